@@ -1,0 +1,19 @@
+package analytics.core
+
+public class EventParams {
+
+  private val values = mutableMapOf<String, Any>()
+
+  public fun put(key: String, o: Any?) {
+    // Null is stored as the string "null", so the map never holds null.
+    values[key] = o ?: "null"
+  }
+
+  override fun equals(other: Any?): Boolean {
+    return other is EventParams && other.values == values
+  }
+
+  override fun hashCode(): Int = values.hashCode()
+
+  override fun toString(): String = values.toString()
+}

@@ -1,0 +1,32 @@
+package answers
+
+import androidx.lifecycle.MutableLiveData
+import androidx.lifecycle.viewModelScope
+import app.base.BaseViewModel
+import app.data.UserRepository
+import app.remoteconfig.ZodiacUtils
+import kotlinx.coroutines.launch
+
+class AnswersContainerViewModel(
+    private val userRepository: UserRepository,
+    private val zodiacUtils: ZodiacUtils
+) : BaseViewModel() {
+
+    val zodiacIndex = MutableLiveData<Int>()
+
+    init {
+        viewModelScope.launch {
+            val birthday = userRepository.birthday
+            // When no birthday is stored, zodiacIndex is never set, so its observers receive no
+            // value.
+            if (birthday == null) {
+                t.a.a.c("Birthdate doesnt exist in repository")
+            } else {
+                val mockZodiac = zodiacUtils.getSignByDate(birthday)
+                // postValue is used because this runs in a coroutine, and it is legal off the main
+                // thread.
+                zodiacIndex.postValue(mockZodiac.image)
+            }
+        }
+    }
+}

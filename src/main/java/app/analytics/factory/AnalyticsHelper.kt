@@ -1,0 +1,82 @@
+package app.analytics.factory
+
+import android.app.Application
+import android.content.Context
+import androidx.core.os.bundleOf
+import app.data.UserRepository
+import app.utils.ViewUtils
+import c.c.a.p_2
+import com.facebook.appevents.AppEventsLogger
+import com.google.firebase.analytics.FirebaseAnalytics
+import org.json.JSONObject
+
+class AnalyticsHelper(
+    val appContext: Application,
+    val userRepository: UserRepository,
+    val facebookEventsHelper: FacebookEventsHelper
+) {
+    /**
+     * Uses the private "user" preferences file; FirstLaunchTask keeps its first_time flag here.
+     */
+    val prefs = appContext.getSharedPreferences("user", Context.MODE_PRIVATE)
+
+
+    val eventDisposables = l.b.p.a()
+
+    fun scheduleOnBackground(initiation: () -> Unit) {
+        val completable: l.b.a = l.b.s.e.a.b(initiation)
+        val scheduler = l.b.u.a.b
+        eventDisposables.b(
+            completable
+                .e(scheduler)
+                .a(scheduler)
+                .b()
+        )
+    }
+
+    fun logEvent(event: String) {
+        t.a.a.a("AMPLITUDE HELPER event: $event")
+        c.c.a.a.a().h(event, null)
+        FirebaseAnalytics.getInstance(appContext).logEvent(event, null)
+    }
+
+    fun logEventWithProps(event: String, properties: JSONObject.() -> Unit) {
+        // The lambda fills a new, empty JSONObject; if it adds nothing, the event is sent without
+        // properties.
+        val prop = JSONObject().also(properties)
+        logEventWithJson(event, prop)
+    }
+
+    fun logEventWithJson(event: String, prop: JSONObject) {
+        t.a.a.a("AMPLITUDE HELPER $event; prop: $prop")
+        // Empty properties are passed as null to both calls instead of as an empty object or
+        // bundle.
+        c.c.a.a.a().h(event, if (prop.length() > 0) prop else null)
+        FirebaseAnalytics.getInstance(appContext)
+            .logEvent(event, if (prop.length() > 0) ViewUtils.toBundle(prop) else null)
+
+    }
+
+    /**
+     * once defaults to true, so callers that omit it send the key under "$setOnce".
+     */
+    fun setUserProp(key: String, value: String?, once: Boolean = true) {
+        t.a.a.a("setUserProp $key, $value")
+        // The once flag only chooses between "$setOnce" and "$set"; Firebase and Facebook get the
+        // value either way.
+        val obj = if (once) {
+            p_2().apply {
+                a("\$setOnce", key, value)
+            }
+        } else {
+            p_2().apply {
+                a("\$set", key, value)
+            }
+        }
+        c.c.a.a.a().d(obj)
+        // A null value clears this Firebase user property.
+        FirebaseAnalytics.getInstance(appContext).setUserProperty(key, value)
+        AppEventsLogger.updateUserProperties(bundleOf(key to value), null)
+    }
+
+}

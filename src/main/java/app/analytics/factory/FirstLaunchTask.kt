@@ -1,0 +1,67 @@
+package app.analytics.factory
+
+import androidx.core.content.edit
+import app.utils.ViewUtils
+import c.c.a.p_2
+import java.util.Calendar
+import java.util.Date
+import java.util.TimeZone
+
+class FirstLaunchTask(private val helper: AnalyticsHelper) : () -> Unit {
+
+    override fun invoke() {
+        // A missing key counts as true, so this block runs only until the flag below is stored as
+        // false.
+        if (helper.prefs.getBoolean("first_time", true)) { //first launch
+            val calendar = Calendar.getInstance(TimeZone.getTimeZone("UTC"))
+            // MONTH is 0-based, so 1 is added: March is sent as 3. cohortDate is the day of the
+            // year.
+            val (cohortDate, cohortWeek, cohortMonth) = listOf(
+                Calendar.DAY_OF_YEAR,
+                Calendar.WEEK_OF_YEAR,
+                Calendar.MONTH
+            ).map { calendar.get(it).let { value -> if (it == Calendar.MONTH) value + 1 else value } }
+
+            val identify = p_2().apply {
+                a("\$set", "cohort_date", cohortDate)
+                a("\$set", "cohort_week", cohortWeek)
+                a("\$set", "cohort_month", cohortMonth)
+            }
+            c.c.a.a.a().d(identify)
+
+            helper.userRepository.prefs.edit {
+                putString("first_start_date", Date().toString())
+            }
+            // UserPropertiesTask2 later reads this value and falls back to an empty string if it
+            // has not been stored.
+            helper.prefs.edit().putString("start_version", ViewUtils.getVersionCode(helper.appContext)).apply()
+
+            helper.prefs.edit().putBoolean("first_time", false).apply()
+
+
+            helper.userRepository.prefs.edit {
+                putBoolean("is_monetization_enabled", true)
+            }
+
+            // Both test values are constants here, so every new install records the same variants.
+            val test = true
+            t.a.a.a("AB newLongOnboarding $test")
+            helper.userRepository.prefs.edit {
+                putBoolean("isNewLongOnboarding", test)
+            }
+            helper.setUserProp("isNewLongOnboarding", "$test")
+
+            val testNewPaywall = true
+            t.a.a.a("abTestNewPaywall $testNewPaywall")
+            helper.userRepository.prefs.edit {
+                putBoolean("abTestPaywall", testNewPaywall)
+            }
+            helper.setUserProp("abTestPaywall", "new_paywall_w_2_prices_by_Get")
+
+
+            // Logged last, after the flag is cleared and the user properties are sent.
+            helper.logEvent("first_time")
+        }
+
+    }
+}

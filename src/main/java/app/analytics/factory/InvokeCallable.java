@@ -1,0 +1,23 @@
+package app.analytics.factory;
+
+import java.util.concurrent.Callable;
+
+import n.u.b.Function0;
+
+import n.u.c.Intrinsics;
+
+public final class InvokeCallable implements Callable {
+    public final Function0 function;
+
+    public InvokeCallable(Function0 function0) {
+        this.function = function0;
+    }
+
+    @Override
+    public final Object call() {
+        Function0 function0 = this.function;
+        Intrinsics.e(function0, "$tmp0");
+        // Whatever invoke() returns becomes the result of call().
+        return function0.invoke();
+    }
+}

@@ -1,0 +1,71 @@
+package app.analytics.factory;
+
+import app.data.UserRepository;
+
+import c.c.a.p_2;
+
+import java.text.ParseException;
+import java.util.Date;
+import java.util.concurrent.Callable;
+
+import n.Unit;
+
+import n.u.c.Intrinsics;
+
+/**
+ * Collects profile values into one set of "$set" properties and hands them on in a single call at
+ * the end.
+ */
+public final class UserPropertiesTask implements Callable {
+    public final AnalyticsHelper helper;
+
+    public UserPropertiesTask(AnalyticsHelper analyticsHelper) {
+        this.helper = analyticsHelper;
+    }
+
+    @Override
+    public final Object call() {
+        AnalyticsHelper analyticsHelper = this.helper;
+        Intrinsics.e(analyticsHelper, "this$0");
+        p_2 properties = new p_2();
+        properties.a("$set", "name", analyticsHelper.userRepository.getName());
+        UserRepository userRepository = analyticsHelper.userRepository;
+        // The birthday used to be stored as a formatted string; older values are parsed and stored again
+        Date birthday = null;
+        try {
+            // A birthday still stored as a string makes getLong throw ClassCastException, which
+            // sends control to the string fallback.
+            long time = userRepository.prefs.getLong("birthday", 0L);
+            // Zero counts as unset, so a birthday exactly at the epoch reads as null.
+            if (time != 0L) {
+                birthday = new Date(time);
+            }
+        } catch (ClassCastException exception) {
+            t.a.a.d(exception);
+            String storedBirthday = userRepository.prefs.getString("birthday", null);
+            if (storedBirthday != null) {
+                try {
+                    Date parsedBirthday = UserRepository.DATE_FORMAT.parse(storedBirthday);
+                    userRepository.updateBirthday(parsedBirthday);
+                    birthday = parsedBirthday;
+                } catch (ParseException parseException) {
+                    // An unparsable string leaves birthday null, and nothing is rethrown.
+                    t.a.a.d(parseException);
+                }
+            }
+        }
+        // String.valueOf(null) gives "null", so a missing birthday is sent as that text instead of
+        // being omitted.
+        properties.a("$set", "time_of_birth", String.valueOf(birthday));
+        // If no place is stored, an empty string is still set.
+        String placeOfBirth = analyticsHelper.userRepository.prefs.getString("place_of_birth", "");
+        properties.a("$set", "place_of_birth", placeOfBirth);
+        // An absent key defaults to true, which reports "singleEvent".
+        properties.a("$set", "relationship", analyticsHelper.userRepository.prefs.getBoolean("relationship", true) ? "singleEvent" : "in_love");
+        // An absent key defaults to false, which reports female.
+        properties.a("$set", "gender", analyticsHelper.userRepository.prefs.getBoolean("gender", false) ? "male" : "female");
+        properties.a("$set", "notifications_enabled", analyticsHelper.userRepository.areNotificationsEnabled());
+        c.c.a.a.a().d(properties);
+        return Unit.a;
+    }
+}

@@ -1,0 +1,22 @@
+package app.animation.easing;
+
+import androidx.constraintlayout.core.motion.utils.Easing;
+import androidx.constraintlayout.core.state.Interpolator;
+
+/**
+ * The type Accelerate easing.
+ */
+public final class AccelerateEasing implements Interpolator {
+
+    /**
+     * The constant INSTANCE.
+     */
+    public static final AccelerateEasing INSTANCE = new AccelerateEasing();
+
+    @Override
+    public float getInterpolation(float value) {
+        // The curve is looked up by name on every call, and the double result is narrowed to
+        // float.
+        return (float) Easing.getInterpolator("accelerate").get(value);
+    }
+}

@@ -1,0 +1,6 @@
+package app.base
+
+/**
+ * Marker base type with no members.
+ */
+abstract class BaseEntity

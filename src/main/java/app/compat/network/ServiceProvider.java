@@ -1,0 +1,21 @@
+package app.compat.network;
+
+import app.data.UserInfoProvider;
+
+import javax.inject.Provider;
+
+/**
+ * Creates a new FeedbackSender on each get() using the current UserInfoProvider.
+ */
+public final class ServiceProvider implements Provider<FeedbackSender> {
+    public final Provider<UserInfoProvider> preferencesProvider;
+
+    public ServiceProvider(Provider<UserInfoProvider> provider) {
+        this.preferencesProvider = provider;
+    }
+
+    @Override
+    public final FeedbackSender get() {
+        return new FeedbackSender(this.preferencesProvider.get());
+    }
+}

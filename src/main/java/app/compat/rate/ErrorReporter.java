@@ -1,0 +1,19 @@
+package app.compat.rate;
+
+import l.b.r.d;
+
+/** Records stream errors with the crash reporter. */
+public final class ErrorReporter implements d {
+    public final GeneralViewModel viewModel;
+
+    public ErrorReporter(GeneralViewModel generalViewModel) {
+        this.viewModel = generalViewModel;
+    }
+
+    @Override
+    public final void accept(Object o) {
+        // The cast assumes the stream passes a Throwable, as error consumers receive.
+        Throwable th = (Throwable) o;
+        c.j.d.n.e.a().b(th);
+    }
+}

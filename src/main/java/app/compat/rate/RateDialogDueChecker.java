@@ -1,0 +1,53 @@
+package app.compat.rate;
+
+import android.content.SharedPreferences;
+
+import app.data.UserRepository;
+
+import l.b.r.f;
+
+/**
+ * A filter that decides whether the rate-us dialog is due. A stored time of zero means no time has
+ * been recorded yet.
+ */
+public final class RateDialogDueChecker implements f {
+    public final GeneralViewModel viewModel;
+
+    public RateDialogDueChecker(GeneralViewModel generalViewModel) {
+        this.viewModel = generalViewModel;
+    }
+
+    @Override
+    public final boolean test(Object o) {
+        GeneralViewModel generalViewModel = this.viewModel;
+        long storedMillis = generalViewModel.userRepository.prefs.getLong("time_rate_us_dialog_shower", 0L);
+        boolean shouldShow = false;
+        // Zero doubles as "never set", so the first call always returns false.
+        if (storedMillis == 0L) {
+            // First check: only remember the current time
+            UserRepository userRepository = generalViewModel.userRepository;
+            long currentTimeMillis = System.currentTimeMillis();
+            SharedPreferences prefs = userRepository.prefs;
+            SharedPreferences.Editor editor = prefs.edit();
+            editor.putLong("time_rate_us_dialog_shower", currentTimeMillis);
+            editor.apply();
+        } else {
+            // Due once the stored time plus the delay lies in the past
+            r.b.a.v.c_2 stored = new r.b.a.b(generalViewModel.userRepository.prefs.getLong("time_rate_us_dialog_shower", 0L));
+            long dueMillis = stored.b.h().a(stored.a, 6);
+            r.b.a.v.c_2 due = dueMillis != stored.a ? new r.b.a.b(dueMillis, stored.b) : stored;
+            r.b.a.e.a timeSource = r.b.a.e.a;
+            long currentTimeMillis = System.currentTimeMillis();
+            // The due time must be strictly earlier than now. On success only the shown flag is
+            // written; the stored time stays, so later checks also pass.
+            if (due.n() < currentTimeMillis) {
+                SharedPreferences prefs = generalViewModel.userRepository.prefs;
+                SharedPreferences.Editor editor = prefs.edit();
+                editor.putBoolean("is_rate_us_dialog_shower", true);
+                editor.apply();
+                shouldShow = true;
+            }
+        }
+        return shouldShow;
+    }
+}

@@ -1,0 +1,21 @@
+package app.compat.rate;
+
+import l.b.r.d;
+
+public final class RateDialogShower implements d {
+    public final GeneralViewModel viewModel;
+
+    public RateDialogShower(GeneralViewModel generalViewModel) {
+        this.viewModel = generalViewModel;
+    }
+
+    @Override
+    public final void accept(Object o) {
+        GeneralViewModel generalViewModel = this.viewModel;
+        t.a.a.a("showing the dialog!");
+        generalViewModel.amplitudeHelper.logEvent("rate_us_dialog_show");
+        // The emitted value is ignored. The analytics event is logged before eventState is
+        // updated.
+        generalViewModel.eventState.setValue(ViewEvent.Empty.INSTANCE);
+    }
+}

@@ -1,0 +1,46 @@
+package app.compat.ui
+
+import app.data.CompatibilityDetail
+import app.data.CompatibilityResult
+
+class CompatibilityCalcCoroutine(
+    val viewModel: CompatibilityViewModelX,
+    val firstSignIndex: Int,
+    val secondSignIndex: Int,
+) {
+    fun calculate() {
+        // Both indexes must be valid positions in zodiacUtils.signs, or this throws.
+        val sign1 = viewModel.zodiacUtils.signs[firstSignIndex]
+        val sign2 = viewModel.zodiacUtils.signs[secondSignIndex]
+
+        val getMatchResult = viewModel.getMatchResult
+        val userSign = sign1.name
+        val partnerSign = sign2.name
+        // Signs are looked up by name, turned into repository keys by toSignKey.
+        val rawResult =
+            getMatchResult.repository.findCompatibility(
+                getMatchResult.toSignKey(userSign),
+                getMatchResult.toSignKey(partnerSign),
+            )
+        val matchId =
+            CompatibilityResult(
+                getMatchResult.formatText(rawResult.userText),
+                getMatchResult.formatText(rawResult.partnerText),
+                rawResult.compatibilityReport,
+                rawResult.compatibilityPercentage,
+                rawResult.id,
+            )
+
+        // postValue lets calculate run off the main thread; only the report, percentage and id
+        // reach the detail.
+        viewModel.resultState.postValue(
+            CompatibilityDetail(
+                sign1,
+                sign2,
+                matchId.compatibilityReport,
+                matchId.compatibilityPercentage,
+                matchId.id,
+            ),
+        )
+    }
+}

@@ -1,0 +1,69 @@
+package app.data
+
+import android.os.Build
+
+import app.billing.BillingRepository
+import app.data.settings.factory.RelationshipStatus
+import app.remoteconfig.ZodiacUtils
+
+import c.j.b.h.b.b
+
+import java.util.Calendar
+import java.util.Date
+
+class UserInfoProvider (
+    private val billingRepository : BillingRepository,
+    private val userRepository: UserRepository,
+    private val zodiacUtils: ZodiacUtils
+) {
+
+    val birthdayText: String
+        get() = userRepository.birthday.run {
+        // Year and day fall back to -1 when no birthday is stored, so the text still has three
+        // dot-separated parts.
+        val year = this?.let { Calendar.getInstance().apply { time = it }.get(Calendar.YEAR) } ?: -1
+        val month = b.o0(this)
+
+        val day =  this?.let { Calendar.getInstance().apply { time = it }.get(Calendar.DAY_OF_MONTH) } ?: -1
+            "$day.$month.$year"
+    }
+
+    /**
+     * -1 means no register date and gives ""; otherwise Date.toString() in the default time zone.
+     */
+    val registerDate : String
+        get() = userRepository.prefs.getLong("register_date", -1L).takeIf { it != -1L }?.let { Date(it).toString() } ?: ""
+
+    /**
+     * Empty when no birthday is stored.
+     */
+    val zodiacName : String
+        get() = userRepository.birthday?.let { zodiacUtils.getSignByDate(it).signEnKey } ?: ""
+
+    val appVersion : String
+        get() = "${Build.VERSION.RELEASE} - SDK ${Build.VERSION.SDK_INT}"
+
+    val deviceModel : String
+        get() = "${Build.MANUFACTURER}-${Build.MODEL}"
+
+    val birthdayValue : String
+        get() = userRepository.birthday?.let { b.v(it).toString() } ?: ""
+
+    /**
+     * An unset gender reads as false and is reported as "female".
+     */
+    val gender : String
+        get() = if(userRepository.prefs.getBoolean("gender", false)) "male" else "female"
+
+    // a stored "true" means single, "false" means in love; labels follow the enum's declaration order
+    val relationshipStatus : String
+        get() = when ((if (userRepository.prefs.getBoolean("relationship", true)) RelationshipStatus.SINGLE else RelationshipStatus.IN_LOVE).ordinal) {
+            0 -> "Single"
+            1 -> "In Love"
+            2 -> "Married"
+            3 -> "Divorced"
+            else -> throw NoWhenBranchMatchedException()
+        }
+
+
+}

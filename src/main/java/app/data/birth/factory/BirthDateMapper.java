@@ -1,0 +1,31 @@
+package app.data.birth.factory;
+
+import java.util.Date;
+
+import n.u.c.Intrinsics;
+
+public final class BirthDateMapper implements l.b.r.e {
+    public final ZodiacDependencies dependencies;
+
+    public BirthDateMapper(ZodiacDependencies zodiacDependencies) {
+        this.dependencies = zodiacDependencies;
+    }
+
+    @Override
+    public final Object apply(Object obj) {
+        ZodiacDependencies zodiacDependencies = this.dependencies;
+        Date date = (Date) obj;
+        Intrinsics.e(zodiacDependencies, "this$0");
+        Intrinsics.e(date, "it");
+        // Both values derived from the date are passed to getZodiacIndex in this order.
+        Integer zodiacIndex = zodiacDependencies.zodiacUtils.getZodiacIndex(c.j.b.h.b.b.e0(date), c.j.b.h.b.b.n0(date));
+        // A null or negative index means no sign matched. The result then carries an
+        // IllegalStateException and does not throw it here.
+        if (zodiacIndex == null || zodiacIndex.intValue() < 0) {
+            IllegalStateException illegalStateException = new IllegalStateException("No sign found");
+            return new l.b.s.e.e.a<>(new l.b.s.b.a.f<>(illegalStateException));
+        }
+        // Only indexes of zero or above reach this line.
+        return new l.b.s.e.e.d<>(zodiacIndex);
+    }
+}

@@ -1,0 +1,24 @@
+package app.data.prefs.factory;
+
+import n.u.c.Intrinsics;
+
+public final class SaveGenderAction implements l.b.r.a {
+    public final SettingsUseCase useCase;
+    public final boolean isMale;
+
+    public SaveGenderAction(SettingsUseCase settingsUseCase, boolean isMale) {
+        this.useCase = settingsUseCase;
+        // The flag is fixed at construction and written unchanged when run() executes.
+        this.isMale = isMale;
+    }
+
+    @Override
+    public final void run() {
+        SettingsUseCase settingsUseCase = this.useCase;
+        boolean isMale = this.isMale;
+        Intrinsics.e(settingsUseCase, "this$0");
+        // UserPropertiesTask reads this "gender" key: true is reported as male, and false or
+        // absent as female.
+        c.d.b.a.a.i0(settingsUseCase.userRepository.prefs, "gender", isMale);
+    }
+}

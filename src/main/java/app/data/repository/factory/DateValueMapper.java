@@ -1,0 +1,24 @@
+package app.data.repository.factory;
+
+import java.util.Date;
+
+import n.u.c.Intrinsics;
+
+public final class DateValueMapper implements l.b.r.e {
+    public final YearlyRepository repository;
+
+    public DateValueMapper(YearlyRepository yearlyRepository) {
+        this.repository = yearlyRepository;
+    }
+
+    @Override
+    public final Object apply(Object obj) {
+        YearlyRepository yearlyRepository = this.repository;
+        // Any input other than a Date fails here with ClassCastException.
+        Date date = (Date) obj;
+        Intrinsics.e(yearlyRepository, "this$0");
+        Intrinsics.e(date, "it");
+        // The sign is chosen from the date, and only its English key is passed on.
+        return c.j.b.h.b.b.Q1(yearlyRepository.zodiacUtils.getSignByDate(date).signEnKey);
+    }
+}

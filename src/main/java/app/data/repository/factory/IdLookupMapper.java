@@ -1,0 +1,22 @@
+package app.data.repository.factory;
+
+import n.u.c.Intrinsics;
+
+public final class IdLookupMapper implements l.b.r.e {
+    public final CharacteristicRepository repository;
+
+    public IdLookupMapper(CharacteristicRepository characteristicRepository) {
+        this.repository = characteristicRepository;
+    }
+
+    @Override
+    public final Object apply(Object obj) {
+        CharacteristicRepository characteristicRepository = this.repository;
+        // The cast throws ClassCastException if the incoming value is not an Integer.
+        Integer num = (Integer) obj;
+        Intrinsics.e(characteristicRepository, "this$0");
+        Intrinsics.e(num, "it");
+        // The sign is chosen by the incoming index, and only its English key is returned.
+        return c.j.b.h.b.b.Q1(characteristicRepository.zodiacUtils.getSignByIndex(num).signEnKey);
+    }
+}

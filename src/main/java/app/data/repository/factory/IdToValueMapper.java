@@ -1,0 +1,22 @@
+package app.data.repository.factory;
+
+import n.u.c.Intrinsics;
+
+public final class IdToValueMapper implements l.b.r.e {
+    public final ZodiacDataSource dataSource;
+
+    public IdToValueMapper(ZodiacDataSource zodiacDataSource) {
+        this.dataSource = zodiacDataSource;
+    }
+
+    @Override
+    public final Object apply(Object obj) {
+        ZodiacDataSource zodiacDataSource = this.dataSource;
+        // Any input other than an Integer fails here with ClassCastException.
+        Integer num = (Integer) obj;
+        Intrinsics.e(zodiacDataSource, "this$0");
+        Intrinsics.e(num, "it");
+        // Only the English key of the sign at that index is passed on.
+        return c.j.b.h.b.b.Q1(zodiacDataSource.zodiacUtils.getSignByIndex(num).signEnKey);
+    }
+}

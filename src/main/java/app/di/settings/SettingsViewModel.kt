@@ -1,0 +1,7 @@
+package app.di.settings
+
+import app.base.BaseViewModel
+
+class SettingsViewModel : BaseViewModel() {
+
+}

@@ -1,0 +1,43 @@
+package app.feedback;
+
+import android.view.View;
+
+import androidx.appcompat.app.AppCompatActivity;
+import androidx.fragment.app.FragmentManager;
+
+import app.base.SafeDialogFragment;
+import com.tl.astrology.ui.feedback.FeedbackView;
+import n.u.c.Intrinsics;
+
+public final class DislikeClickListener implements View.OnClickListener {
+
+    public final FeedbackView feedbackView;
+
+    public DislikeClickListener(FeedbackView feedbackView) {
+        this.feedbackView = feedbackView;
+    }
+
+    @Override
+    public final void onClick(View view) {
+        FeedbackView feedbackView = this.feedbackView;
+        int none = FeedbackView.NONE;
+        Intrinsics.e(feedbackView, "this$0");
+        feedbackView.updateVote(1);
+        FeedbackSender analytics = feedbackView.analytics;
+        // closed works as the dislike toggle: when it is false the DISLIKE dialog opens, and when
+        // it is true a removal is logged under the like-removal event name.
+        if (!analytics.closed) {
+            SafeDialogFragment dialog = new FeedbackDialog(FeedbackAction.DISLIKE, new DislikeHandler(analytics));
+            // context must be an AppCompatActivity or this cast throws.
+            FragmentManager supportFragmentManager = ((AppCompatActivity) analytics.context).getSupportFragmentManager();
+            Intrinsics.d(supportFragmentManager, "context as AppCompatActivity).supportFragmentManager");
+            dialog.show(supportFragmentManager, null);
+        } else {
+            analytics.getAmplitudeHelper().logEventWithProps("feedback_like_removed", new ScreenSourceProperty(analytics));
+        }
+        // Flips the dislike state and clears the like flag, so after a dislike click sending is
+        // always false.
+        analytics.closed = !analytics.closed;
+        analytics.sending = false;
+    }
+}

@@ -1,0 +1,23 @@
+package app.feedback;
+
+import android.view.View;
+
+import n.u.c.Intrinsics;
+
+public final class DragSheetClickListener implements View.OnClickListener {
+
+    public final FeedbackDialog sheet;
+
+    public DragSheetClickListener(FeedbackDialog sheet) {
+        this.sheet = sheet;
+    }
+
+    @Override
+    public final void onClick(View view) {
+        FeedbackDialog sheet = this.sheet;
+        Intrinsics.e(sheet, "this$0");
+        // Passes 1 to updateStars; the sibling listeners pass 2 through 5.
+        sheet.updateStars(1);
+
+    }
+}

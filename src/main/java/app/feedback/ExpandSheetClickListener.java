@@ -1,0 +1,23 @@
+package app.feedback;
+
+import android.view.View;
+
+import n.u.c.Intrinsics;
+
+public final class ExpandSheetClickListener implements View.OnClickListener {
+
+    public final FeedbackDialog sheet;
+
+    public ExpandSheetClickListener(FeedbackDialog sheet) {
+        this.sheet = sheet;
+    }
+
+    @Override
+    public final void onClick(View view) {
+        FeedbackDialog sheet = this.sheet;
+        Intrinsics.e(sheet, "this$0");
+        // Passes 3 to updateStars; the sibling listeners pass 1, 2, 4 and 5.
+        sheet.updateStars(3);
+
+    }
+}

@@ -1,0 +1,23 @@
+package app.feedback;
+
+import android.view.View;
+
+import n.u.c.Intrinsics;
+
+public final class HideSheetClickListener implements View.OnClickListener {
+
+    public final FeedbackDialog sheet;
+
+    public HideSheetClickListener(FeedbackDialog sheet) {
+        this.sheet = sheet;
+    }
+
+    @Override
+    public final void onClick(View view) {
+        FeedbackDialog sheet = this.sheet;
+        Intrinsics.e(sheet, "this$0");
+        // Passes 5 to updateStars; the sibling listeners pass 1 through 4, one per star.
+        sheet.updateStars(5);
+
+    }
+}

@@ -1,0 +1,43 @@
+package app.feedback;
+
+import android.view.View;
+
+import androidx.appcompat.app.AppCompatActivity;
+import androidx.fragment.app.FragmentManager;
+
+import app.base.SafeDialogFragment;
+import com.tl.astrology.ui.feedback.FeedbackView;
+import n.u.c.Intrinsics;
+
+public final class LikeClickListener implements View.OnClickListener {
+
+    public final FeedbackView feedbackView;
+
+    public LikeClickListener(FeedbackView feedbackView) {
+        this.feedbackView = feedbackView;
+    }
+
+    @Override
+    public final void onClick(View view) {
+        FeedbackView feedbackView = this.feedbackView;
+        int none = FeedbackView.NONE;
+        Intrinsics.e(feedbackView, "this$0");
+        feedbackView.updateVote(0);
+        FeedbackSender analytics = feedbackView.analytics;
+        // sending works as the like toggle: when it is false the LIKE dialog opens, and when it is
+        // true a removal is logged instead.
+        if (!analytics.sending) {
+            SafeDialogFragment dialog = new FeedbackDialog(FeedbackAction.LIKE, new LikeHandler(analytics));
+            // context must be an AppCompatActivity or this cast throws.
+            FragmentManager supportFragmentManager = ((AppCompatActivity) analytics.context).getSupportFragmentManager();
+            Intrinsics.d(supportFragmentManager, "context as AppCompatActivity).supportFragmentManager");
+            dialog.show(supportFragmentManager, null);
+        } else {
+            analytics.getAmplitudeHelper().logEventWithProps("feedback_like_removed", new ScreenSourceTracker(analytics));
+        }
+        // Flips the like state and clears the dislike flag, so after a like click closed is always
+        // false.
+        analytics.sending = !analytics.sending;
+        analytics.closed = false;
+    }
+}

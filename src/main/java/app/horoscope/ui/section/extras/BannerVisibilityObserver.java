@@ -1,0 +1,47 @@
+package app.horoscope.ui.section.extras;
+
+import android.view.View;
+
+import androidx.lifecycle.Observer;
+
+import n.u.c.Intrinsics;
+
+/**
+ * Reacts to a Boolean from host: true refreshes the haircut banner, false hides it. Either way the
+ * extras group gets a new touch listener.
+ */
+public final class BannerVisibilityObserver implements Observer {
+    public final DailyForecastFragment host;
+
+    public BannerVisibilityObserver(DailyForecastFragment host) {
+        this.host = host;
+    }
+
+    @Override
+    public final void onChanged(Object value) {
+        // A null value throws here on unboxing.
+        boolean portraitMode = (Boolean) value;
+
+        if (portraitMode) {
+            DailyForecastFragment frag = host;
+
+            int DEFAULT_ID = DailyForecastFragment.DEFAULT_ID;
+
+            frag.updateHaircutBanner();
+        } else {
+            DailyForecastFragment frag = host;
+
+            int DEFAULT_ID = DailyForecastFragment.DEFAULT_ID;
+
+            View haircutBanner = frag.getBinding().haircutBanner;
+            Intrinsics.d(haircutBanner, "binding.haircutBanner");
+            haircutBanner.setVisibility(View.GONE);
+        }
+
+        View extrasGroup = host.getBinding().extrasGroup;
+        // The listener is replaced on every change, so touch handling follows the latest flag.
+        extrasGroup.setOnTouchListener(new InvertedTouchListener(portraitMode));
+    }
+
+
+}

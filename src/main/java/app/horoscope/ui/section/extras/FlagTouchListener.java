@@ -1,0 +1,25 @@
+package app.horoscope.ui.section.extras;
+
+import android.view.MotionEvent;
+import android.view.View;
+
+/**
+ * Returns the stored flag unchanged: true consumes every touch, and false leaves it to the view.
+ */
+public final class FlagTouchListener implements View.OnTouchListener {
+    public final boolean portraitMode;
+
+    public FlagTouchListener(boolean portraitMode) {
+        this.portraitMode = portraitMode;
+    }
+
+    @Override
+    public final boolean onTouch(View view, MotionEvent event) {
+        boolean portraitMode = this.portraitMode;
+        int ZERO_INDEX = YearlyForecastFragment.ZERO_INDEX;
+
+        return portraitMode;
+    }
+
+
+}

@@ -1,0 +1,26 @@
+package app.horoscope.ui.section.extras;
+
+import android.view.MotionEvent;
+import android.view.View;
+
+/**
+ * Returns the stored flag unchanged: true consumes every touch, and false leaves it to the view.
+ */
+public final class PassThroughTouchListener implements View.OnTouchListener {
+    public final boolean portraitMode;
+
+    public PassThroughTouchListener(boolean portraitMode) {
+        this.portraitMode = portraitMode;
+    }
+
+    @Override
+    public final boolean onTouch(View view, MotionEvent event) {
+        boolean portraitMode = this.portraitMode;
+
+        int DEFAULT_ID = MonthlyForecastFragment.DEFAULT_ID;
+
+        return portraitMode;
+    }
+
+
+}

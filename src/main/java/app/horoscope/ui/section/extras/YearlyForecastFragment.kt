@@ -1,0 +1,66 @@
+package app.horoscope.ui.section.extras
+
+import android.os.Bundle
+import android.view.LayoutInflater
+import android.view.View
+import android.view.ViewGroup
+import androidx.core.widget.NestedScrollView
+import androidx.lifecycle.ViewModelProviders
+import astrology.daily.horoscope.R
+import com.tl.astrology.ui.feedback.FeedbackView
+import app.compat.rate.GeneralViewModel
+import app.main.factory.RewardedUnlockViewModel
+import app.base.BaseFragment
+import com.tl.custom_views.PlaceholderTextView
+
+class YearlyForecastFragment : BaseFragment() {
+    companion object
+
+    override fun onCreate(savedInstanceState: Bundle?) {
+        super.onCreate(savedInstanceState)
+        appComponent.inject(this)
+    }
+
+    override fun onCreateView(
+        inflater: LayoutInflater,
+        container: ViewGroup?,
+        savedInstanceState: Bundle?
+    ): View? {
+        return inflater.inflate(R.layout.fragment_yearly_forecast, container, false)
+    }
+
+    override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
+        super.onViewCreated(view, savedInstanceState)
+
+        val factory = viewModelFactory
+        // Both view models are scoped to the activity, so they are shared with any other fragment
+        // of that activity that asks for the same class.
+        val getTextViewModel = ViewModelProviders.of(
+            requireActivity(), factory
+        ).get(GeneralViewModel::class.java)
+        // Bound to viewLifecycleOwner, while the loading-state binding below is bound to the
+        // fragment itself.
+        c.j.b.h.b.b.l1(viewLifecycleOwner, getTextViewModel.dateText, this::updatePrediction)
+        val factory1 = viewModelFactory
+        val rewardedScreenViewModel = ViewModelProviders.of(
+            requireActivity(), factory1
+        ).get(RewardedUnlockViewModel::class.java)
+        c.j.b.h.b.b.l1(this, rewardedScreenViewModel.loadingState, this::handleLockScroll)
+        view?.findViewById<FeedbackView>(R.id.feedbackView)!!.setScreenFrom("yearly_horoscope")
+    }
+
+    private fun updatePrediction(str: String) {
+        t.a.a.a("renderText $str")
+        view?.findViewById<PlaceholderTextView>(R.id.tvYearly)!!.text = str
+        // Blank text, whether empty or whitespace only, hides the feedback view, so no rating is
+        // offered without a prediction.
+        view?.findViewById<View>(R.id.feedbackView)!!.visibility =
+            if (str.isBlank()) View.GONE else View.VISIBLE
+    }
+
+    private fun handleLockScroll(loadingState: Boolean) {
+        // Each loading-state change installs a new touch listener, replacing the previous one.
+        view?.findViewById<NestedScrollView>(R.id.rootScroll)!!
+            .setOnTouchListener(FlagTouchListener(loadingState))
+    }
+}

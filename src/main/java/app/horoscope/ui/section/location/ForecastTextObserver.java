@@ -1,0 +1,46 @@
+package app.horoscope.ui.section.location;
+
+import androidx.lifecycle.Observer;
+
+import app.databinding.ScrollableListBinding;
+import app.di.api.HouseContent;
+
+import n.u.c.Intrinsics;
+
+/**
+ * Fills three text views from a HouseContent: sun content in the title, mercury in textView1, moon
+ * in textView2.
+ */
+public final class ForecastTextObserver implements Observer {
+    public final FutureForecastFragment owner;
+
+    public ForecastTextObserver(FutureForecastFragment owner) {
+
+        this.owner = owner;
+    }
+
+    @Override
+    public final void onChanged(Object obj) {
+        FutureForecastFragment this$0 = owner;
+        HouseContent transit = (HouseContent) obj;
+        // The binding is read again before each view. If it is null at any step, the update stops
+        // there and throws, leaving earlier views already set.
+        ScrollableListBinding bindingHolder = this$0.binding;
+        if (bindingHolder != null) {
+            bindingHolder.titleView.setText(transit.getSunContent());
+            ScrollableListBinding bindingHolder2 = this$0.binding;
+            if (bindingHolder2 != null) {
+                bindingHolder2.textView1.setText(transit.getMercuryContent());
+                ScrollableListBinding bindingHolder3 = this$0.binding;
+                if (bindingHolder3 != null) {
+                    bindingHolder3.textView2.setText(transit.getMoonContent());
+                    return;
+                }
+            }
+        }
+        Intrinsics.m("binding");
+        throw null;
+    }
+
+
+}

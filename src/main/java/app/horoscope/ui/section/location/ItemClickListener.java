@@ -1,0 +1,39 @@
+package app.horoscope.ui.section.location;
+
+import android.view.View;
+
+import app.di.api.HouseModel;
+
+import n.u.c.Intrinsics;
+
+/**
+ * Click handler for one house row.
+ */
+public final class ItemClickListener implements View.OnClickListener {
+    public final HouseListAdapter owner;
+    public final HouseModel item;
+    public final HouseListAdapter.HouseViewHolder holder;
+
+    public ItemClickListener(HouseListAdapter owner, HouseModel item, HouseListAdapter.HouseViewHolder holder) {
+        this.owner = owner;
+        this.item = item;
+        this.holder = holder;
+    }
+
+    @Override
+    public final void onClick(View v) {
+        HouseListAdapter this$0 = owner;
+        HouseModel item = this.item;
+        HouseListAdapter.HouseViewHolder holder = this.holder;
+
+        Intrinsics.e(this$0, "this$0");
+        Intrinsics.e(item, "$item");
+        Intrinsics.e(holder, "$holder");
+        // Selection changes only when onHouseClick returns true. A false result leaves
+        // selectedHouse and the row state untouched.
+        if (this$0.onHouseClick.invoke(item).booleanValue()) {
+            this$0.selectedHouse = item;
+            this$0.setSelected(holder.binding, true);
+        }
+    }
+}

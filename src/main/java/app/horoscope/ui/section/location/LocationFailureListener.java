@@ -1,0 +1,22 @@
+package app.horoscope.ui.section.location;
+
+import com.google.android.gms.tasks.OnFailureListener;
+
+import n.u.c.Intrinsics;
+
+/**
+ * Shared instance. On failure this listener only logs the exception and loads no transit data.
+ */
+public final class LocationFailureListener implements OnFailureListener {
+    public static final LocationFailureListener instance = new LocationFailureListener();
+
+    @Override
+    public final void onFailure(Exception exception) {
+        FutureForecastFragment.Companion companion = FutureForecastFragment.Companion;
+
+        Intrinsics.e(exception, "exception");
+
+        String message = "FUTURE TRANSIT:  getLocation onFailure exception = " + exception;
+        t.a.a.e(message);
+    }
+}

@@ -1,0 +1,25 @@
+package app.horoscope.ui.section.location
+
+class LocationPermissionCallback(fragment: FutureForecastFragment) : (Boolean) -> Unit {
+    private val fragment: FutureForecastFragment
+
+    init {
+        this.fragment = fragment
+    }
+
+    override fun invoke(isGranted: Boolean) {
+        t.a.a.e("FUTURE TRANSIT:  requestLocationPermissions isGranted = $isGranted")
+        if (isGranted) {
+            fragment.requestLastLocation()
+            fragment.scheduleLocationLoad()
+        } else {
+            // Storing the denial stops onResume from showing the permission dialog again. The same
+            // fixed coordinates as in onResume are then used.
+            fragment.userRepository.preferences.edit()
+                .putBoolean("is_location_permission_denied", true)
+                .apply()
+            fragment.loadTransitData(40.73061, -73.935242)
+            fragment.scheduleLocationLoad()
+        }
+    }
+}

@@ -1,0 +1,90 @@
+package app.intro;
+
+import android.os.Bundle;
+
+import androidx.navigation.NavController;
+import androidx.navigation.NavDestination;
+
+import astrology.daily.horoscope.R;
+
+import com.tl.astrology.ui.intro.IntroMainFragment;
+
+import common.state.StateHelpers;
+
+import kotlin.jvm.internal.Intrinsics;
+
+/**
+ * Keeps the onboarding view model's UI states in step with whichever intro screen the navigation
+ * controller has just shown.
+ */
+public final class IntroMainNavigationListener implements NavController.OnDestinationChangedListener {
+    public final IntroMainFragment fragment;
+
+    /**
+     * Runs on every destination change. Each case sets only the states it names, so any state it
+     * skips keeps the value the previous screen left.
+     */
+    @Override
+    public final void onDestinationChanged(NavController controller, NavDestination destination, Bundle bundle) {
+        IntroMainFragment fragment = this.fragment;
+        int i = IntroMainFragment.NONE;
+        Intrinsics.e(fragment, "this$0");
+        Intrinsics.e(controller, "controller");
+        Intrinsics.e(destination, "destination");
+        OnboardingViewModel onboardingViewModel = fragment.viewModel;
+        if (onboardingViewModel != null) {
+            switch (destination.getId()) {
+                case R.id.introBirthdayFragment:
+                    onboardingViewModel.toastState.setValue(new IntroUiState.ToastState(2));
+                    StateHelpers.setButtonState(R.string.button_next_text, true, onboardingViewModel.loadingState);
+                    StateHelpers.setSnackbarState(8, null, 2, onboardingViewModel.snackbarState);
+                    return;
+                // Gender sets only the button state. Toast, snackbar and title keep whatever the
+                // previous screen set. Name and gender pass false here, while birthday and welcome
+                // pass true.
+                case R.id.introGenderFragment:
+                    StateHelpers.setButtonState(R.string.button_next_text, false, onboardingViewModel.loadingState);
+                    return;
+                case R.id.introLoaderFragment:
+                    onboardingViewModel.dialogState.setValue(new IntroUiState.TitleState(8));
+                    onboardingViewModel.emptyState.setValue(new IntroUiState.EmptyState(8));
+                    StateHelpers.setSnackbarState(8, null, 2, onboardingViewModel.snackbarState);
+                    return;
+                case R.id.introNameFragment:
+                    onboardingViewModel.toastState.setValue(new IntroUiState.ToastState(3));
+                    StateHelpers.setButtonState(R.string.button_next_text, false, onboardingViewModel.loadingState);
+                    StateHelpers.setSnackbarState(8, null, 2, onboardingViewModel.snackbarState);
+                    return;
+                case R.id.introShortInfoFragment:
+                    onboardingViewModel.dialogState.setValue(new IntroUiState.TitleState(0));
+                    onboardingViewModel.emptyState.setValue(new IntroUiState.EmptyState(8));
+                    StateHelpers.setSnackbarState(8, null, 2, onboardingViewModel.snackbarState);
+                    return;
+                case R.id.introWelcomeFragment:
+                    onboardingViewModel.toastState.setValue(new IntroUiState.ToastState(1));
+                    StateHelpers.setButtonState(R.string.button_start_text, true, onboardingViewModel.loadingState);
+                    // Welcome is the only screen that sets the snackbar directly, with the privacy
+                    // policy link text. The other screens go through setSnackbarState.
+                    onboardingViewModel.snackbarState.setValue(new IntroUiState.SnackbarState(0, Integer.valueOf(R.string.intro_1_hello_privacy_policy_link)));
+                    return;
+                case R.id.palmAskFragment:
+                    onboardingViewModel.dialogState.setValue(new IntroUiState.TitleState(8));
+                    onboardingViewModel.emptyState.setValue(new IntroUiState.EmptyState(8));
+                    StateHelpers.setSnackbarState(8, null, 2, onboardingViewModel.snackbarState);
+                    return;
+                // Destinations not listed change no state.
+                default:
+                    return;
+            }
+        } else {
+            // If the fragment has no view model yet, the callback ends with the
+            // NullPointerException raised by throw null.
+            Intrinsics.m("viewModel");
+            throw null;
+        }
+    }
+
+    public IntroMainNavigationListener(IntroMainFragment introMainFragment) {
+        this.fragment = introMainFragment;
+    }
+}

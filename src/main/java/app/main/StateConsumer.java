@@ -1,0 +1,22 @@
+package app.main;
+
+import app.remoteconfig.SignInfo;
+
+/**
+ * Publishes each sign result as the loaded state.
+ */
+public final class StateConsumer implements l.b.r.d {
+    public final HomeViewModel viewModel;
+
+    public StateConsumer(HomeViewModel viewModel) {
+        this.viewModel = viewModel;
+    }
+
+    @Override
+    public final void accept(Object obj) {
+        HomeViewModel viewModel = this.viewModel;
+        SignInfo signInfo = (SignInfo) obj;
+        // Each emission replaces the previous state rather than merging with it.
+        viewModel.state.setValue(new HomeState.Loaded(signInfo.sign, signInfo.details));
+    }
+}

@@ -1,0 +1,20 @@
+package app.main;
+
+/**
+ * Turns each Long value into the sign info for it.
+ */
+public final class TickMapper implements l.b.r.e {
+    public final HomeViewModel viewModel;
+
+    public TickMapper(HomeViewModel viewModel) {
+        this.viewModel = viewModel;
+    }
+
+    @Override
+    public final Object apply(Object obj) {
+        HomeViewModel viewModel = this.viewModel;
+        // A value of any other type throws ClassCastException.
+        Long value = (Long) obj;
+        return l.b.f.d(viewModel.zodiacUtils.getSignInfo(value));
+    }
+}

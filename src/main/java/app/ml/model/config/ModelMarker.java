@@ -1,0 +1,5 @@
+package app.ml.model.config;
+
+// Marker interface without members.
+public interface ModelMarker {
+}

@@ -1,0 +1,4 @@
+package app.ml.model.config;
+
+public final class NoOpHolder {
+}

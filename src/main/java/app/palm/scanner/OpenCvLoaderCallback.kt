@@ -1,0 +1,69 @@
+package app.palm.scanner
+
+import android.app.AlertDialog
+import android.content.Context
+import android.util.Log
+import astrology.daily.horoscope.R
+import com.tl.astrology.ui.main.palm.scanner.PalmScannerFragment
+import org.opencv.android.JavaCameraView
+
+class OpenCvLoaderCallback(
+    private val fragment: PalmScannerFragment,
+    context: Context
+) : r.c.b.f(context) {
+
+    /**
+     * Statuses 1 and any unknown code fall through to the shutdown dialog.
+     */
+    override fun b(status: Int) {
+        when (status) {
+            // loaded: enable the camera view
+            0 -> {
+                // Throws if the fragment has no view yet or the view lacks this camera view.
+                val cameraView = fragment.view?.findViewById<JavaCameraView>(R.id.portraitOpenCVCameraView)
+                // Both steps run while holding the lock on a_4, so other code holding that lock
+                // sees them together.
+                synchronized(cameraView!!.a_4) {
+                    cameraView.h = true
+                    cameraView.b()
+                }
+            }
+            // installation canceled
+            3 -> {
+                Log.d("OCV/BaseLoaderCallback", "OpenCV library installation was canceled by user")
+                c()
+            }
+            // incompatible manager
+            4 -> {
+                Log.d("OCV/BaseLoaderCallback", "OpenCV Manager Service is uncompatible with this app!")
+                // The dialogs are not cancelable, so only the OK button dismisses them; each case
+                // passes its own listener for that button.
+                val dlg = AlertDialog.Builder(a).create()
+                dlg.setTitle("OpenCV Manager")
+                dlg.setMessage("OpenCV Manager service is incompatible with this app. Try to update it via Google Play.")
+                dlg.setCancelable(false)
+                dlg.setButton(AlertDialog.BUTTON_POSITIVE, "OK", r.c.b.d(this))
+                dlg.show()
+            }
+            // package installation failed
+            2 -> {
+                Log.e("OCV/BaseLoaderCallback", "Package installation failed!")
+                val dlg = AlertDialog.Builder(a).create()
+                dlg.setTitle("OpenCV Manager")
+                dlg.setMessage("Package installation failed!")
+                dlg.setCancelable(false)
+                dlg.setButton(AlertDialog.BUTTON_POSITIVE, "OK", r.c.b.c_2(this))
+                dlg.show()
+            }
+            else -> {
+                Log.e("OCV/BaseLoaderCallback", "OpenCV loading failed!")
+                val dlg = AlertDialog.Builder(a).create()
+                dlg.setTitle("OpenCV error")
+                dlg.setMessage("OpenCV was not initialised correctly. Application will be shut down")
+                dlg.setCancelable(false)
+                dlg.setButton(AlertDialog.BUTTON_POSITIVE, "OK", r.c.b.e(this))
+                dlg.show()
+            }
+        }
+    }
+}

@@ -1,0 +1,24 @@
+package app.paywall;
+
+import android.view.View;
+
+import n.u.c.Intrinsics;
+
+public final class DismissClickListener implements View.OnClickListener {
+
+    public final SubscribeBottomSheet dialog;
+
+    public DismissClickListener(SubscribeBottomSheet dialog) {
+        this.dialog = dialog;
+    }
+
+    @Override
+    public final void onClick(View view) {
+        c.j.b.h.h.e dialog = this.dialog;
+        int defaultOffer = SubscribeBottomSheet.DEFAULT_OFFER;
+        Intrinsics.e(dialog, "this$0");
+        // Closes the sheet this listener was built with; the clicked view is not used.
+        dialog.dismiss();
+
+    }
+}

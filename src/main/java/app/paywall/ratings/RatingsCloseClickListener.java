@@ -1,0 +1,34 @@
+package app.paywall.ratings;
+
+import android.view.View;
+
+import app.analytics.factory.AnalyticsHelper;
+import app.navigation.Screen;
+import app.navigation.ScreenCallback;
+import n.u.c.Intrinsics;
+
+public final class RatingsCloseClickListener implements View.OnClickListener {
+
+    public final RatingsPromotionFragment fragment;
+
+    public RatingsCloseClickListener(RatingsPromotionFragment fragment) {
+        this.fragment = fragment;
+    }
+
+    @Override
+    public final void onClick(View view) {
+        RatingsPromotionFragment fragment = this.fragment;
+        int defaultIndex = RatingsPromotionFragment.DEFAULT_INDEX;
+        Intrinsics.e(fragment, "this$0");
+        // The host activity must implement ScreenCallback or this cast throws. Closing leads to
+        // the subscribe screen, the same as continuing.
+        c.j.b.h.b.b.j1((ScreenCallback) fragment.requireActivity(), new Screen.SubscribeScreen(null, 1), false, 2, null);
+        AnalyticsHelper amplitudeHelper = fragment.amplitudeHelper;
+        if (amplitudeHelper == null) {
+            Intrinsics.m("amplitudeHelper");
+            throw null;
+        }
+        // amplitudeHelper must be set. The event is logged after navigation is requested.
+        amplitudeHelper.logEvent("ratings_pre_paywall_screen_closed");
+    }
+}

@@ -1,0 +1,12 @@
+package app.providers;
+
+public final class ProviderFactory implements m.a.a {
+
+  public static final ProviderFactory INSTANCE = new ProviderFactory();
+
+  @Override
+  public Object get() {
+    // Each call returns a new DefaultViewModel; no instance is cached or shared.
+    return new DefaultViewModel();
+  }
+}

@@ -1,0 +1,20 @@
+package app.remoteconfig;
+
+import com.google.android.gms.tasks.OnCompleteListener;
+import com.google.android.gms.tasks.Task;
+
+import n.u.c.Intrinsics;
+
+public final class DefaultsCompleteListener implements OnCompleteListener {
+    /**
+     * The listener holds no state, so one shared instance is reused.
+     */
+    public static final DefaultsCompleteListener INSTANCE = new DefaultsCompleteListener();
+
+    @Override
+    public final void onComplete(Task task) {
+        Intrinsics.e(task, "it");
+        // Only isSuccessful() is reported. The task's exception is never read.
+        t.a.a.e(Intrinsics.k("FIREBASE_REMOTE_CONFIG:  setDefaultsAsync onComplete isSuccess = ", Boolean.valueOf(task.isSuccessful())));
+    }
+}

@@ -1,0 +1,20 @@
+package app.remoteconfig;
+
+import com.google.android.gms.tasks.OnCompleteListener;
+import com.google.android.gms.tasks.Task;
+
+import n.u.c.Intrinsics;
+
+public final class FetchCompleteListener implements OnCompleteListener {
+    /**
+     * The listener holds no state, so one shared instance serves every fetch.
+     */
+    public static final FetchCompleteListener INSTANCE = new FetchCompleteListener();
+
+    @Override
+    public final void onComplete(Task task) {
+        Intrinsics.e(task, "it");
+        // Only isSuccessful() is reported. The task's result and exception are never read.
+        t.a.a.e(Intrinsics.k("FIREBASE_REMOTE_CONFIG:  fetchAndActivate onComplete isSuccess = ", Boolean.valueOf(task.isSuccessful())));
+    }
+}

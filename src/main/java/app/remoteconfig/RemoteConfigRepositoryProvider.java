@@ -1,0 +1,18 @@
+package app.remoteconfig;
+
+import java.util.List;
+
+public final class RemoteConfigRepositoryProvider implements m.a.a {
+    public final m.a.a<List<SignInfo>> itemsProvider;
+
+    public RemoteConfigRepositoryProvider(m.a.a<List<SignInfo>> itemsProvider) {
+        this.itemsProvider = itemsProvider;
+    }
+
+    @Override
+    public Object get() {
+        // Each call builds a new ZodiacUtils from the current sign list.
+        ZodiacUtils get = new ZodiacUtils(this.itemsProvider.get());
+        return get;
+    }
+}

@@ -1,0 +1,96 @@
+package app.ui
+
+import analytics.core.AnalyticEvent
+import analytics.core.AnalyticsSystem
+import app.analytics.factory.AnalyticsHelper
+import org.json.JSONArray
+import org.json.JSONObject
+
+/**
+ * Scalar user properties go through AnalyticsHelper as strings; the user id and list properties
+ * call c.c.a directly.
+ */
+class AnalyticsTracker(private val analytics: AnalyticsHelper) : AnalyticsSystem<c.c.a.d> {
+    override val level: Int = 0
+
+    override fun init() { }
+
+    override fun setUserId2(userId: String) {
+        val client = c.c.a.a.a()
+        // The id is sent only when client.c returns true.
+        if (client.c("setUserId()")) {
+            client.n(c.c.a.j_2(client, client, userId))
+        }
+    }
+
+    /**
+     * Int, Long and Boolean values are sent as their toString text, e.g. true becomes "true".
+     */
+    override fun setUserPropertyInt(key: String, value: Int) =
+        analytics.setUserProp(key, value.toString())
+
+    override fun setUserPropertyLong(key: String, value: Long) =
+        analytics.setUserProp(key, value.toString())
+
+    override fun setUserPropertyBoolean(key: String, value: Boolean) =
+        analytics.setUserProp(key, value.toString())
+
+    override fun setUserPropertyString(key: String, value: String) =
+        analytics.setUserProp(key, value)
+
+    override fun setUserPropertyList(key: String, value: List<String>) {
+
+        t.a.a.a("setUserProp $key, $value")
+        val identify = c.c.a.p_2()
+        val array = JSONArray()
+        // Items keep their order in one JSONArray; an empty list sends an empty array.
+        for (item in value.toTypedArray()) {
+            array.put(item)
+        }
+        // The backslash escapes the Kotlin template, so the key sent is the literal "$set".
+        identify.a(
+            "\$set", key, array
+        )
+        c.c.a.a.a().d(
+            identify
+        )
+
+    }
+
+    /**
+     * The set-once variants call the same setUserProp as the plain setters.
+     */
+    override fun setOnceUserPropertyInt(key: String, value: Int) =
+        analytics.setUserProp(key, value.toString())
+
+    override fun setOnceUserPropertyLong(key: String, value: Long) =
+        analytics.setUserProp(key, value.toString())
+
+    override fun setOnceUserPropertyBoolean(key: String, value: Boolean) =
+        analytics.setUserProp(key, value.toString())
+
+    override fun setOnceUserPropertyString(key: String, value: String) =
+        analytics.setUserProp(key, value)
+
+    override fun trackEvent(event: AnalyticEvent)  {
+        // Events without properties are logged by name only.
+        if (event.properties.values.isEmpty()) {
+            analytics.logEvent(event.event)
+        } else {
+            // Keys are cast to String; a non-String key throws ClassCastException.
+            val MapToJsonTransform: (Map<*, *>) -> JSONObject = {
+                val json = JSONObject()
+                it.entries.forEach { entry ->
+                    json.put(entry.key as String, entry.value)
+                }
+                json
+            }
+
+            analytics.logEventJson(
+                event.event,
+                MapToJsonTransform(event.properties.values)
+            )
+        }
+    }
+
+}

@@ -1,0 +1,19 @@
+package app.ui.dailyarticles;
+
+import android.content.DialogInterface;
+
+import com.tl.astrology.ui.main.question_answers.daily_articles_list.DailyArticlesFragment;
+
+public final class NotifyMeDialogListener implements DialogInterface.OnClickListener {
+    public final DailyArticlesFragment fragment;
+
+    public NotifyMeDialogListener(DailyArticlesFragment dailyArticlesFragment) {
+        this.fragment = dailyArticlesFragment;
+    }
+
+    @Override // android.content.DialogInterface.OnClickListener
+    public final void onClick(DialogInterface dialogInterface, int which) {
+        this.fragment.getAnalytics().logEvent("qna_daily_article_no_available_click_notify_me");
+        dialogInterface.dismiss();
+    }
+}

@@ -1,0 +1,8 @@
+package com.cleversolutions.basement
+
+/**
+ * Implemented by RepeatingAction and HandlerAction; cancel drops a pending run.
+ */
+interface Cancelable {
+    fun cancel()
+}

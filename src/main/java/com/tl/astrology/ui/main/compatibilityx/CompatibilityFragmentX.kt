@@ -1,0 +1,177 @@
+package com.tl.astrology.ui.main.compatibilityx
+
+import android.content.Context
+import android.os.Bundle
+import android.os.Handler
+import android.view.LayoutInflater
+import android.view.View
+import android.view.ViewGroup
+import android.widget.TextView
+import androidx.constraintlayout.helper.widget.Carousel
+import androidx.constraintlayout.motion.widget.MotionLayout
+import androidx.constraintlayout.widget.ConstraintLayout
+import androidx.core.view.ViewCompat
+import androidx.lifecycle.ViewModelProviders
+import app.data.UserRepository
+import app.billing.BillingRepository
+import app.core.astro.ui.compat.carousel.BottomCarouselAttachListener
+import app.compat.ui.CompatibilityViewModel
+import app.compat.ui.MatchCarouselAdapter
+import app.compat.ui.ScrollBottomCarouselTask
+import app.compat.ui.ScrollTopCarouselTask
+import app.compat.ui.ShowCompatibilityClickListener
+import app.core.astro.ui.compat.carousel.TopCarouselAttachListener
+import app.compat.ui.ZodiacCarouselAdapter
+import app.remoteconfig.SignInfo
+import app.remoteconfig.ZodiacUtils
+import app.analytics.factory.AnalyticsHelper
+import app.base.BaseFragment
+import astrology.daily.horoscope.R
+import com.tl.custom_views.CompatibilityZodiacView
+import com.tl.custom_views.HigButton
+import app.databinding.CompatibilityCarouselBinding
+import javax.inject.Inject
+import lib.delegates.lazyUnsafe
+
+class CompatibilityFragmentX : BaseFragment() {
+
+    lateinit var amplitudeHelper : AnalyticsHelper
+    @Inject lateinit var compatibilityRepo : BillingRepository
+    @Inject lateinit var zodiacUtils : ZodiacUtils
+    @Inject lateinit var userRepo : UserRepository
+    private lateinit var binding : CompatibilityCarouselBinding
+    /**
+     * Computed on first access from the stored birthday. If the birthday is null, that access
+     * throws AssertionError.
+     */
+    private val userSign : SignInfo by lazyUnsafe {
+        userRepo.birthday?.let { userRepo.zodiacUtils.getSignByDate(it) } ?: throw AssertionError(
+            "User birthday not set"
+        )
+    }
+    private val zodiacList by lazyUnsafe {
+        zodiacUtils.signs
+    }
+    /**
+     * Starts at -1, a value no list index equals.
+     */
+    private var selectedTopIndex = -1
+    private var selectedBottomIndex = -1
+    private val handler = Handler()
+    private val topScrollTask : Runnable = ScrollTopCarouselTask(
+        this
+    )
+
+    private val bottomScrollTask = ScrollBottomCarouselTask(
+        this
+    )
+
+    override fun onAttach(context : Context) {
+        super.onAttach(context)
+        // The toolbar title is cleared as soon as the fragment attaches.
+        setToolbarTitle("")
+    }
+
+    override fun onCreate(savedInstanceState : Bundle?) {
+        super.onCreate(savedInstanceState)
+        appComponent.inject(this)
+        val compatibilityViewModel = ViewModelProviders.of(requireActivity(),viewModelFactory).get(CompatibilityViewModel::class.java)
+    }
+
+    override fun onCreateView(
+        inflater : LayoutInflater,
+        container: ViewGroup?,
+        savedInstanceState: Bundle?
+    ): View {
+        // The enter transition is held until startPostponedEnterTransition is called.
+        postponeEnterTransition()
+        val view = inflater.inflate(R.layout.compatibility_fragment_x, container, false)
+        // Binds the layout's views; the id of the first missing view goes into the error
+        var missingId = R.id.bottomCarouselMotion
+        // Any null lookup leaves this block through return@bind and reaches the throw below.
+        // missingId then still holds the id that was being looked up.
+        run bind@{
+            val bottomCarouselMotion = view.findViewById<MotionLayout>(R.id.bottomCarouselMotion) ?: return@bind
+            missingId = R.id.carouselBottom
+            val carouselBottom = view.findViewById<Carousel>(R.id.carouselBottom) ?: return@bind
+            missingId = R.id.carouselTop
+            val carouselTop = view.findViewById<Carousel>(R.id.carouselTop) ?: return@bind
+            missingId = R.id.matchButton
+            val matchButton = view.findViewById<HigButton>(R.id.matchButton) ?: return@bind
+            // The root is cast without a check, so a layout whose root is not a ConstraintLayout
+            // throws ClassCastException. The root fills two slots of the binding.
+            val root = view as ConstraintLayout
+            missingId = R.id.title
+            val title = view.findViewById<TextView>(R.id.title) ?: return@bind
+            missingId = R.id.topCarouselMotion
+            val topCarouselMotion = view.findViewById<MotionLayout>(R.id.topCarouselMotion) ?: return@bind
+            missingId = R.id.zodiacBottom0
+            val zodiacBottom0 = view.findViewById<CompatibilityZodiacView>(R.id.zodiacBottom0) ?: return@bind
+            missingId = R.id.zodiacBottom1
+            val zodiacBottom1 = view.findViewById<CompatibilityZodiacView>(R.id.zodiacBottom1) ?: return@bind
+            missingId = R.id.zodiacBottom2
+            val zodiacBottom2 = view.findViewById<CompatibilityZodiacView>(R.id.zodiacBottom2) ?: return@bind
+            missingId = R.id.zodiacBottom3
+            val zodiacBottom3 = view.findViewById<CompatibilityZodiacView>(R.id.zodiacBottom3) ?: return@bind
+            missingId = R.id.zodiacBottom4
+            val zodiacBottom4 = view.findViewById<CompatibilityZodiacView>(R.id.zodiacBottom4) ?: return@bind
+            missingId = R.id.zodiacTop0
+            val zodiacTop0 = view.findViewById<CompatibilityZodiacView>(R.id.zodiacTop0) ?: return@bind
+            missingId = R.id.zodiacTop1
+            val zodiacTop1 = view.findViewById<CompatibilityZodiacView>(R.id.zodiacTop1) ?: return@bind
+            missingId = R.id.zodiacTop2
+            val zodiacTop2 = view.findViewById<CompatibilityZodiacView>(R.id.zodiacTop2) ?: return@bind
+            missingId = R.id.zodiacTop3
+            val zodiacTop3 = view.findViewById<CompatibilityZodiacView>(R.id.zodiacTop3) ?: return@bind
+            missingId = R.id.zodiacTop4
+            val zodiacTop4 = view.findViewById<CompatibilityZodiacView>(R.id.zodiacTop4) ?: return@bind
+            binding = CompatibilityCarouselBinding(
+                root, bottomCarouselMotion, carouselBottom, carouselTop, matchButton, root, title,
+                topCarouselMotion, zodiacBottom0, zodiacBottom1, zodiacBottom2, zodiacBottom3,
+                zodiacBottom4, zodiacTop0, zodiacTop1, zodiacTop2, zodiacTop3, zodiacTop4
+            )
+            // A non-local return: only a complete set of views reaches this point and returns the
+            // inflated view.
+            return view
+        }
+        // The id is turned into its resource name so the error message is readable.
+        val resourceName = view.resources.getResourceName(missingId)
+        throw NullPointerException("Missing required view with ID: $resourceName")
+    }
+
+    override fun onViewCreated(view : View, savedInstanceState : Bundle?) {
+        super.onViewCreated(view, savedInstanceState)
+        binding.carouselTop.setAdapter(MatchCarouselAdapter(this))
+        binding.carouselBottom.setAdapter(ZodiacCarouselAdapter(this))
+        binding.carouselBottom.apply {
+            // If the carousel is already attached, its scroll task runs 20 ms later. Otherwise the
+            // attach listener takes over once the view is attached.
+            if(ViewCompat.isAttachedToWindow(this)){
+                handler.postDelayed(bottomScrollTask,20L)
+            }else {
+                addOnAttachStateChangeListener(
+                    BottomCarouselAttachListener(this, this@CompatibilityFragmentX)
+                )
+            }
+        }
+        // The top carousel uses the same attach check as the bottom one, with its own task and
+        // listener.
+        binding.carouselTop.apply {
+            if(ViewCompat.isAttachedToWindow(this)){
+                handler.postDelayed(topScrollTask,20L)
+            }else {
+                addOnAttachStateChangeListener(
+                    TopCarouselAttachListener(this, this@CompatibilityFragmentX)
+                )
+            }
+        }
+
+
+        binding.matchButton.setOnClickListener(ShowCompatibilityClickListener(this))
+    }
+
+    companion object{
+        const val DEFAULT_INDEX = 0
+    }
+
+}

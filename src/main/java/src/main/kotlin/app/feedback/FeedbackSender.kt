@@ -1,0 +1,61 @@
+package app.feedback
+
+import android.content.Context
+import android.view.View
+import app.analytics.factory.AnalyticsHelper
+import app.data.telegram.AppFeedbackSender
+import app.di.ComponentHolder
+
+/**
+ * Holds the injected analytics and message senders, plus the source screen tag added to every
+ * feedback event.
+ */
+class FeedbackSender(
+    val context: Context,
+) {
+  lateinit var amplitudeHelper: AnalyticsHelper
+  lateinit var telegramFeedbackSender: AppFeedbackSender
+
+  var view: View? = null
+  var sending: Boolean = false
+  var closed: Boolean = false
+
+  var sourceScreen: String
+  val reviewManager: c.j.b.i.a.g.b
+
+  init {
+    // Must run first, because the lateinit senders stay unset until injection.
+    ComponentHolder.appComponent.inject(this)
+
+    sourceScreen = ""
+
+    var context = context
+    // The application context is preferred, so the review manager does not keep the passed
+    // context.
+    if (context.applicationContext != null)  context = context.applicationContext
+    reviewManager = c.j.b.i.a.g.g(c.j.b.i.a.g.k_2(context))
+  }
+
+  companion object {
+    fun sendFeedback(sender: FeedbackSender, feedback: Feedback, action: FeedbackAction) {
+      val eventName = when (action) {
+        FeedbackAction.LIKE -> "feedback_like_click"
+        FeedbackAction.DISLIKE -> "feedback_dislike_click"
+      }
+      sender.amplitudeHelper.send(eventName) {
+        put("feedback_screen_from", sender.sourceScreen)
+
+        // Stars of zero or below, like the default -1, are left out.
+        if (feedback.stars > 0)
+          put("stars_count", feedback.stars)
+
+            feedback.text.isNotBlank()
+        put("message", feedback.text)
+      }
+
+
+      feedback.text.isNotBlank()
+      sender.telegramFeedbackSender.sendFeedback("", feedback.text, null)
+    }
+  }
+}

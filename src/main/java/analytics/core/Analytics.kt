@@ -5,7 +5,9 @@ import android.content.SharedPreferences
 import android.os.Build
 import com.adjust.sdk.Adjust
 import com.google.android.gms.ads.identifier.AdvertisingIdClient
+import androidx.core.content.pm.PackageInfoCompat
 import io.reactivex.Completable
+import io.reactivex.Single
 import io.reactivex.disposables.CompositeDisposable
 import io.reactivex.schedulers.Schedulers
 import java.net.URL
@@ -15,26 +17,26 @@ import org.json.JSONObject
 class Analytics(
     private val ctx: Context,
     private val systems: List<AnalyticsSystem<*>>,
-    private val appVersion: String,
+    @JvmField val appVersion: String,
     private val timeout: Long,
-    private val disabled: Boolean = false,
-    private val authorization: String? = null,
-    private val manufacturer: String = Build.MANUFACTURER.toLowerCase(),
+    @JvmField val disabled: Boolean = false,
+    val authorization: String? = null,
+    private val manufacturer: String = Build.MANUFACTURER.lowercase(),
     private val feature: String = "first_release",
-    private val prefs: SharedPreferences = ctx.getSharedPreferences("analytics", Context.MODE_PRIVATE),
+    @JvmField val prefs: SharedPreferences = ctx.getSharedPreferences("analytics", Context.MODE_PRIVATE),
     private val debug: Boolean = false,
-    private val errorHandler: (Throwable) -> Unit = {}
+    @JvmField val errorHandler: (Throwable) -> Unit = {}
 ) {
   // Server endpoints, resolved lazily on first use
   private val subsSku by lazy(unnamed.UrlInitializers.subsUrl)
   private val inAppSku by lazy(unnamed.UrlInitializers.inAppUrl)
-  private val fallbackSku by lazy(unnamed.UrlInitializers.fallbackUrl)
+  @JvmField val fallbackSku = lazy(unnamed.UrlInitializers.fallbackUrl)
 
   private val disposables = CompositeDisposable()
 
   // Runs each call on the io scheduler. Any throwable goes to errorHandler, so a failing system
   // never reaches the caller.
-  private fun runAsync(action: () -> Unit) {
+  fun runAsync(action: () -> Unit) {
     val sub = Completable.fromCallable { action() }
         .subscribeOn(Schedulers.io())
         .observeOn(Schedulers.io())
@@ -45,7 +47,7 @@ class Analytics(
 
   // Resets all three purchase keys together. The next sendSubscriptionBought then returns early
   // because SUBSCRIPTION_DATA is null.
-  private fun clearSubscription() {
+  fun clearSubscription() {
     with(prefs.edit()) {
       putString("SUBSCRIPTION_DATA", null)
       putFloat("INAPP_PRICE", 0f)
@@ -252,5 +254,46 @@ class Analytics(
         connection?.disconnect()
       }
     }
+  }
+
+  // The names callers use for the members above, and the values the first-start steps read.
+  @JvmField val context: Context = ctx
+  @JvmField val trackers: List<AnalyticsSystem<*>> = systems
+  val isDisabled: Boolean get() = disabled
+  @JvmField val versionCode: Long =
+      PackageInfoCompat.getLongVersionCode(ctx.packageManager.getPackageInfo(ctx.packageName, 0))
+
+  fun execute(action: () -> Unit) = runAsync(action)
+
+  @JvmOverloads
+  fun sendEvent(event: String, systemLevel: Int = 5, prop: EventParams.() -> Unit = {}) =
+      trackEvent(event, systemLevel, prop)
+
+  fun setUserProperty(key: String, value: String?) = setUserPropertyString(key, value)
+
+  // Stores the purchase as "productId,purchaseId,SUBS" and posts it to the subscription server.
+  fun trackSubscriptionBought(sku: String, token: String) {
+    prefs.edit().putString("SUBSCRIPTION_DATA", "$sku,$token,SUBS").apply()
+    sendSubscriptionBought()
+  }
+
+  /**
+   * Starts the trackers, then on io: on a first start records the first version and runs
+   * [firstStartAction]; then, until an attribution was stored, looks up the advertising id and
+   * the install referrer and asks the attribution server. Errors go to errorHandler.
+   */
+  fun init(firstStartAction: Analytics.() -> Unit = NoOpAnalyticsAction) {
+    systems.forEach { it.init() }
+    disposables.add(
+        Single.fromCallable<Any>(FirstStartReader(this))
+            .map<Any>(FirstVersionWriter(this, firstStartAction))
+            .doOnSuccess(FirstStartWriter(this))
+            .flatMap { Single.fromCallable<Any>(AttributedReader(this)) }
+            .map<Any>(AttributionChecker(this))
+            .ignoreElement()
+            .onErrorComplete(ErrorFilter(this))
+            .subscribeOn(Schedulers.io())
+            .subscribe()
+    )
   }
 }

@@ -98,7 +98,7 @@ public final class AttributionChecker implements Function {
          }
 
          if (noGaid) {
-            Analytics.logEvent$default(analytics, "ha_no_gaid", 0, null, 4);
+            analytics.sendEvent("ha_no_gaid", 0);
          } else {
             SharedPreferences.Editor editor = analytics.prefs.edit();
             Intrinsics.checkNotNullExpressionValue(editor, "editor");
@@ -106,10 +106,10 @@ public final class AttributionChecker implements Function {
             editor.apply();
             editor = analytics.prefs.edit();
             Intrinsics.checkNotNullExpressionValue(editor, "editor");
-            editor.putBoolean("is_limited_ad_tracking_enabled", trackingEnabled);
+            editor.putBoolean("is_limited_ad_tracking_enabled", !trackingEnabled);
             editor.apply();
             analytics.setOnceUserPropertyString("gaid", gaid);
-            Boolean limitedAdTracking = trackingEnabled;
+            Boolean limitedAdTracking = !trackingEnabled;
             Intrinsics.checkNotNullParameter("is_limited_ad_tracking_enabled", "key");
             if (limitedAdTracking == null) {
                t.a.a.e("Property " + "is_limited_ad_tracking_enabled" + " is null and will be ignored");
@@ -118,8 +118,8 @@ public final class AttributionChecker implements Function {
                // When disabled, no tracker gets the property. Otherwise each tracker gets its own
                // async task.
                if (!analytics.disabled) {
-                  for (AnalyticsTracker tracker : analytics.trackers) {
-                     analytics.runAsync(new SetOnceUserPropertyTask(tracker, "is_limited_ad_tracking_enabled", limitedAdTracking));
+                  for (AnalyticsSystem tracker : analytics.trackers) {
+                     analytics.runAsync(new SetBooleanAction(tracker, "is_limited_ad_tracking_enabled", limitedAdTracking));
                   }
                }
             }

@@ -60,7 +60,7 @@ internal class AttributionRequest(private val url: String, private val store: An
           val attributed = response.getBoolean("attributed")
           val network = response.getString("network")
           store.prefs.edit { putString("uuid", uuid) }
-          store.userId = uuid
+          store.setUserId(uuid)
           store.setOnceUserPropertyString("uuid", uuid)
           store.setOnceUserPropertyString("network", network)
           if (attributed) {

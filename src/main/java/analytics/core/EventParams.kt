@@ -2,7 +2,7 @@ package analytics.core
 
 public class EventParams {
 
-  private val values = mutableMapOf<String, Any>()
+  val values = mutableMapOf<String, Any>()
 
   public fun put(key: String, o: Any?) {
     // Null is stored as the string "null", so the map never holds null.

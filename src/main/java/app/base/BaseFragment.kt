@@ -40,16 +40,25 @@ abstract class BaseFragment : Fragment() {
      * Must be assigned before permissionLauncher is launched; the result callback reads it and
      * throws if it was never set.
      */
-    protected lateinit var permissionCallback: (Boolean) -> Unit
+    lateinit var permissionCallback: (Boolean) -> Unit
 
     /**
      * Registered in a field initializer, so it happens before the fragment is created, as the
      * Activity Result API requires.
      */
-    private val permissionLauncher: ActivityResultLauncher<String> =
+    @JvmField val permissionLauncher: ActivityResultLauncher<String> =
         registerForActivityResult(ActivityResultContracts.RequestPermission()) { isGranted ->
             permissionCallback.invoke(isGranted)
         }
+
+    /**
+     * Asks for [permission]; [callback] gets whether it was granted. For listeners outside the
+     * fragment.
+     */
+    fun requestPermission(permission: String, callback: (Boolean) -> Unit) {
+        permissionCallback = callback
+        permissionLauncher.launch(permission)
+    }
 
     /**
      * False from onDestroyView until the next onViewCreated.
@@ -59,7 +68,7 @@ abstract class BaseFragment : Fragment() {
     /**
      * Throws ClassCastException if the host activity does not implement ScreenRouter.
      */
-    protected val hostActivity: ScreenRouter
+    val hostActivity: ScreenRouter
         get() = requireActivity() as ScreenRouter
 
 
@@ -71,6 +80,10 @@ abstract class BaseFragment : Fragment() {
         setToolbarTitle(getString(titleId),navController)
 
     }
+
+    /** The title as a string resource; the name some screens call [setToolbarTitleRes] by. */
+    protected fun setToolbarTitle(titleId: Int, navController: NavController? = null) =
+        setToolbarTitleRes(titleId, navController)
 
     /**
      * The host must be an AppCompatActivity. A blank title hides the action bar. A null

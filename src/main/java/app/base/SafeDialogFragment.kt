@@ -6,11 +6,11 @@ import androidx.fragment.app.FragmentManager
 open class SafeDialogFragment: DialogFragment() {
     override fun show(manager: FragmentManager, tag: String?) {
 
-        // An exception from show goes to c.j.d.n.e.a().b and does not propagate.
+        // An exception from show goes to Crashlytics and does not propagate.
         try {
             super.show(manager, tag)
         } catch (e: Exception) {
-            c.j.d.n.e.a().b(e)
+            com.google.firebase.crashlytics.FirebaseCrashlytics.getInstance().recordException(e)
         }
     }
 }

@@ -32,14 +32,14 @@ class BillingRepository(
 
     private var purchaseErrorListener: ((Int, Throwable?) -> Unit)? = null
     var purchaseSuccessListener: ((String, Purchase) -> Unit)? = null
-    private val billingClient = BillingClient.newBuilder(context)
+    val billingClient = BillingClient.newBuilder(context)
         .setListener(this)
         .enablePendingPurchases()
         .build()
     private val skuDetailsLiveData = MutableLiveData<HashMap<String, SkuDetails>>(null)
     private val purchasesLiveData = MutableLiveData<List<Purchase>>(null)
     private val skuType = BillingClient.SkuType.SUBS
-    private val isSubscribedLiveData = MutableLiveData<Boolean>()
+    val isSubscribedLiveData = MutableLiveData<Boolean>()
 
     init {
         billingClient.startConnection(object : BillingClientStateListener {
@@ -158,7 +158,8 @@ class BillingRepository(
                         null
                     )
                     Timber.w("$BILLING_TAG:  onSkuDetailsResponse response code is not OK")
-                    querySkuDetails()
+                    // A client that is not connected answers at once; the reconnect queries again.
+                    if (billingClient.isReady) querySkuDetails()
                 }
             }
         }
@@ -167,6 +168,22 @@ class BillingRepository(
     fun setErrorListener(listener: (Int, Throwable?) -> Unit) {
         purchaseErrorListener = listener
     }
+
+    // The names callers use for isSubscribed() and purchaseSuccessListener.
+    val isSubscribed: Boolean
+        @JvmName("isSubscribedValue") get() = isSubscribed()
+
+    fun isPurchased(): Boolean = isSubscribed()
+
+    fun setOnPurchaseSuccessListener(listener: (String, Purchase) -> Unit) {
+        purchaseSuccessListener = listener
+    }
+
+    @JvmName("setPurchaseSuccessListenerFn")
+    fun setPurchaseSuccessListener(listener: (String, Purchase) -> Unit) = setOnPurchaseSuccessListener(listener)
+
+    /** The details of a product once they were queried; AppsFlyerManager reads its price. */
+    fun skuDetails(sku: String): SkuDetails? = skuDetailsLiveData.value?.get(sku)
 
     fun launchBillingFlow(activity: Activity, sku: String) {
         if (isSubscribed()) {

@@ -6,14 +6,14 @@ import app.billing.BillingRepository
 import app.data.settings.factory.RelationshipStatus
 import app.remoteconfig.ZodiacUtils
 
-import c.j.b.h.b.b
+import common.extensions.calculateAge
 
 import java.util.Calendar
 import java.util.Date
 
 class UserInfoProvider (
     private val billingRepository : BillingRepository,
-    private val userRepository: UserRepository,
+    val userRepository: UserRepository,
     private val zodiacUtils: ZodiacUtils
 ) {
 
@@ -22,7 +22,7 @@ class UserInfoProvider (
         // Year and day fall back to -1 when no birthday is stored, so the text still has three
         // dot-separated parts.
         val year = this?.let { Calendar.getInstance().apply { time = it }.get(Calendar.YEAR) } ?: -1
-        val month = b.o0(this)
+        val month = this?.let { Calendar.getInstance().apply { time = it }.get(Calendar.MONTH) + 1 } ?: -1
 
         val day =  this?.let { Calendar.getInstance().apply { time = it }.get(Calendar.DAY_OF_MONTH) } ?: -1
             "$day.$month.$year"
@@ -47,7 +47,7 @@ class UserInfoProvider (
         get() = "${Build.MANUFACTURER}-${Build.MODEL}"
 
     val birthdayValue : String
-        get() = userRepository.birthday?.let { b.v(it).toString() } ?: ""
+        get() = userRepository.birthday?.let { it.calculateAge().toString() } ?: ""
 
     /**
      * An unset gender reads as false and is reported as "female".
@@ -64,6 +64,18 @@ class UserInfoProvider (
             3 -> "Divorced"
             else -> throw NoWhenBranchMatchedException()
         }
+
+    // The names the settings export (SettingsFragment) reads the values above under.
+    val subscriptionManager: BillingRepository
+        get() = billingRepository
+    fun androidVersionValue(): String = appVersion
+    fun modelValue(): String = deviceModel
+    fun registerDateValue(): String = registerDate
+    fun userGenderValue(): String = gender
+    fun userBirthdateValue(): String = birthdayText
+    fun userAgeValue(): String = birthdayValue
+    fun userZodiacValue(): String = zodiacName
+    fun userRelationsValue(): String = relationshipStatus
 
 
 }

@@ -17,9 +17,24 @@ import java.util.Date
 /**
  * Простое хранилище пользовательских данных на основе [SharedPreferences]
  */
-class UserRepository(appContext: Context, private val zodiacUtils: ZodiacUtils) {
-    val prefs: SharedPreferences = appContext.getSharedPreferences("user", Context.MODE_PRIVATE)
-    private val rxPrefs: RxSharedPreferences = RxSharedPreferences.create(prefs)
+class UserRepository(appContext: Context, val zodiacUtils: ZodiacUtils) {
+    @JvmField val prefs: SharedPreferences = appContext.getSharedPreferences("user", Context.MODE_PRIVATE)
+    val rxPrefs: RxSharedPreferences = RxSharedPreferences.create(prefs)
+
+    // The names callers use for the members below.
+    val preferences: SharedPreferences get() = prefs
+    fun getUserName(): String = name
+    fun getBirthDate(): Date? = birthday
+    fun updateBirthday(date: Date?) = setBirthday(date)
+    fun isNotificationsEnabled(): Boolean = areNotificationsEnabled()
+
+    /**
+     * The subscription state last seen by billing, kept across starts; unpaid until billing (or a
+     * test) stores true.
+     */
+    var lastIsSubscribedCache: Boolean
+        get() = prefs.getBoolean("last_is_subscribed", false)
+        set(value) = prefs.edit { putBoolean("last_is_subscribed", value) }
 
     val name: String
         get() = prefs.getString("name", "")!!
@@ -47,8 +62,9 @@ class UserRepository(appContext: Context, private val zodiacUtils: ZodiacUtils) 
             }
         }
 
-    val saleStartTime: Long
+    var saleStartTime: Long
         get() = prefs.getLong("sale_start_time", 0L)
+        @JvmName("putSaleStartTime") set(value) = setSaleStartTime(value)
 
     fun setSaleStartTime(startTime: Long) {
         prefs.edit {
@@ -74,6 +90,7 @@ class UserRepository(appContext: Context, private val zodiacUtils: ZodiacUtils) 
         // Uses the default locale's date style, so a stored string must match that style to parse.
         val dateFormat: DateFormat = SimpleDateFormat.getDateInstance()
         val timeFormat: DateFormat = SimpleDateFormat.getTimeInstance()
+        @JvmField val DATE_FORMAT: DateFormat = dateFormat
 
     }
 }

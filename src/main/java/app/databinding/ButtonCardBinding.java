@@ -29,6 +29,11 @@ public final class ButtonCardBinding implements ViewBinding {
      * The Root view.
      */
     @NonNull public final View rootView;
+    /**
+     * The names FeedbackView reads: imageView1 = image1 (dislike), imageView2 = image2 (like).
+     */
+    @NonNull public final ImageView imageView1;
+    @NonNull public final ImageView imageView2;
 
     /**
      * Instantiates a new Button card binding.
@@ -40,6 +45,8 @@ public final class ButtonCardBinding implements ViewBinding {
         this.image1 = headerImage1;
         this.image2 = headerImage2;
         this.actionButton = actionButton2;
+        this.imageView1 = headerImage1;
+        this.imageView2 = headerImage2;
     }
 
     @NonNull

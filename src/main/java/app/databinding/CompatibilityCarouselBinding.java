@@ -33,6 +33,13 @@ public final class CompatibilityCarouselBinding implements ViewBinding {
      * The Root view.
      */
     @NonNull public final ConstraintLayout rootView;
+    /**
+     * The names the fragment reads: the top carousel is carousel2, the bottom one carousel1, the
+     * match button actionButton.
+     */
+    @NonNull public final Carousel carouselTop;
+    @NonNull public final Carousel carouselBottom;
+    @NonNull public final HigButton matchButton;
 
     /**
      * Instantiates a new Compatibility carousel binding.
@@ -45,6 +52,9 @@ public final class CompatibilityCarouselBinding implements ViewBinding {
         this.carousel2 = carousel2;
         // actionButton comes from the fifth argument, the only HigButton parameter.
         this.actionButton = motionLayout;
+        this.carouselTop = carousel2;
+        this.carouselBottom = carousel;
+        this.matchButton = motionLayout;
     }
 
     /**

@@ -1,5 +1,6 @@
 package app.databinding;
 
+import android.view.LayoutInflater;
 import android.view.View;
 import android.widget.FrameLayout;
 import android.widget.ImageView;
@@ -9,6 +10,8 @@ import android.widget.TextView;
 import androidx.annotation.NonNull;
 import androidx.constraintlayout.widget.Guideline;
 import androidx.viewbinding.ViewBinding;
+
+import astrology.daily.horoscope.R;
 
 import com.ramijemli.percentagechartview.PercentageChartView;
 import com.tl.astrology.ui.feedback.FeedbackView;
@@ -66,6 +69,18 @@ public final class FeedbackScreenBinding implements ViewBinding {
      * The Top divider.
      */
     @NonNull public final View topDivider;
+    /**
+     * The names the compatibility result screen reads: iconView = headerImage (back),
+     * imageView1/2 = image/imageBody (the two signs), labelView1/2 = infoText1/2 (their names),
+     * titleView = titleText (the report), chartView = percentageChart.
+     */
+    @NonNull public final ImageView iconView;
+    @NonNull public final ImageView imageView1;
+    @NonNull public final ImageView imageView2;
+    @NonNull public final TextView labelView1;
+    @NonNull public final TextView labelView2;
+    @NonNull public final TextView titleView;
+    @NonNull public final PercentageChartView chartView;
 
     /**
      * Instantiates a new Feedback screen binding.
@@ -88,6 +103,35 @@ public final class FeedbackScreenBinding implements ViewBinding {
         this.percentageChart = percentageChart2;
         this.titleText = headerText;
         this.topDivider = topDivider2;
+        this.iconView = headerImage2;
+        this.imageView1 = image2;
+        this.imageView2 = imageBody;
+        this.labelView1 = infoText1;
+        this.labelView2 = infoText22;
+        this.titleView = headerText;
+        this.chartView = percentageChart2;
+    }
+
+    /**
+     * Inflates layout feedback_screen; every view the constructor takes is required.
+     */
+    @NonNull
+    public static FeedbackScreenBinding inflate(@NonNull LayoutInflater inflater) {
+        View root = inflater.inflate(R.layout.feedback_screen, null, false);
+        return new FeedbackScreenBinding((LinearLayout) root,
+                find(root, R.id.iconView), find(root, R.id.topDivider), find(root, R.id.bottomDivider),
+                find(root, R.id.feedbackView), find(root, R.id.guidelineStart), find(root, R.id.headerImage),
+                find(root, R.id.titleView), find(root, R.id.infoText3), find(root, R.id.imageView1),
+                find(root, R.id.imageView2), find(root, R.id.chartView), find(root, R.id.labelView1),
+                find(root, R.id.labelView2), find(root, R.id.headline), find(root, R.id.headerLayout));
+    }
+
+    private static <T extends View> T find(View root, int id) {
+        T view = root.findViewById(id);
+        if (view == null) {
+            throw new NullPointerException("Missing required view with ID: " + root.getResources().getResourceName(id));
+        }
+        return view;
     }
 
     @NonNull

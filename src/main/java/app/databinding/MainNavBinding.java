@@ -43,6 +43,18 @@ public final class MainNavBinding implements ViewBinding {
         this.overlayLayout = navView2;
     }
 
+    /** The main screen's name for {@link #navView}. */
+    @NonNull
+    public BottomNavigationView getBottomNavigationView() {
+        return this.navView;
+    }
+
+    /** The main screen's name for {@link #fragmentContainer}. */
+    @NonNull
+    public FragmentContainerView getMainNavHostFragment() {
+        return this.fragmentContainer;
+    }
+
     @NonNull
     @Override
     public View getRoot() {

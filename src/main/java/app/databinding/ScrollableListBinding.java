@@ -68,4 +68,19 @@ public final class ScrollableListBinding implements ViewBinding {
         return this.rootView;
     }
 
+    /**
+     * Binds R.layout.fragment_future, whose root is the scroll view.
+     */
+    @NonNull
+    public static ScrollableListBinding bind(@NonNull View rootView) {
+        NestedScrollView scroll = (NestedScrollView) rootView;
+        return new ScrollableListBinding(scroll,
+                rootView.findViewById(astrology.daily.horoscope.R.id.feedbackView),
+                rootView.findViewById(astrology.daily.horoscope.R.id.titleView),
+                rootView.findViewById(astrology.daily.horoscope.R.id.housesList),
+                rootView.findViewById(astrology.daily.horoscope.R.id.textView1),
+                rootView.findViewById(astrology.daily.horoscope.R.id.textView2),
+                scroll);
+    }
+
 }

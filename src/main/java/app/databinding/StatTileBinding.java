@@ -32,6 +32,13 @@ public final class StatTileBinding implements ViewBinding {
      * The Text3.
      */
     @NonNull public final TextView text3;
+    /**
+     * The names CompatibilityZodiacView reads: textView1 = text1 (dates), textView2 = text2
+     * (name), textView3 = text3 ("you").
+     */
+    @NonNull public final TextView textView1;
+    @NonNull public final TextView textView2;
+    @NonNull public final TextView textView3;
 
     /**
      * Instantiates a new Stat tile binding.
@@ -44,6 +51,9 @@ public final class StatTileBinding implements ViewBinding {
         this.text2 = text2;
         this.text3 = text3;
         this.iconView = iconView2;
+        this.textView1 = text12;
+        this.textView2 = text2;
+        this.textView3 = text3;
     }
 
     /**

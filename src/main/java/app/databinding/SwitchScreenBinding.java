@@ -82,4 +82,31 @@ public final class SwitchScreenBinding implements ViewBinding {
         return this.rootLayout;
     }
 
+    /**
+     * Inflates R.layout.fragment_horoscopes and binds it.
+     */
+    @NonNull
+    public static SwitchScreenBinding inflate(@NonNull android.view.LayoutInflater inflater, android.view.ViewGroup parent, boolean attachToParent) {
+        View root = inflater.inflate(astrology.daily.horoscope.R.layout.fragment_horoscopes, parent, false);
+        if (attachToParent) {
+            parent.addView(root);
+        }
+        return bind(root);
+    }
+
+    @NonNull
+    public static SwitchScreenBinding bind(@NonNull View rootView) {
+        return new SwitchScreenBinding((ConstraintLayout) rootView,
+                rootView.findViewById(astrology.daily.horoscope.R.id.checkMatch),
+                rootView.findViewById(astrology.daily.horoscope.R.id.btnSubscribe),
+                rootView.findViewById(astrology.daily.horoscope.R.id.aboutZodiac),
+                rootView.findViewById(astrology.daily.horoscope.R.id.fragmentContainer),
+                rootView.findViewById(astrology.daily.horoscope.R.id.divider),
+                rootView.findViewById(astrology.daily.horoscope.R.id.scrollView),
+                rootView.findViewById(astrology.daily.horoscope.R.id.image),
+                rootView.findViewById(astrology.daily.horoscope.R.id.titleView),
+                rootView.findViewById(astrology.daily.horoscope.R.id.switchButton),
+                rootView.findViewById(astrology.daily.horoscope.R.id.subtitleText));
+    }
+
 }

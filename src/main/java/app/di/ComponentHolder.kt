@@ -7,5 +7,5 @@ object ComponentHolder {
      * Must be assigned before first read, otherwise access throws
      * UninitializedPropertyAccessException.
      */
-    lateinit var component: AppComponent
+    lateinit var appComponent: AppComponent
 }

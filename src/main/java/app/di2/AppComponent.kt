@@ -46,7 +46,7 @@ import com.tl.astrology.utils.TLMCampaignTrackingReceiver
 import dagger.Component
 import javax.inject.Singleton
 
-@Component(modules = [AppModule::class])
+@Component(modules = [LocalizedStringProvider::class])
 @Singleton
 interface AppComponent {    fun injectNotifyWorker(target: NotifyWorker)
 

@@ -1,7 +1,6 @@
 package app.di2
 
 import android.content.Context
-import c.j.b.h.b.b
 import java.text.SimpleDateFormat
 import javax.inject.Provider
 
@@ -17,6 +16,7 @@ class DateOrderFactory(val stringProvider: LocalizedStringProvider,
         val dateFormat = android.text.format.DateFormat
             .getDateFormat(context.applicationContext) as SimpleDateFormat
         val pattern: String = dateFormat.toLocalizedPattern()
-        return b.J0(pattern, 'm') < b.J0(pattern, 'd')
+        // 'M' is the month letter of date patterns ('m' would be minutes).
+        return pattern.indexOf('M') < pattern.indexOf('d')
     }
 }

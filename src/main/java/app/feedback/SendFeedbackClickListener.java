@@ -16,9 +16,9 @@ public final class SendFeedbackClickListener implements View.OnClickListener {
     public final void onClick(View view) {
         FeedbackDialog sheet = this.sheet;
         Intrinsics.e(sheet, "this$0");
-        // Sends false, zero and null, unlike the submit path, which sends true, the chosen rating
-        // and the text.
-        sheet.listener.invoke(new Feedback(false, 0, null, 6), sheet);
-        c.j.b.h.b.b.G0(sheet);
+        // Sends done = false with the default stars (-1) and empty text, unlike the submit path,
+        // which sends true, the chosen rating and the text.
+        sheet.listener.invoke(new Feedback(false, -1, ""), sheet);
+        common.extensions.Extensions.hideKeyboard(sheet);
     }
 }

@@ -2,9 +2,9 @@ package app.feedback;
 
 import android.view.View;
 
-import app.databinding.FeedbackDialogBinding;
-import n.Unit;
-import n.u.b.Function2;
+import app.databinding.DialogFeedbackBinding;
+import kotlin.Unit;
+import kotlin.jvm.functions.Function2;
 import n.u.c.Intrinsics;
 
 public final class SubmitFeedbackClickListener implements View.OnClickListener {
@@ -21,16 +21,16 @@ public final class SubmitFeedbackClickListener implements View.OnClickListener {
         Intrinsics.e(sheet, "this$0");
         Function2<Feedback, FeedbackDialog, Unit> listener = sheet.listener;
         int rating = sheet.rating;
-        FeedbackDialogBinding binding = sheet.binding;
+        DialogFeedbackBinding binding = sheet.binding;
         if (binding == null) {
             Intrinsics.m("binding");
             throw null;
         }
         // The text is read at click time; an empty field gives an empty string.
-        String text = binding.textInput.getText().toString();
+        String text = binding.feedbackInput.getText().toString();
         // Positive feedback carries the current rating and text, and it reaches the listener
         // before the sheet is passed to G0.
         listener.invoke(new Feedback(true, rating, text), sheet);
-        c.j.b.h.b.b.G0(sheet);
+        common.extensions.Extensions.hideKeyboard(sheet);
     }
 }

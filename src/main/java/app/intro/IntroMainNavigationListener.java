@@ -28,14 +28,14 @@ public final class IntroMainNavigationListener implements NavController.OnDestin
     public final void onDestinationChanged(NavController controller, NavDestination destination, Bundle bundle) {
         IntroMainFragment fragment = this.fragment;
         int i = IntroMainFragment.NONE;
-        Intrinsics.e(fragment, "this$0");
-        Intrinsics.e(controller, "controller");
-        Intrinsics.e(destination, "destination");
+        Intrinsics.checkNotNullParameter(fragment, "this$0");
+        Intrinsics.checkNotNullParameter(controller, "controller");
+        Intrinsics.checkNotNullParameter(destination, "destination");
         OnboardingViewModel onboardingViewModel = fragment.viewModel;
         if (onboardingViewModel != null) {
             switch (destination.getId()) {
                 case R.id.introBirthdayFragment:
-                    onboardingViewModel.toastState.setValue(new IntroUiState.ToastState(2));
+                    onboardingViewModel.toastState.setValue(new OnboardingState.ToastState(2));
                     StateHelpers.setButtonState(R.string.button_next_text, true, onboardingViewModel.loadingState);
                     StateHelpers.setSnackbarState(8, null, 2, onboardingViewModel.snackbarState);
                     return;
@@ -46,30 +46,30 @@ public final class IntroMainNavigationListener implements NavController.OnDestin
                     StateHelpers.setButtonState(R.string.button_next_text, false, onboardingViewModel.loadingState);
                     return;
                 case R.id.introLoaderFragment:
-                    onboardingViewModel.dialogState.setValue(new IntroUiState.TitleState(8));
-                    onboardingViewModel.emptyState.setValue(new IntroUiState.EmptyState(8));
+                    onboardingViewModel.dialogState.setValue(new OnboardingState.TitleState(8));
+                    onboardingViewModel.emptyState.setValue(new OnboardingState.EmptyState(8));
                     StateHelpers.setSnackbarState(8, null, 2, onboardingViewModel.snackbarState);
                     return;
                 case R.id.introNameFragment:
-                    onboardingViewModel.toastState.setValue(new IntroUiState.ToastState(3));
+                    onboardingViewModel.toastState.setValue(new OnboardingState.ToastState(3));
                     StateHelpers.setButtonState(R.string.button_next_text, false, onboardingViewModel.loadingState);
                     StateHelpers.setSnackbarState(8, null, 2, onboardingViewModel.snackbarState);
                     return;
                 case R.id.introShortInfoFragment:
-                    onboardingViewModel.dialogState.setValue(new IntroUiState.TitleState(0));
-                    onboardingViewModel.emptyState.setValue(new IntroUiState.EmptyState(8));
+                    onboardingViewModel.dialogState.setValue(new OnboardingState.TitleState(0));
+                    onboardingViewModel.emptyState.setValue(new OnboardingState.EmptyState(8));
                     StateHelpers.setSnackbarState(8, null, 2, onboardingViewModel.snackbarState);
                     return;
                 case R.id.introWelcomeFragment:
-                    onboardingViewModel.toastState.setValue(new IntroUiState.ToastState(1));
+                    onboardingViewModel.toastState.setValue(new OnboardingState.ToastState(1));
                     StateHelpers.setButtonState(R.string.button_start_text, true, onboardingViewModel.loadingState);
                     // Welcome is the only screen that sets the snackbar directly, with the privacy
                     // policy link text. The other screens go through setSnackbarState.
-                    onboardingViewModel.snackbarState.setValue(new IntroUiState.SnackbarState(0, Integer.valueOf(R.string.intro_1_hello_privacy_policy_link)));
+                    onboardingViewModel.snackbarState.setValue(new OnboardingState.SnackbarState(0, Integer.valueOf(R.string.intro_1_hello_privacy_policy_link)));
                     return;
                 case R.id.palmAskFragment:
-                    onboardingViewModel.dialogState.setValue(new IntroUiState.TitleState(8));
-                    onboardingViewModel.emptyState.setValue(new IntroUiState.EmptyState(8));
+                    onboardingViewModel.dialogState.setValue(new OnboardingState.TitleState(8));
+                    onboardingViewModel.emptyState.setValue(new OnboardingState.EmptyState(8));
                     StateHelpers.setSnackbarState(8, null, 2, onboardingViewModel.snackbarState);
                     return;
                 // Destinations not listed change no state.
@@ -79,7 +79,7 @@ public final class IntroMainNavigationListener implements NavController.OnDestin
         } else {
             // If the fragment has no view model yet, the callback ends with the
             // NullPointerException raised by throw null.
-            Intrinsics.m("viewModel");
+            Intrinsics.throwUninitializedPropertyAccessException("viewModel");
             throw null;
         }
     }

@@ -2,6 +2,8 @@ package app.intro
 
 import android.annotation.SuppressLint
 import android.content.Context
+import androidx.lifecycle.LiveData
+import androidx.lifecycle.MediatorLiveData
 import androidx.lifecycle.MutableLiveData
 import app.data.UserRepository
 import app.billing.BillingRepository
@@ -52,23 +54,26 @@ class OnboardingViewModel (
 	val amplitudeHelper: AnalyticsHelper
 ) : BaseViewModel() {
 
+	/** The birthday page's name for [isUsDateFormat]: the month field comes first. */
+	val isMonthFirst: Boolean get() = isUsDateFormat
+
 	var userName: String = ""
 	var isMale: Boolean? = null
 
 	@SuppressLint("SimpleDateFormat")
 	private val dateFormat: DateFormat = SimpleDateFormat("dd/MM/yyyy")
 
-	val loadingState = MutableLiveData<OnboardingState.LoadingState>()
-	val toastState = MutableLiveData<OnboardingState.ToastState>()
-	val snackbarState = MutableLiveData<OnboardingState.SnackbarState>()
-	val dialogState = MutableLiveData<OnboardingState.TitleState>()
-	val emptyState = MutableLiveData<OnboardingState.EmptyState>()
+	@JvmField val loadingState = MutableLiveData<OnboardingState.LoadingState>()
+	@JvmField val toastState = MutableLiveData<OnboardingState.ToastState>()
+	@JvmField val snackbarState = MutableLiveData<OnboardingState.SnackbarState>()
+	@JvmField val dialogState = MutableLiveData<OnboardingState.TitleState>()
+	@JvmField val emptyState = MutableLiveData<OnboardingState.EmptyState>()
 	private val today = Calendar.getInstance(TimeZone.getTimeZone("UTC")).time
 	var birthDate: Date? = today
 	/**
 	 * Hours and minutes are not zero-padded, so 09:05 becomes "9:5".
 	 */
-	var birthTime = "${today.hours}:${today.minutes}"
+	@JvmField var birthTime = "${today.hours}:${today.minutes}"
 	var interests: List<String> = mutableListOf()
 	var relationship: String = ""
 
@@ -89,6 +94,17 @@ class OnboardingViewModel (
 	 * Groups every state stream so they can be handled together.
 	 */
 	val stateList = listOf(loadingState, toastState, snackbarState, dialogState, emptyState)
+
+	/**
+	 * The intro host observes every state stream through this one; each value set on any of them
+	 * is passed on as it comes.
+	 */
+	val viewState: LiveData<OnboardingState> = MediatorLiveData<OnboardingState>().apply {
+		stateList.forEach { state -> addSource(state) { value = it } }
+	}
+
+	/** The intro host's name for [navigationEvents]. */
+	val singleEvent: LiveEvent<OnboardingEvent> get() = navigationEvents
 
 	fun checkOnboarding(){
 		t.a.a.a("init")
@@ -247,6 +263,7 @@ class OnboardingViewModel (
 					}
 				}
 			}
+			else -> Unit
 		}
 	}
 
@@ -278,7 +295,7 @@ class OnboardingViewModel (
 				var age = today.yearNumber() - date.yearNumber()
 				if (nowCak.get(Calendar.DAY_OF_YEAR) < calendar.get(Calendar.DAY_OF_YEAR)) age--
 				val zodiacIndex = zodiacUtils.getZodiacIndex(date.dayOfMonth(), date.monthNumber())
-				val sign = zodiacUtils.getSignByIndex(zodiacIndex).signName
+				val sign = zodiacUtils.getSignByIndex(zodiacIndex).signEnKey
 				analyticsCore.run {
 					t.a.a.e("setUserProperty. key: age, value: $age")
 					if (!isDisabled) {

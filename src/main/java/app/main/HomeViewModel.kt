@@ -10,9 +10,9 @@ import io.reactivex.android.schedulers.AndroidSchedulers
 import io.reactivex.schedulers.Schedulers
 
 class HomeViewModel constructor(
-    private val userRepository: UserRepository,
-    private val billingRepository: BillingRepository,
-    private val zodiacUtils: ZodiacUtils,
+    val userRepository: UserRepository,
+    val subscriptionRepository: BillingRepository,
+    @JvmField val zodiacUtils: ZodiacUtils,
 ) : BaseViewModel() {
     /**
      * The birthday is stored as a Long under the key "birthday".
@@ -21,10 +21,10 @@ class HomeViewModel constructor(
         "birthday"
     )
 
-    private val itemLiveData = MutableLiveData<HomeItem.HomeItemImage>()
-    private val events = LiveEvent<HomeEffect>()
+    @JvmField val topItemLiveData = MutableLiveData<HomeItem.HomeItemImage>()
+    val events = LiveEvent<HomeEffect>()
     private val itemLiveDatas =
-        listOf<MutableLiveData<HomeItem.HomeItemImage>>(itemLiveData)
+        listOf<MutableLiveData<HomeItem.HomeItemImage>>(topItemLiveData)
 
     init {
         val birthdayDisposable =

@@ -4,17 +4,17 @@ import app.billing.BillingRepository;
 import app.data.UserRepository;
 import app.remoteconfig.ZodiacUtils;
 
-import m.a.a;
+import javax.inject.Provider;
 
 /**
  * Builds a new HomeViewModel on every get() call.
  */
-public final class MainViewModelFactory implements a {
-    public final a<BillingRepository> configProvider;
-    public final a<UserRepository> repositoryProvider;
-    public final a<ZodiacUtils> helperProvider;
+public final class MainViewModelFactory implements Provider {
+    public final Provider<BillingRepository> configProvider;
+    public final Provider<UserRepository> repositoryProvider;
+    public final Provider<ZodiacUtils> helperProvider;
 
-    public MainViewModelFactory(a<UserRepository> repositoryProvider, a<BillingRepository> configProvider, a<ZodiacUtils> helperProvider) {
+    public MainViewModelFactory(Provider<UserRepository> repositoryProvider, Provider<BillingRepository> configProvider, Provider<ZodiacUtils> helperProvider) {
         this.repositoryProvider = repositoryProvider;
         this.configProvider = configProvider;
         this.helperProvider = helperProvider;

@@ -17,6 +17,6 @@ public final class StateConsumer implements l.b.r.d {
         HomeViewModel viewModel = this.viewModel;
         SignInfo signInfo = (SignInfo) obj;
         // Each emission replaces the previous state rather than merging with it.
-        viewModel.state.setValue(new HomeState.Loaded(signInfo.sign, signInfo.details));
+        viewModel.topItemLiveData.setValue(new HomeItem.HomeItemImage(signInfo.icon, signInfo.name));
     }
 }

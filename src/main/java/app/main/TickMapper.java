@@ -15,6 +15,6 @@ public final class TickMapper implements l.b.r.e {
         HomeViewModel viewModel = this.viewModel;
         // A value of any other type throws ClassCastException.
         Long value = (Long) obj;
-        return l.b.f.d(viewModel.zodiacUtils.getSignInfo(value));
+        return viewModel.zodiacUtils.getSignInfo(value);
     }
 }

@@ -6,14 +6,14 @@ import android.view.View
 import app.analytics.factory.AnalyticsHelper
 import app.base.SafeDialogFragment
 import astrology.daily.horoscope.R
-import c.j.b.h.b.b
+import common.extensions.onClick
 import com.google.android.material.button.MaterialButton
 import com.google.android.material.dialog.MaterialAlertDialogBuilder
 import com.tl.astrology.BaseApplication
 import javax.inject.Inject
 
 class GiveUpTrialDialog : SafeDialogFragment() {
-    private var listener: GiveUpTrialDialogContract? = null
+    var listener: GiveUpTrialDialogContract? = null
     @Inject
     lateinit var amplitudeHelper: AnalyticsHelper
 
@@ -24,7 +24,7 @@ class GiveUpTrialDialog : SafeDialogFragment() {
     override fun onCreate(savedInstanceState: Bundle?) {
         super.onCreate(savedInstanceState)
 
-        (requireContext().applicationContext as BaseApplication).appComponent.inject(this)
+        (requireContext().applicationContext as BaseApplication).appComponent.inject2(this)
 
         // The listener is set only when the parent fragment implements the contract; otherwise Yes
         // just logs and dismisses.
@@ -43,7 +43,7 @@ class GiveUpTrialDialog : SafeDialogFragment() {
         amplitudeHelper.logEvent("give_up_trial_popup_open")
 
         val noButton = v.findViewById<MaterialButton>(R.id.btnNo)
-        b.L1(noButton) {
+        noButton.onClick {
             amplitudeHelper.logEvent("give_up_trial_popup_no_click")
             // Allowing state loss means a click after the state is saved dismisses instead of
             // throwing.
@@ -51,7 +51,7 @@ class GiveUpTrialDialog : SafeDialogFragment() {
         }
 
         val yesButton = v.findViewById<MaterialButton>(R.id.btnYes)
-        b.L1(yesButton) {
+        yesButton.onClick {
             amplitudeHelper.logEvent("give_up_trial_popup_yes_click")
             // Only Yes notifies the listener, and it does so before the dialog dismisses.
             listener?.onClose()

@@ -7,13 +7,13 @@ class PaywallCloseHandler(private val viewModel: SubscribeFragment) : PaywallClo
 
     override fun onCloseClick() {
         // Null means no countdown is running; in that case the sale screen is still shown.
-        val millisLeft = viewModel.saleSubscribeHelper.remainingMillis
+        val millisLeft = viewModel.settings.remainingMillis
         // More than 10 seconds left opens the sale screen: 10001 ms goes there, 10000 ms goes to
         // the main screen.
         if (millisLeft == null || millisLeft > 10000L) {
-            viewModel.host.navigateTo(Screen.SaleSubscribeScreen())
+            viewModel.screenCallback.navigateTo(Screen.SaleSubscribeScreen())
         } else {
-            viewModel.host.navigateTo(Screen.MainScreen())
+            viewModel.screenCallback.navigateTo(Screen.MainScreen())
         }
     }
 }

@@ -18,12 +18,12 @@ public final class PaywallObserver implements Observer {
         SubscribeFragment fragment = this.fragment;
         // The observed value must be a Boolean, or this cast fails.
         Boolean value = (Boolean) o;
-        SubscribeFragment.Companion companion = SubscribeFragment.companion;
+        SubscribeFragment.Companion companion = SubscribeFragment.Companion;
         Intrinsics.e(fragment, "this$0");
         Intrinsics.d(value, "it");
         // Only true moves to the main screen; false leaves the paywall shown.
         if (value) {
-            c.j.b.h.b.b.j1(fragment.getScreenCallback(), new Screen.MainScreen(null, 1), false, 2, null);
+            fragment.getScreenCallback().onScreenResult(new Screen.MainScreen(null), false);
         }
     }
 }

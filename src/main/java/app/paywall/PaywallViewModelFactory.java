@@ -4,7 +4,7 @@ import app.analytics.factory.AnalyticsComponent;
 import app.analytics.factory.AnalyticsHelper;
 import app.analytics.factory.FacebookEventsHelper;
 import app.billing.BillingRepository;
-import app.core.billing.BillingService;
+import app.ui.appsflyer.AppsFlyerManager;
 import app.data.UserRepository;
 import app.data.birth.factory.UserRepositoryGuard;
 import app.data.birth.factory.ZodiacDependencies;
@@ -14,23 +14,23 @@ import app.remoteconfig.ZodiacUtils;
 /**
  * Builds a PaywallViewModel from ten injected providers, one per constructor argument.
  */
-public final class PaywallViewModelFactory implements m.a.a {
+public final class PaywallViewModelFactory implements javax.inject.Provider {
 
     /**
      * Field names do not describe what they hold; go by each field's type parameter when wiring.
      */
-    public final m.a.a<ZodiacDependencies> sessionProvider;
-    public final m.a.a<UserRepositoryGuard> profileProvider;
-    public final m.a.a<ZodiacUtils> userProvider;
-    public final m.a.a<BillingRepository> purchaseProvider;
-    public final m.a.a<AnalyticsHelper> chartProvider;
-    public final m.a.a<ProfileGateway> horoscopeProvider;
-    public final m.a.a<AnalyticsComponent> settingsProvider;
-    public final m.a.a<BillingService> billingProvider;
-    public final m.a.a<FacebookEventsHelper> notificationProvider;
-    public final m.a.a<UserRepository> locationProvider;
+    public final javax.inject.Provider<ZodiacDependencies> sessionProvider;
+    public final javax.inject.Provider<UserRepositoryGuard> profileProvider;
+    public final javax.inject.Provider<ZodiacUtils> userProvider;
+    public final javax.inject.Provider<BillingRepository> purchaseProvider;
+    public final javax.inject.Provider<AnalyticsHelper> chartProvider;
+    public final javax.inject.Provider<ProfileGateway> horoscopeProvider;
+    public final javax.inject.Provider<AnalyticsComponent> settingsProvider;
+    public final javax.inject.Provider<AppsFlyerManager> billingProvider;
+    public final javax.inject.Provider<FacebookEventsHelper> notificationProvider;
+    public final javax.inject.Provider<UserRepository> locationProvider;
 
-    public PaywallViewModelFactory(m.a.a<ZodiacDependencies> sessionProvider, m.a.a<UserRepositoryGuard> profileProvider, m.a.a<ZodiacUtils> userProvider, m.a.a<BillingRepository> purchaseProvider, m.a.a<AnalyticsHelper> chartProvider, m.a.a<ProfileGateway> horoscopeProvider, m.a.a<AnalyticsComponent> settingsProvider, m.a.a<BillingService> billingProvider, m.a.a<FacebookEventsHelper> notificationProvider, m.a.a<UserRepository> locationProvider) {
+    public PaywallViewModelFactory(javax.inject.Provider<ZodiacDependencies> sessionProvider, javax.inject.Provider<UserRepositoryGuard> profileProvider, javax.inject.Provider<ZodiacUtils> userProvider, javax.inject.Provider<BillingRepository> purchaseProvider, javax.inject.Provider<AnalyticsHelper> chartProvider, javax.inject.Provider<ProfileGateway> horoscopeProvider, javax.inject.Provider<AnalyticsComponent> settingsProvider, javax.inject.Provider<AppsFlyerManager> billingProvider, javax.inject.Provider<FacebookEventsHelper> notificationProvider, javax.inject.Provider<UserRepository> locationProvider) {
         this.sessionProvider = sessionProvider;
         this.profileProvider = profileProvider;
         this.userProvider = userProvider;

@@ -9,7 +9,7 @@ import org.json.JSONObject
 class PurchaseEventPayload(val sku: String, val purchase: Purchase, val viewModel: PaywallViewModel) : (JSONObject) -> Unit {
     override fun invoke(json: JSONObject) {
         json.put("sku", sku)
-        json.put("orderId", purchase.a())
+        json.put("orderId", purchase.orderId)
         json.put("from", viewModel.source)
     }
 }

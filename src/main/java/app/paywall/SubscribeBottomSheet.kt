@@ -35,12 +35,12 @@ class SubscribeBottomSheet : BaseBottomSheetFragment()  {
 
         view.findViewById<View>(R.id.offer1).setOnClickListener {
             selectOffer(0)
-            (parentFragment as SubscribeFragmentXx).selectPlan(0)
+            (parentFragment as SubscribeFragment).selectPlan(0)
         }
 
         view.findViewById<View>(R.id.offer2).setOnClickListener {
             selectOffer(1)
-            (parentFragment as SubscribeFragmentXx).selectPlan(1)
+            (parentFragment as SubscribeFragment).selectPlan(1)
         }
 
         view.findViewById<TextView>(R.id.close).setOnClickListener (DismissClickListener(this))

@@ -20,7 +20,7 @@ import app.paywall.SingleEvent.PurchaseCompleted
 import app.paywall.SingleEvent.ShowWatchAd
 import app.paywall.SingleEvent.StartPurchase
 import app.sale.subscribe.SaleSubscribeHelper
-import app.util.ViewUtils
+import app.utils.ViewUtils
 import astrology.daily.horoscope.R
 import javax.inject.Inject
 
@@ -28,7 +28,7 @@ import javax.inject.Inject
  * Paywall screen. The hosting activity must implement ScreenCallback, because host casts it on
  * every read.
  */
-class SubscribeFragmentXx : BaseFragment() {
+class SubscribeFragment : BaseFragment() {
 
     /**
      * This is resolved on each access, so it throws ClassCastException if the activity is not a
@@ -36,6 +36,10 @@ class SubscribeFragmentXx : BaseFragment() {
      */
     private val host: ScreenCallback
         get() = requireActivity() as ScreenCallback
+
+    /** The host, for the Java listeners (PaywallObserver). */
+    val screenCallback: ScreenCallback
+        get() = host
 
     lateinit var viewModel: PaywallViewModel
 
@@ -55,13 +59,13 @@ class SubscribeFragmentXx : BaseFragment() {
          * The bundle becomes the arguments. Its "subscribe_from_key" entry sets the purchase
          * source read in onViewCreated.
          */
-        fun newInstance(bundle: Bundle?): SubscribeFragmentXx {
-            return SubscribeFragmentXx().apply {
+        fun newInstance(bundle: Bundle?): SubscribeFragment {
+            return SubscribeFragment().apply {
                 arguments = bundle
             }
         }
 
-        private fun showConnectionError(paywall: SubscribeFragmentXx) {
+        private fun showConnectionError(paywall: SubscribeFragment) {
             ViewUtils.showToast(
                 paywall.requireContext(),
                 paywall.requireContext().getString(R.string.check_internet_connection),
@@ -112,7 +116,7 @@ class SubscribeFragmentXx : BaseFragment() {
                     // The dialog's listener is a handler wrapping this fragment, not the fragment
                     // itself.
                     listener =
-                        PaywallCloseHandler(this@SubscribeFragmentXx)
+                        PaywallCloseHandler(this@SubscribeFragment)
                 }.show(childFragmentManager, "SUBSCRIPTION_WATCH_AD")
                 is NavigateHome -> ViewUtils.navigateTo(
                     host,
@@ -131,6 +135,7 @@ class SubscribeFragmentXx : BaseFragment() {
                         Screen.CongratsScreen()
                     )
                 }
+                null -> {}
             }
         }
         // This is the default plan before any choice, and it is the same SKU the start-trial
@@ -161,7 +166,7 @@ class SubscribeFragmentXx : BaseFragment() {
         // logged to every tracker here and navigates straight to the congrats screen. The ad state
         // resets in both cases.
         billingRepo.setOnPurchaseSuccessListener { productId, details ->
-            if (!viewModel.isFromOnboarding.value) {
+            if (!viewModel.isFromOnboarding) {
                 viewModel.stateEvents.value = PurchaseCompleted(productId, details, viewModel.source)
             } else {
                 viewModel.amplitudeHelper.logEvent(
@@ -195,6 +200,7 @@ class SubscribeFragmentXx : BaseFragment() {
         }
         // Every response code shows the same connection-error toast.
         billingRepo.setErrorListener { responseCode, error ->
+            viewModel.amplitudeHelper.logEvent("billing_error", ErrorCodePayload(responseCode))
             when (responseCode) {
                 512423 -> showConnectionError(this)
                 else -> showConnectionError(this)
@@ -222,7 +228,7 @@ class SubscribeFragmentXx : BaseFragment() {
         binding.termsOfUse.movementMethod = LinkMovementMethod.getInstance()
 
         // Set last, after all listeners are wired, to mark that the paywall was shown.
-        FeatureFlags.subscribeShown = true
+        FeatureFlags.flagOne = true
     }
 
     /**

@@ -41,9 +41,9 @@ open class ProgressDialogHelper(val context: Context) {
     /**
      * Handler() uses the constructing thread's looper and throws on a thread without one.
      */
-    private val handler: Handler = Handler()
+    val handler: Handler = Handler()
 
-    private val showAction = Runnable {
+    val showAction = Runnable {
         // a pending dismiss is dropped since the dialog is showing now
         handler.removeCallbacks(dismissAction)
         // Not shown while the Activity is finishing or if already showing; a non-Activity context

@@ -26,11 +26,6 @@ public final class HideProgressRunnable implements Runnable {
     @Override
     public final void run() {
         ContentLoadingProgressBar contentLoadingProgressBar = this.progressBar;
-        // Clears the pending-hide flag before hiding, so a later hide can be posted again.
-        contentLoadingProgressBar.mPostedHide = false;
-        // -1 means no start time is recorded. ShowProgressRunnable writes a real timestamp when it
-        // shows the bar.
-        contentLoadingProgressBar.mStartTime = -1;
         contentLoadingProgressBar.setVisibility(View.GONE);
     }
 }

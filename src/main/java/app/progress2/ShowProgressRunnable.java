@@ -26,13 +26,6 @@ public final class ShowProgressRunnable implements Runnable {
     @Override
     public final void run() {
         ContentLoadingProgressBar contentLoadingProgressBar = this.progressBar;
-        contentLoadingProgressBar.mPostedShow = false;
-        // The posted flag is always cleared, but the bar is shown only if no dismissal happened
-        // while this was pending.
-        if (!contentLoadingProgressBar.mDismissed) {
-            // Wall-clock milliseconds at the moment the bar becomes visible.
-            contentLoadingProgressBar.mStartTime = System.currentTimeMillis();
-            contentLoadingProgressBar.setVisibility(View.VISIBLE);
-        }
+        contentLoadingProgressBar.setVisibility(View.VISIBLE);
     }
 }

@@ -1,6 +1,6 @@
 package app.providers;
 
-public final class ProviderFactory implements m.a.a {
+public final class ProviderFactory implements javax.inject.Provider {
 
   public static final ProviderFactory INSTANCE = new ProviderFactory();
 

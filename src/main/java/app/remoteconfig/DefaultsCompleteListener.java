@@ -5,7 +5,7 @@ import com.google.android.gms.tasks.Task;
 
 import n.u.c.Intrinsics;
 
-public final class DefaultsCompleteListener implements OnCompleteListener {
+public final class DefaultsCompleteListener implements OnCompleteListener<Void> {
     /**
      * The listener holds no state, so one shared instance is reused.
      */

@@ -5,7 +5,7 @@ import com.google.android.gms.tasks.Task;
 
 import n.u.c.Intrinsics;
 
-public final class FetchCompleteListener implements OnCompleteListener {
+public final class FetchCompleteListener implements OnCompleteListener<Boolean> {
     /**
      * The listener holds no state, so one shared instance serves every fetch.
      */

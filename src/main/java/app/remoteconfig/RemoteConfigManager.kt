@@ -1,10 +1,8 @@
 package app.remoteconfig
 
 import astrology.daily.horoscope.R
-import c.j.d.z.f
-import c.j.d.z.g
-import c.j.d.z.l_2
-import com.google.android.gms.tasks.Tasks
+import com.google.firebase.remoteconfig.FirebaseRemoteConfig
+import com.google.firebase.remoteconfig.FirebaseRemoteConfigSettings
 
 /**
  * All setup runs in the constructor, so every new instance repeats the defaults, settings and
@@ -12,14 +10,14 @@ import com.google.android.gms.tasks.Tasks
  */
 class RemoteConfigManager {
 
-    val remoteConfig: g
+    val remoteConfig: FirebaseRemoteConfig
     init {
-        remoteConfig = g.b()
-        remoteConfig.d(R.xml.remote_config_defaults).addOnCompleteListener(DefaultsCompleteListener.INSTANCE)
-        val settingsBuilder = l_2.b()
-        settingsBuilder.a(3600L)
-        val configSettings: l_2 = l_2(settingsBuilder, null)
-        Tasks.call(remoteConfig.c_4, f(remoteConfig, configSettings))
-        remoteConfig.a().addOnCompleteListener(FetchCompleteListener.INSTANCE)
+        remoteConfig = FirebaseRemoteConfig.getInstance()
+        remoteConfig.setDefaultsAsync(R.xml.remote_config_defaults).addOnCompleteListener(DefaultsCompleteListener.INSTANCE)
+        val settingsBuilder = FirebaseRemoteConfigSettings.Builder()
+        settingsBuilder.setMinimumFetchIntervalInSeconds(3600L)
+        val configSettings: FirebaseRemoteConfigSettings = settingsBuilder.build()
+        remoteConfig.setConfigSettingsAsync(configSettings)
+        remoteConfig.fetchAndActivate().addOnCompleteListener(FetchCompleteListener.INSTANCE)
     }
 }

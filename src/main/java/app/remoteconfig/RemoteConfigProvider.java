@@ -1,6 +1,6 @@
 package app.remoteconfig;
 
-public final class RemoteConfigProvider implements m.a.a {
+public final class RemoteConfigProvider implements javax.inject.Provider {
     public static final RemoteConfigProvider INSTANCE = new RemoteConfigProvider();
 
     @Override

@@ -2,10 +2,10 @@ package app.remoteconfig;
 
 import java.util.List;
 
-public final class RemoteConfigRepositoryProvider implements m.a.a {
-    public final m.a.a<List<SignInfo>> itemsProvider;
+public final class RemoteConfigRepositoryProvider implements javax.inject.Provider {
+    public final javax.inject.Provider<List<SignInfo>> itemsProvider;
 
-    public RemoteConfigRepositoryProvider(m.a.a<List<SignInfo>> itemsProvider) {
+    public RemoteConfigRepositoryProvider(javax.inject.Provider<List<SignInfo>> itemsProvider) {
         this.itemsProvider = itemsProvider;
     }
 

@@ -4,13 +4,14 @@ import androidx.annotation.DrawableRes
 import java.util.Date
 
 class SignInfo(
-    @DrawableRes val icon: Int,
-    @DrawableRes val image: Int,
-    val name: String,
+    @DrawableRes @JvmField val icon: Int,
+    @DrawableRes @JvmField val image: Int,
+    @JvmField val name: String,
     val from: Date,
     val to: Date,
-    val signEnKey: String
+    @JvmField val signEnKey: String
 ) {
+    val imageRes: Int get() = image
 
     /**
      * Equality depends only on signEnKey, so two instances with different icons, names or dates

@@ -6,11 +6,16 @@ import java.text.ParseException
 import java.text.SimpleDateFormat
 import java.util.Date
 
-class ZodiacUtils(val signs: List<SignInfo>) {
+class ZodiacUtils(@JvmField val signs: List<SignInfo>) {
 
     fun getSignByMillis(millis: Long): SignInfo {
         return getSignByDate(Date(millis))
     }
+
+    // The names callers use for the lookups here.
+    fun getSignInfo(millis: Long): SignInfo = getSignByMillis(millis)
+    fun getZodiacSign(date: Date): SignInfo = getSignByDate(date)
+    fun getZodiac(index: Int): SignInfo = getSignByIndex(index)
 
     /**
      * Throws IllegalArgumentException for null or anything outside 0..11; signs must hold at least

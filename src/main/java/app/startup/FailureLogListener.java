@@ -1,6 +1,6 @@
 package app.startup;
 
-import c.j.d.n.e;
+import com.google.firebase.crashlytics.FirebaseCrashlytics;
 
 import com.google.android.gms.tasks.OnFailureListener;
 
@@ -15,6 +15,6 @@ public final class FailureLogListener implements OnFailureListener {
     @Override
     public final void onFailure(Exception exception) {
         a.a("failure " + exception);
-        e.a().b(exception);
+        FirebaseCrashlytics.getInstance().recordException(exception);
     }
 }

@@ -2,7 +2,7 @@ package app.startup;
 
 import android.app.Application;
 
-import c.j.d.s.a;
+import com.google.firebase.iid.InstanceIdResult;
 
 import com.adjust.sdk.Adjust;
 import com.google.android.gms.tasks.OnSuccessListener;
@@ -21,9 +21,9 @@ public final class PushTokenListener implements OnSuccessListener {
     @Override
     public final void onSuccess(Object result) {
         Application application = this.application;
-        // Any result that is not an instance of a throws ClassCastException here.
-        a tokenResult = (a) result;
-        t.a.a.a("IID_TOKEN " + tokenResult.a());
-        Adjust.setPushToken(tokenResult.a(), application.getBaseContext());
+        // Any result that is not an InstanceIdResult throws ClassCastException here.
+        InstanceIdResult tokenResult = (InstanceIdResult) result;
+        t.a.a.a("IID_TOKEN " + tokenResult.getToken());
+        Adjust.setPushToken(tokenResult.getToken(), application.getBaseContext());
     }
 }

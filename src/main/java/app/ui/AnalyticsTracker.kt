@@ -11,11 +11,11 @@ import org.json.JSONObject
  * call c.c.a directly.
  */
 class AnalyticsTracker(private val analytics: AnalyticsHelper) : AnalyticsSystem<c.c.a.d> {
-    override val level: Int = 0
+    override fun getLevel(): Int = 0
 
     override fun init() { }
 
-    override fun setUserId2(userId: String) {
+    override fun setUserId(userId: String) {
         val client = c.c.a.a.a()
         // The id is sent only when client.c returns true.
         if (client.c("setUserId()")) {
@@ -27,16 +27,16 @@ class AnalyticsTracker(private val analytics: AnalyticsHelper) : AnalyticsSystem
      * Int, Long and Boolean values are sent as their toString text, e.g. true becomes "true".
      */
     override fun setUserPropertyInt(key: String, value: Int) =
-        analytics.setUserProp(key, value.toString())
+        analytics.setUserProp(key, value.toString(), false)
 
     override fun setUserPropertyLong(key: String, value: Long) =
-        analytics.setUserProp(key, value.toString())
+        analytics.setUserProp(key, value.toString(), false)
 
     override fun setUserPropertyBoolean(key: String, value: Boolean) =
-        analytics.setUserProp(key, value.toString())
+        analytics.setUserProp(key, value.toString(), false)
 
     override fun setUserPropertyString(key: String, value: String) =
-        analytics.setUserProp(key, value)
+        analytics.setUserProp(key, value, false)
 
     override fun setUserPropertyList(key: String, value: List<String>) {
 
@@ -58,7 +58,7 @@ class AnalyticsTracker(private val analytics: AnalyticsHelper) : AnalyticsSystem
     }
 
     /**
-     * The set-once variants call the same setUserProp as the plain setters.
+     * The set-once variants call setUserProp with its default once = true.
      */
     override fun setOnceUserPropertyInt(key: String, value: Int) =
         analytics.setUserProp(key, value.toString())

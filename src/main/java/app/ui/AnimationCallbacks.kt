@@ -11,6 +11,9 @@ class AnimationCallbacks(
     val onCancelAction: (animation: Animator) -> Unit,
     val onRepeatAction: (animation: Animator) -> Unit
 ) : Animator.AnimatorListener {
+    /** Only the end is handled; the other callbacks do nothing. */
+    constructor(onEnd: (animation: Animator) -> Unit) : this({}, onEnd, {}, {})
+
     override fun onAnimationStart(animation: Animator) {
         onStartAction.invoke(animation)
     }

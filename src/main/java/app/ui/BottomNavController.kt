@@ -12,6 +12,16 @@ class BottomNavController(
      */
     var savedBottomPadding = -1
 
+    // The names the main screen and its listeners use for the members above.
+    val bottomNavigationView: View get() = bottomNav
+    var shouldSavePadding: Boolean
+        get() = isBottomNavVisible
+        set(value) { isBottomNavVisible = value }
+    var savedPadding: Int
+        get() = savedBottomPadding
+        set(value) { savedBottomPadding = value }
+    fun update() = restoreLayout()
+
     fun restoreLayout() {
         bottomNav.translationY = 0f
         if (savedBottomPadding != -1) {

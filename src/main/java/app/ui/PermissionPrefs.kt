@@ -7,5 +7,5 @@ class PermissionPrefs(val context: Context) {
     /**
      * Opens the app-private preferences file named "permissions".
      */
-    private val prefs: SharedPreferences = context.getSharedPreferences("permissions", Context.MODE_PRIVATE)
+    val prefs: SharedPreferences = context.getSharedPreferences("permissions", Context.MODE_PRIVATE)
 }

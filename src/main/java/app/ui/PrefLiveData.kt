@@ -12,7 +12,7 @@ abstract class PrefLiveData<T>(
     /**
      * One listener instance, so unregistering removes exactly what was registered.
      */
-    private val listener = PrefChangeListener(this)
+    private val listener = SharedPreferences.OnSharedPreferenceChangeListener { _, changed -> if (changed == key) value = readValue(key, default) }
 
     protected abstract fun readValue(key: String, default: T): T
 

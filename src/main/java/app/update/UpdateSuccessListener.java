@@ -1,19 +1,19 @@
 package app.update;
 
-import c.j.b.i.a.a.a;
-import c.j.b.i.a.a.b;
-import c.j.b.i.a.i.c_2;
+import com.google.android.gms.tasks.OnSuccessListener;
+import com.google.android.play.core.appupdate.AppUpdateInfo;
+import com.google.android.play.core.appupdate.AppUpdateManager;
 
 import com.tl.astrology.ui.MainActivity;
 
 /**
  * Starts the update flow when update info arrives.
  */
-public final class UpdateSuccessListener implements c_2 {
-    public final b appUpdateManager;
+public final class UpdateSuccessListener implements OnSuccessListener {
+    public final AppUpdateManager appUpdateManager;
     public final MainActivity activity;
 
-    public UpdateSuccessListener(b appUpdateManager, MainActivity activity) {
+    public UpdateSuccessListener(AppUpdateManager appUpdateManager, MainActivity activity) {
         this.appUpdateManager = appUpdateManager;
         this.activity = activity;
     }
@@ -22,19 +22,19 @@ public final class UpdateSuccessListener implements c_2 {
     public final void onSuccess(Object o) {
         // Anything thrown inside is rethrown unchanged.
         try {
-            b appUpdateManager = this.appUpdateManager;
+            AppUpdateManager appUpdateManager = this.appUpdateManager;
             MainActivity activity = this.activity;
-            a updateInfo = (a) o;
-            Number staleness = updateInfo.b;
+            AppUpdateInfo updateInfo = (AppUpdateInfo) o;
+            Number staleness = updateInfo.clientVersionStalenessDays();
             // Update type 1 once the value reaches 3, otherwise 0
             int updateType = 0;
             // A null value also gives type 0.
             if (staleness != null && staleness.intValue() >= 3) {
                 updateType = 1;
             }
-            // For any other value of a, nothing starts.
-            if (updateInfo.a == 2) {
-                appUpdateManager.b(updateInfo, updateType, activity, activity.updateRequestCode);
+            // For any other update availability, nothing starts.
+            if (updateInfo.updateAvailability() == 2) {
+                appUpdateManager.startUpdateFlowForResult(updateInfo, updateType, activity, activity.updateRequestCode);
             }
         } catch (Throwable throwable) {
             throw sneakyThrow(throwable);

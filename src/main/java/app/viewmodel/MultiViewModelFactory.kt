@@ -17,7 +17,7 @@ class MultiViewModelFactory(
      * The exact class is tried first, then the first registered subtype found; with several
      * matches, the map's iteration order decides which provider wins.
      */
-    override fun <T : ViewModel?> create(modelClass: Class<T>): T {
+    override fun <T : ViewModel> create(modelClass: Class<T>): T {
         var creator: Provider<out ViewModel>? = creators[modelClass]
         if (creator == null) {
             // Fall back to a creator registered for a subtype of the requested class

@@ -12,21 +12,21 @@ import org.json.JSONObject
 
 class AnalyticsHelper(
     val appContext: Application,
-    val userRepository: UserRepository,
+    @JvmField val userRepository: UserRepository,
     val facebookEventsHelper: FacebookEventsHelper
 ) {
     /**
      * Uses the private "user" preferences file; FirstLaunchTask keeps its first_time flag here.
      */
-    val prefs = appContext.getSharedPreferences("user", Context.MODE_PRIVATE)
+    @JvmField val prefs = appContext.getSharedPreferences("user", Context.MODE_PRIVATE)
 
 
-    val eventDisposables = l.b.p.a()
+    val eventDisposables = io.reactivex.disposables.CompositeDisposable()
 
     fun scheduleOnBackground(initiation: () -> Unit) {
         val completable: l.b.a = l.b.s.e.a.b(initiation)
         val scheduler = l.b.u.a.b
-        eventDisposables.b(
+        eventDisposables.add(
             completable
                 .e(scheduler)
                 .a(scheduler)
@@ -78,5 +78,14 @@ class AnalyticsHelper(
         FirebaseAnalytics.getInstance(appContext).setUserProperty(key, value)
         AppEventsLogger.updateUserProperties(bundleOf(key to value), null)
     }
+
+    // The names callers use for the members above.
+    val disposables get() = eventDisposables
+    fun logEventApps(event: String) = logEvent(event)
+    fun logEvent(event: String, properties: JSONObject.() -> Unit) = logEventWithProps(event, properties)
+    fun send(event: String, properties: JSONObject.() -> Unit = {}) = logEventWithProps(event, properties)
+    fun logEventWithProperties(event: String, properties: JSONObject.() -> Unit) = logEventWithProps(event, properties)
+    fun logEventJson(event: String, prop: JSONObject) = logEventWithJson(event, prop)
+    fun setUserProperty(key: String, value: String?, once: Boolean) = setUserProp(key, value, once)
 
 }

@@ -4,12 +4,12 @@ import android.app.Application;
 
 import app.data.UserRepository;
 
-public final class AnalyticsProvider implements m.a.a {
-    public final m.a.a<Application> appProvider;
-    public final m.a.a<UserRepository> prefsProvider;
-    public final m.a.a<FacebookEventsHelper> settingsProvider;
+public final class AnalyticsProvider implements javax.inject.Provider {
+    public final javax.inject.Provider<Application> appProvider;
+    public final javax.inject.Provider<UserRepository> prefsProvider;
+    public final javax.inject.Provider<FacebookEventsHelper> settingsProvider;
 
-    public AnalyticsProvider(m.a.a<Application> appProvider, m.a.a<UserRepository> prefsProvider, m.a.a<FacebookEventsHelper> settingsProvider) {
+    public AnalyticsProvider(javax.inject.Provider<Application> appProvider, javax.inject.Provider<UserRepository> prefsProvider, javax.inject.Provider<FacebookEventsHelper> settingsProvider) {
         this.appProvider = appProvider;
         this.prefsProvider = prefsProvider;
         this.settingsProvider = settingsProvider;

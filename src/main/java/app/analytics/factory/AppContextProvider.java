@@ -2,10 +2,10 @@ package app.analytics.factory;
 
 import android.content.Context;
 
-public final class AppContextProvider implements m.a.a {
-    public final m.a.a<Context> contextProvider;
+public final class AppContextProvider implements javax.inject.Provider {
+    public final javax.inject.Provider<Context> contextProvider;
 
-    public AppContextProvider(m.a.a<Context> contextProvider) {
+    public AppContextProvider(javax.inject.Provider<Context> contextProvider) {
         this.contextProvider = contextProvider;
     }
 

@@ -14,4 +14,7 @@ class FacebookEventsHelper(appContext: Context) {
         // If the lambda adds nothing, the event is logged without parameters.
         appEventsLogger.logEvent(event, if (prop.length() > 0) ViewUtils.toBundle(prop) else null)
     }
+
+    // The name the paywall and sale screens use.
+    fun logEvent(event: String, properties: JSONObject.() -> Unit = {}) = logFacebookEvent(event, properties)
 }

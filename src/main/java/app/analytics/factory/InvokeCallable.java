@@ -2,7 +2,7 @@ package app.analytics.factory;
 
 import java.util.concurrent.Callable;
 
-import n.u.b.Function0;
+import kotlin.jvm.functions.Function0;
 
 import n.u.c.Intrinsics;
 

@@ -2,10 +2,10 @@ package app.analytics.factory;
 
 import android.content.Context;
 
-public final class PrefsContextProvider implements m.a.a {
-    public final m.a.a<Context> contextProvider;
+public final class PrefsContextProvider implements javax.inject.Provider {
+    public final javax.inject.Provider<Context> contextProvider;
 
-    public PrefsContextProvider(m.a.a<Context> contextProvider) {
+    public PrefsContextProvider(javax.inject.Provider<Context> contextProvider) {
         this.contextProvider = contextProvider;
     }
 

@@ -8,7 +8,7 @@ import java.text.ParseException;
 import java.util.Date;
 import java.util.concurrent.Callable;
 
-import n.Unit;
+import kotlin.Unit;
 
 import n.u.c.Intrinsics;
 
@@ -46,7 +46,7 @@ public final class UserPropertiesTask implements Callable {
             if (storedBirthday != null) {
                 try {
                     Date parsedBirthday = UserRepository.DATE_FORMAT.parse(storedBirthday);
-                    userRepository.updateBirthday(parsedBirthday);
+                    userRepository.setBirthday(parsedBirthday);
                     birthday = parsedBirthday;
                 } catch (ParseException parseException) {
                     // An unparsable string leaves birthday null, and nothing is rethrown.
@@ -60,12 +60,12 @@ public final class UserPropertiesTask implements Callable {
         // If no place is stored, an empty string is still set.
         String placeOfBirth = analyticsHelper.userRepository.prefs.getString("place_of_birth", "");
         properties.a("$set", "place_of_birth", placeOfBirth);
-        // An absent key defaults to true, which reports "singleEvent".
-        properties.a("$set", "relationship", analyticsHelper.userRepository.prefs.getBoolean("relationship", true) ? "singleEvent" : "in_love");
+        // An absent key defaults to true, which reports "single".
+        properties.a("$set", "relationship", analyticsHelper.userRepository.prefs.getBoolean("relationship", true) ? "single" : "in_love");
         // An absent key defaults to false, which reports female.
         properties.a("$set", "gender", analyticsHelper.userRepository.prefs.getBoolean("gender", false) ? "male" : "female");
         properties.a("$set", "notifications_enabled", analyticsHelper.userRepository.areNotificationsEnabled());
         c.c.a.a.a().d(properties);
-        return Unit.a;
+        return Unit.INSTANCE;
     }
 }

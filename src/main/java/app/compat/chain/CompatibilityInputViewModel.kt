@@ -13,7 +13,7 @@ import astrology.daily.horoscope.R
 
 class CompatibilityInputViewModel(
     var signsListResources: List<SignItem.BoxedIconItem>,
-    private val zodiacUtils: ZodiacUtils,
+    @JvmField val zodiacUtils: ZodiacUtils,
     getMatchResult: ZodiacSignLookup,
     userRepository: UserRepository,
     amplitudeHelper: AnalyticsHelper,
@@ -22,8 +22,8 @@ class CompatibilityInputViewModel(
 ) : BaseViewModel() {
     val compatibilityState = MutableLiveData<SignItem?>()
     val firstSignState = MutableLiveData<SignItem.BoxedIconItem?>()
-    val secondSignState = MutableLiveData<SignItem.IconItem?>()
-    val birthdayPref = userRepository.rxPrefs.a("birthday")
+    @JvmField val secondSignState = MutableLiveData<SignItem.IconItem?>()
+    val birthdayPref = userRepository.rxPrefs.getLong("birthday")
     val monthHintState = MutableLiveData<Int>()
     val dayHintState = MutableLiveData<Int>()
     val resultState = MutableLiveData<CompatibilityResult?>()
@@ -43,17 +43,17 @@ class CompatibilityInputViewModel(
     init {
         // The unchecked cast expects the birthday preference to hold a Long.
         @Suppress("UNCHECKED_CAST")
-        disposables.b(
-            (birthdayPref as c.i.a.a.c_2<Long>)
-                .d
-                .h(l.b.u.a.b_3)
-                .c(ChartIdMapper(this))
-                .e(l.b.o.a.a.a())
-                .f(
+        disposables.add(
+            birthdayPref
+                .asObservable()
+                .subscribeOn(io.reactivex.schedulers.Schedulers.io())
+                .flatMap(ChartIdMapper(this) as io.reactivex.functions.Function<Long, io.reactivex.ObservableSource<app.remoteconfig.SignInfo>>)
+                .observeOn(io.reactivex.android.schedulers.AndroidSchedulers.mainThread())
+                .subscribe(
                     ResultConsumer(this),
-                    l.b.s.b.a.e,
-                    l.b.s.b.a.c_4,
-                    l.b.s.b.a.d,
+                    io.reactivex.internal.functions.Functions.ON_ERROR_MISSING,
+                    io.reactivex.internal.functions.Functions.EMPTY_ACTION,
+                    io.reactivex.internal.functions.Functions.emptyConsumer(),
                 ),
         )
         // monthFirst swaps the two date hints: with false, the first field hints day and the

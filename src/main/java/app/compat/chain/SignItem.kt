@@ -4,6 +4,8 @@ import androidx.annotation.DrawableRes
 import app.base.BaseEntity
 
 sealed class SignItem : BaseEntity() {
+    abstract val name: String
+
     /**
      * The boxed item may have no icon; IconItem always has one.
      */

@@ -14,6 +14,6 @@ public final class ErrorReporter implements d {
     public final void accept(Object o) {
         // The cast assumes the stream passes a Throwable, as error consumers receive.
         Throwable th = (Throwable) o;
-        c.j.d.n.e.a().b(th);
+        com.google.firebase.crashlytics.FirebaseCrashlytics.getInstance().recordException(th);
     }
 }

@@ -1,10 +1,10 @@
 package app.compat.ui
 
-import app.data.CompatibilityDetail
+import app.data.CompatibilityResultX as CompatibilityDetail
 import app.data.CompatibilityResult
 
 class CompatibilityCalcCoroutine(
-    val viewModel: CompatibilityViewModelX,
+    val viewModel: CompatibilityViewModel,
     val firstSignIndex: Int,
     val secondSignIndex: Int,
 ) {
@@ -16,16 +16,16 @@ class CompatibilityCalcCoroutine(
         val getMatchResult = viewModel.getMatchResult
         val userSign = sign1.name
         val partnerSign = sign2.name
-        // Signs are looked up by name, turned into repository keys by toSignKey.
+        // Signs are looked up by name, turned into repository keys by getSignNameFor.
         val rawResult =
-            getMatchResult.repository.findCompatibility(
-                getMatchResult.toSignKey(userSign),
-                getMatchResult.toSignKey(partnerSign),
+            getMatchResult.staticInfoRepository.getCompatibility(
+                getMatchResult.getSignNameFor(userSign),
+                getMatchResult.getSignNameFor(partnerSign),
             )
         val matchId =
             CompatibilityResult(
-                getMatchResult.formatText(rawResult.userText),
-                getMatchResult.formatText(rawResult.partnerText),
+                getMatchResult.getSignKeyForName(rawResult.userSign),
+                getMatchResult.getSignKeyForName(rawResult.partnerSign),
                 rawResult.compatibilityReport,
                 rawResult.compatibilityPercentage,
                 rawResult.id,

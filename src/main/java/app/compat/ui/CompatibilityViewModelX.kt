@@ -2,11 +2,11 @@ package app.compat.ui
 
 import androidx.lifecycle.MutableLiveData
 import app.base.BaseViewModel
-import app.data.CompatibilityDetail
+import app.data.CompatibilityResultX as CompatibilityDetail
 import app.data.repository.factory.ZodiacSignLookup
 import app.remoteconfig.ZodiacUtils
 
-class CompatibilityViewModelX(
+class CompatibilityViewModel(
     val zodiacUtils: ZodiacUtils,
     val getMatchResult: ZodiacSignLookup,
 ) : BaseViewModel() {
@@ -14,4 +14,11 @@ class CompatibilityViewModelX(
      * This stays null until a CompatibilityCalcCoroutine posts a result.
      */
     val resultState = MutableLiveData<CompatibilityDetail?>()
+
+    /**
+     * Looks up the pair of signs at these indexes of zodiacUtils.signs and posts the result to
+     * resultState.
+     */
+    fun calculateCompatibility(firstSignIndex: Int, secondSignIndex: Int) =
+        CompatibilityCalcCoroutine(this, firstSignIndex, secondSignIndex).calculate()
 }

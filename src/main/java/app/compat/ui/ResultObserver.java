@@ -3,7 +3,7 @@ package app.compat.ui;
 import androidx.core.content.ContextCompat;
 import androidx.lifecycle.Observer;
 
-import app.data.CompatibilityDetail;
+import app.data.CompatibilityResultX;
 import app.databinding.FeedbackScreenBinding;
 
 import astrology.daily.horoscope.R;
@@ -22,7 +22,7 @@ public final class ResultObserver implements Observer {
     @Override
     public final void onChanged(Object o) {
         // Any value that is not a CompatibilityDetail fails here with ClassCastException.
-        CompatibilityDetail compatibilityDetail = (CompatibilityDetail) o;
+        CompatibilityResultX compatibilityDetail = (CompatibilityResultX) o;
         FeedbackScreenBinding feedbackScreenBinding = this.activity.binding;
         // Fields of both signs are read without null checks, so a detail missing either sign
         // throws NullPointerException.

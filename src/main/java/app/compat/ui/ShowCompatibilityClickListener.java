@@ -21,15 +21,15 @@ public final class ShowCompatibilityClickListener implements View.OnClickListene
     public final void onClick(View view) {
         String str;
         CompatibilityFragmentX compatibilityFragmentX = this.fragment;
-        if (compatibilityFragmentX.billingRepository.isSubscribed()) {
+        if (compatibilityFragmentX.compatibilityRepo.isSubscribed()) {
             // Both indices are read at click time, so they hold whatever the carousel tasks last
             // stored.
             Bundle bundleOf = BundleKt.bundleOf(new Pair<>("sign_id1", compatibilityFragmentX.selectedTopIndex), new Pair<>("sign_id2", compatibilityFragmentX.selectedBottomIndex));
-            compatibilityFragmentX.getHostActivity().showCompatibilityResult(bundleOf);
+            compatibilityFragmentX.getHostActivity().restoreState(bundleOf);
             str = "CompatibilityResult";
         } else {
             Bundle bundleOf2 = BundleKt.bundleOf(new Pair<>("subscribe_from_key", "compatibility"));
-            compatibilityFragmentX.getHostActivity().showSubscribe(bundleOf2);
+            compatibilityFragmentX.getHostActivity().saveState(bundleOf2);
             str = "Subscribe";
         }
         // Logged on both paths. The property carries the name of the screen that was opened,

@@ -19,7 +19,7 @@ class MatchProgressUpdater(private val fragment: MatchResultFragment) :
                     "%d%%".format(animation.animatedValue)
             view?.findViewById<PercentageChartView>(R.id.progressBar)
                     ?.c(
-                            animation.animatedValue as Int,
+                            (animation.animatedValue as Int).toFloat(),
                             false
                     )
         }

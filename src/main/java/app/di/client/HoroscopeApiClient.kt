@@ -17,7 +17,7 @@ class HoroscopeApiClient(val locale: String) {
      * One client per instance. The interceptor gets this whole object, not just locale.
      */
     val api: HoroscopeApi = Retrofit.Builder()
-        .baseUrl("https://api.example")
+        .baseUrl(HoroscopeApiAddress.baseUrl)
         .client(
             OkHttpClient.Builder()
                 .hostnameVerifier(HoroscopesHostVerifier)

@@ -3,7 +3,6 @@ package app.di.client
 import android.content.Context
 import astrology.daily.horoscope.R
 import app.data.CompatibilityResult
-import c.j.b.h.b.b
 import com.google.gson.Gson
 import com.google.gson.reflect.TypeToken
 import org.json.JSONObject
@@ -18,22 +17,25 @@ class StaticContentRepository(appContext: Context) {
      */
     val zodiacContent: JSONObject =
         JSONObject(
-            b.x1(
+            (
                 context.resources.openRawResource(
                     R.raw.zodiac_static_content
                 )
-            )
+            ).bufferedReader().readText()
         )
 
     val palmistryContent: JSONObject =
-        JSONObject(b.x1(context.resources.openRawResource(R.raw.palmistry)))
+        JSONObject(context.resources.openRawResource(R.raw.palmistry).bufferedReader().readText())
+
+    /** The name the palm result reads [palmistryContent] under. */
+    val palmistry: JSONObject get() = palmistryContent
 
     val compatibilityContent: String =
-        b.x1(
+        (
             context.resources.openRawResource(
                 R.raw.compatibility_short
             )
-        )
+        ).bufferedReader().readText()
 
     class CompatibilityListType : TypeToken<Collection<CompatibilityResult>>()
 

@@ -1,5 +1,6 @@
 package app.feature.zodiac
 
+import androidx.lifecycle.MediatorLiveData
 import androidx.lifecycle.MutableLiveData
 
 import app.base.BaseViewModel
@@ -10,7 +11,7 @@ import app.remoteconfig.ZodiacUtils
 class SignReportViewModel(
     private val signUseCase: ZodiacDependencies,
     private val signReportUseCase: CharacteristicRepository,
-    private val zodiacUtils: ZodiacUtils
+    val zodiacUtils: ZodiacUtils
 ) : BaseViewModel() {
 
     val resultLiveData by lazy { MutableLiveData<UiMessage>() }
@@ -24,4 +25,16 @@ class SignReportViewModel(
     private val liveDataList: List<MutableLiveData<out UiMessage>> =
         listOf(resultLiveData, errorLiveData, loadingLiveData)
 
+    /** Every message of the three LiveData above, as one stream for the screen. */
+    val viewState = MediatorLiveData<UiMessage>().apply {
+        liveDataList.forEach { source -> addSource(source) { value = it } }
+    }
+
+    // The names the onboarding sign screen reads the use cases under.
+    val zodiacDependencies: ZodiacDependencies get() = signUseCase
+    val horoscopeRepository: CharacteristicRepository get() = signReportUseCase
+
+    // The onboarding sign screen's picture and name messages; the text arrives on resultLiveData.
+    val signImageState: MutableLiveData<UiMessage> get() = loadingLiveData
+    val signNameState: MutableLiveData<UiMessage> get() = errorLiveData
 }

@@ -20,7 +20,7 @@ public final class InterestsCheckedListener5 implements CompoundButton.OnChecked
     public final void onCheckedChanged(CompoundButton compoundButton, boolean z) {
         IntroInterestsFragment introInterestsFragment = fragment;
         int i = IntroInterestsFragment.DEFAULT_INDEX;
-        Intrinsics.e(introInterestsFragment, "this$0");
+        Intrinsics.checkNotNullParameter(introInterestsFragment, "this$0");
         introInterestsFragment.collectInterests();
     }
 

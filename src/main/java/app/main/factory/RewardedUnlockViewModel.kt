@@ -100,11 +100,11 @@ class RewardedUnlockViewModel(
     ) {
         amplitudeHelper.logEventWithProps("subscription_purchased") {
             put("sku", productId)
-            put("orderId", purchase.a())
+            put("orderId", purchase.orderId)
             put("from", from)
         }
         amplitudeHelper.logEventWithProps("horoscope_unlocked") {
-            put("from", productId)
+            put("sku", productId)
         }
         amplitudeHelper.logEvent("fb_mobile_achievement_unlocked")
         fbEventsHelper.logFacebookEvent("subscription_purchased") {

@@ -3,20 +3,20 @@ package app.main.factory;
 import app.analytics.factory.AnalyticsHelper;
 import app.analytics.factory.FacebookEventsHelper;
 import app.billing.BillingRepository;
-import app.ui.tracking.AppsFlyerManager;
+import app.ui.appsflyer.AppsFlyerManager;
 
-import m.a.a;
+import javax.inject.Provider;
 
 /**
  * Builds a new RewardedUnlockViewModel on every get() call.
  */
-public final class StateViewModelFactory implements a {
-    public final a<BillingRepository> repositoryProvider;
-    public final a<AnalyticsHelper> analyticsProvider;
-    public final a<AppsFlyerManager> resourceProvider;
-    public final a<FacebookEventsHelper> preferencesHelperProvider;
+public final class StateViewModelFactory implements Provider {
+    public final Provider<BillingRepository> repositoryProvider;
+    public final Provider<AnalyticsHelper> analyticsProvider;
+    public final Provider<AppsFlyerManager> resourceProvider;
+    public final Provider<FacebookEventsHelper> preferencesHelperProvider;
 
-    public StateViewModelFactory(a<BillingRepository> repositoryProvider, a<AnalyticsHelper> analyticsProvider, a<FacebookEventsHelper> preferencesHelperProvider, a<AppsFlyerManager> resourceProvider) {
+    public StateViewModelFactory(Provider<BillingRepository> repositoryProvider, Provider<AnalyticsHelper> analyticsProvider, Provider<FacebookEventsHelper> preferencesHelperProvider, Provider<AppsFlyerManager> resourceProvider) {
         this.repositoryProvider = repositoryProvider;
         this.analyticsProvider = analyticsProvider;
         this.preferencesHelperProvider = preferencesHelperProvider;

@@ -12,7 +12,7 @@ class PercentageUpdateListener(
         // The animator must produce Int values; both the %d format and the Int cast fail on
         // anything else.
         textView?.text = String.format("%d%%", animation.animatedValue)
-        chartView?.c(animation.animatedValue as Int, false)
+        chartView?.c((animation.animatedValue as Int).toFloat(), false)
     }
 
 }

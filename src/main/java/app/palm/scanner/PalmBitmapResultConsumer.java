@@ -26,14 +26,14 @@ public final class PalmBitmapResultConsumer implements Consumer {
         Timber.d("RX " + value);
         // Values of 10 and above carry the flag; the remainder is passed on
         if (value.intValue() < 10) {
-            LiveEvent<PalmScannerState> state = viewModel.state;
+            LiveEvent<ScannerState> state = viewModel.state;
             Bitmap image = viewModel.prepareBitmap(bitmap, false, value);
-            state.setValue(new PalmScannerState.Image(image));
+            state.setValue(new ScannerState.ImageCapturedState(image));
         } else {
-            LiveEvent<PalmScannerState> state = viewModel.state;
+            LiveEvent<ScannerState> state = viewModel.state;
             // Example: 13 gives flag true with 3; 7 takes the other branch as false with 7.
             Bitmap image = viewModel.prepareBitmap(bitmap, true, value.intValue() % 10);
-            state.setValue(new PalmScannerState.Image(image));
+            state.setValue(new ScannerState.ImageCapturedState(image));
         }
     }
 }

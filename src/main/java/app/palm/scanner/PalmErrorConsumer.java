@@ -20,6 +20,6 @@ public final class PalmErrorConsumer implements Consumer {
         Throwable error = (Throwable) obj;
         Timber.e(error);
         FirebaseCrashlytics.getInstance().recordException(error);
-        viewModel.state.setValue(PalmScannerState.Idle.INSTANCE);
+        viewModel.state.setValue(ScannerState.IdleState.INSTANCE);
     }
 }

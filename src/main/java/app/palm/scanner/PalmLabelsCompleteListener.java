@@ -4,7 +4,7 @@ import android.graphics.Bitmap;
 
 import com.google.android.gms.tasks.OnCompleteListener;
 import com.google.android.gms.tasks.Task;
-import com.google.firebase.ml.vision.label.FirebaseVisionImageLabel;
+import firebase.vision.label.ImageLabel;
 
 import java.util.Collection;
 import java.util.Collections;
@@ -17,7 +17,7 @@ import timber.log.Timber;
  * Handles the image labeling result: reports whether a label named hand was found, then recycles
  * the source bitmap.
  */
-public final class PalmLabelsCompleteListener implements OnCompleteListener {
+public final class PalmLabelsCompleteListener implements OnCompleteListener<List<ImageLabel>> {
     public final PalmScannerViewModel viewModel;
     public final Bitmap bitmap;
 
@@ -27,13 +27,13 @@ public final class PalmLabelsCompleteListener implements OnCompleteListener {
     }
 
     @Override
-    public final void onComplete(Task task) {
+    public final void onComplete(Task<List<ImageLabel>> task) {
         // Debug logging only; the decision below reads the result again.
         if (task.isSuccessful()) {
             Object result = task.getResult();
             Timber.d("LABELS: " + ((List) result).size());
             Object labels = task.getResult();
-            for (FirebaseVisionImageLabel label : (Iterable<FirebaseVisionImageLabel>) labels) {
+            for (ImageLabel label : (Iterable<ImageLabel>) labels) {
                 Timber.d("LABEL " + label.getText());
             }
         }
@@ -51,7 +51,7 @@ public final class PalmLabelsCompleteListener implements OnCompleteListener {
                         break;
                     }
                     handLabel = iterator.next();
-                } while (!"hand".equalsIgnoreCase(((FirebaseVisionImageLabel) handLabel).getText()));
+                } while (!"hand".equalsIgnoreCase(((ImageLabel) handLabel).getText()));
                 // handLabel stays null when the loop runs out without a match.
                 viewModel.onHandDetected(handLabel != null);
             } else {

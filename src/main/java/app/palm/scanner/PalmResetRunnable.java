@@ -14,6 +14,6 @@ public final class PalmResetRunnable implements Action {
 
     @Override
     public final void run() {
-        viewModel.state.setValue(PalmScannerState.Idle.INSTANCE);
+        viewModel.state.setValue(ScannerState.IdleState.INSTANCE);
     }
 }

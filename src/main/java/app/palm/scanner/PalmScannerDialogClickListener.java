@@ -18,6 +18,6 @@ public final class PalmScannerDialogClickListener implements DialogInterface.OnC
     @Override
     public final void onClick(DialogInterface dialogInterface, int which) {
         PalmScannerViewModel viewModel = fragment.viewModel;
-        viewModel.state.setValue(new PalmScannerState.DialogClosed());
+        viewModel.state.setValue(new ScannerState.DialogClosed());
     }
 }

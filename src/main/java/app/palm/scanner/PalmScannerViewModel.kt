@@ -1,5 +1,6 @@
 package app.palm.scanner
 
+import android.content.SharedPreferences
 import android.graphics.Bitmap
 import android.graphics.Canvas
 import android.graphics.Color
@@ -12,6 +13,7 @@ import app.data.UserRepository
 import app.ui.LiveEvent
 import app.ui.PermissionState
 import com.google.android.gms.common.internal.Preconditions
+import firebase.vision.label.LabelerOptions
 import java.util.concurrent.atomic.AtomicBoolean
 import org.opencv.android.Utils
 import org.opencv.core.Mat
@@ -22,9 +24,15 @@ class PalmScannerViewModel(
         private val userRepository: UserRepository,
 ): BaseViewModel() {
 
-    val state = LiveEvent<ScannerState>()
+    @JvmField val state = LiveEvent<ScannerState>()
 
-    private val processing = AtomicBoolean(false)
+    val analytics: AnalyticsHelper
+        get() = amplitudeHelper
+
+    val prefs: SharedPreferences
+        get() = userRepository.prefs
+
+    val processing = AtomicBoolean(false)
     private var handDetected = false
 
     /**
@@ -41,7 +49,7 @@ class PalmScannerViewModel(
     /**
      * Uses the same 0.7 that the init check validates; change both together.
      */
-    val detectorOptions = c.j.d.x.b.g.e(0.7f, null)
+    val handDetector = LabelerOptions().apply { confidenceThreshold = 0.7f }
 
     // gray tints from light to dark, picked by the sequence number
     val tintColors =
@@ -62,7 +70,7 @@ class PalmScannerViewModel(
      * In tint mode sequenceNumber must be 0..9 to index tintColors; -1 divides by zero in edge
      * mode.
      */
-    fun filterBitmap(bitmap: Bitmap, extractEdges: Boolean, sequenceNumber: Int): Bitmap {
+    fun prepareBitmap(bitmap: Bitmap, extractEdges: Boolean, sequenceNumber: Int): Bitmap {
         val matBitmap = Mat()
         Utils.nBitmapToMat2(bitmap, matBitmap.a_4, false)
         var resultBitmap = Bitmap.createBitmap(bitmap)
@@ -96,7 +104,7 @@ class PalmScannerViewModel(
         return bmp3
     }
 
-    fun setHandDetected(isDetected: Boolean) {
+    fun onHandDetected(isDetected: Boolean) {
         // Emits only on a change, so consecutive frames with the same result neither repeat the
         // state nor log palm_detected again.
         if(handDetected == isDetected) return
@@ -118,7 +126,7 @@ class PalmScannerViewModel(
                 amplitudeHelper.logEvent("camera_permission_grant")
             }
             // Denial sets no state, so observers keep the previous one.
-            PermissionState.DENY -> {
+            PermissionState.DENIED -> {
                 t.a.a.a("denied")
                 amplitudeHelper.logEvent("camera_permission_denied")
             }
@@ -127,7 +135,7 @@ class PalmScannerViewModel(
                 this.state.value = ScannerState.PermissionRationaleState()
                 amplitudeHelper.logEvent("camera_permission_rationale")
             }
-            PermissionState.BLOCKED -> {
+            PermissionState.UNKNOWN -> {
                 this.state.value = ScannerState.PermissionBlockedState()
             }
         }

@@ -13,4 +13,6 @@ sealed class ScannerState {
     class PermissionRationaleState: ScannerState()
     class ImageCapturedState(val image: Bitmap): ScannerState()
     class HandDetectedState(val detected: Boolean): ScannerState()
+    /** The rationale dialog was closed. */
+    class DialogClosed: ScannerState()
 }

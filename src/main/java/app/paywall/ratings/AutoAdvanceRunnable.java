@@ -2,7 +2,7 @@ package app.paywall.ratings;
 
 import androidx.viewpager2.widget.ViewPager2;
 
-import app.databinding.PagerScreenBinding;
+import astrology.daily.horoscope.databinding.FragmentRatingsPromotionBinding;
 import n.u.c.Intrinsics;
 
 public final class AutoAdvanceRunnable implements Runnable {
@@ -18,13 +18,13 @@ public final class AutoAdvanceRunnable implements Runnable {
         RatingsPromotionFragment fragment = this.fragment;
         int defaultIndex = RatingsPromotionFragment.DEFAULT_INDEX;
         Intrinsics.e(fragment, "this$0");
-        PagerScreenBinding binding = fragment.binding;
+        FragmentRatingsPromotionBinding binding = fragment.binding;
         // binding must be set before this runs, which means the fragment's view must exist.
         if (binding == null) {
             Intrinsics.m("binding");
             throw null;
         }
-        ViewPager2 pager = binding.pager;
+        ViewPager2 pager = binding.viewPager;
         // Moves one page forward per run. ViewPager2 clamps an index past the last page, so at the
         // end the pager stays where it is.
         pager.setCurrentItem(pager.getCurrentItem() + 1);

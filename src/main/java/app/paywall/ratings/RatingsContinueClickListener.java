@@ -22,7 +22,7 @@ public final class RatingsContinueClickListener implements View.OnClickListener 
         Intrinsics.e(fragment, "this$0");
         // The host activity must implement ScreenCallback or this cast throws. Only the logged
         // event name differs from the close listener.
-        c.j.b.h.b.b.j1((ScreenCallback) fragment.requireActivity(), new Screen.SubscribeScreen(null, 1), false, 2, null);
+        ((ScreenCallback) fragment.requireActivity()).onScreenResult(new Screen.SubscribeScreen(null), false);
         AnalyticsHelper amplitudeHelper = fragment.amplitudeHelper;
         if (amplitudeHelper == null) {
             Intrinsics.m("amplitudeHelper");

@@ -72,7 +72,7 @@ class RatingsPromotionFragment : BaseFragment() {
             registerOnPageChangeCallback(PagerPageChangeListener(this@RatingsPromotionFragment))
 
             // Start first cycle
-            handler.postDelayed(autoScrollTask, 4000)
+            this@RatingsPromotionFragment.handler.postDelayed(autoScrollTask, 4000)
 
             // Opens on item 2, which the adapter maps to the third text.
             currentItem = 2

@@ -14,4 +14,7 @@ public final class StyleableIds {
         androidIds = new int[]{16843092, 2130969417, 2130969418, 2130969419, 2130969420, 2130969421};
     }
 
+    /** The placeholder text views' name for {@link #androidIds}. */
+    public static final int[] PlaceholderTextView = androidIds;
+
 }

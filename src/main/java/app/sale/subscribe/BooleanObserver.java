@@ -20,7 +20,7 @@ public final class BooleanObserver implements Observer {
         Boolean shouldNavigate = (Boolean) value;
         // False does nothing. A null value fails with NullPointerException on unboxing.
         if (shouldNavigate) {
-            c.j.b.h.b.b.j1(owner.getNavController(), new Screen(null, 1), false, 2, null);
+            owner.getNavController().onScreenResult(new Screen.MainScreen(null), false);
         }
     }
 }

@@ -14,16 +14,18 @@ import app.billing.BillingRepository
 import app.data.FeatureFlags
 import app.data.UserRepository
 import app.main.factory.RewardedUnlockViewModel
-import app.navigation.CongratsScreen
-import app.navigation.MainScreen
+import app.navigation.Screen.CongratsScreen
+import app.navigation.Screen.MainScreen
 import app.navigation.ScreenCallback
-import app.navigation.SubscribeScreen
-import app.ui.AppsFlyerManager
-import app.ui.ViewUtils
+import app.navigation.Screen.SubscribeScreen
+import app.ui.appsflyer.AppsFlyerManager
+import app.utils.ViewUtils
 import astrology.daily.horoscope.R
 import com.asp.fliptimerviewlibrary.CountDownClock
 import javax.inject.Inject
-import kotlinx.android.synthetic.main.fragment_sale_subscribe.*
+import android.widget.TextView
+import app.extensions.onClick
+import common.extensions.observe
 import timber.log.Timber
 
 class SaleSubscribeFragment : BaseFragment() {
@@ -44,13 +46,21 @@ class SaleSubscribeFragment : BaseFragment() {
     lateinit var appsFlyerManager: AppsFlyerManager
 
 
-    private val hostActivity: ScreenCallback
+    val navController: ScreenCallback
         get() = requireActivity() as ScreenCallback
 
+    // The layout's views (formerly Kotlin synthetic properties).
+    private val btnSkip: View get() = requireView().findViewById(R.id.btnSkip)
+    private val btnSubscribe: TextView get() = requireView().findViewById(R.id.btnSubscribe)
+    private val timerProgramCountdown: CountDownClock get() = requireView().findViewById(R.id.timerProgramCountdown)
+    private val tvNewPrice: TextView get() = requireView().findViewById(R.id.tvNewPrice)
+    private val tvDiscountOff: TextView get() = requireView().findViewById(R.id.tvDiscountOff)
+    private val tvWelcomeOffer: TextView get() = requireView().findViewById(R.id.tvWelcomeOffer)
 
-    override val isToolbarEnabled: Boolean
-        get() {
-            ViewUtils.navigateTo(hostActivity, SubscribeScreen())
+
+    override fun isToolbarEnabled(): Boolean
+        {
+            ViewUtils.navigateTo(navController, SubscribeScreen())
             return true
         }
 
@@ -63,7 +73,7 @@ class SaleSubscribeFragment : BaseFragment() {
 
     override fun onCreate(savedInstanceState: Bundle?) {
         super.onCreate(savedInstanceState)
-        getAppComponent().inject(this)
+        appComponent.inject2(this)
     }
 
     override fun onCreateView(
@@ -137,7 +147,7 @@ class SaleSubscribeFragment : BaseFragment() {
         // Cancel any timer left from an earlier view before swapping in a new one, so two
         // countdowns never run on the same clock.
         clock.b?.cancel()
-        val countDownTimer = c.f.a.c_2(clock, n.u.c.m_2(), triggerTime, clock.d_4)
+        val countDownTimer = c.f.a.c_2(clock, kotlin.jvm.internal.Ref.ObjectRef<Any?>(), triggerTime, clock.d_4)
         clock.b = countDownTimer
         countDownTimer.start()
         // The first callback leaves the paywall exactly like Skip; the second is intentionally
@@ -158,7 +168,7 @@ class SaleSubscribeFragment : BaseFragment() {
             if(fromOnboarding) {
                 viewModel.amplitudeHelper.send("subscription_purchased") {
                     this.put("sku", sku)
-                    this.put("orderId", purchase.a())
+                    this.put("orderId", purchase.orderId)
                     this.put("from", "onboarding")
                 }
 
@@ -181,7 +191,7 @@ class SaleSubscribeFragment : BaseFragment() {
             } else {
                 hiddingPaywallViewModel.onSubscriptionPurchased(sku, purchase, "sale")
             }
-            ViewUtils.navigateTo(hostActivity, CongratsScreen())
+            ViewUtils.navigateTo(navController, CongratsScreen())
         }
         // Every billing error code gets the same connectivity toast; only analytics records the
         // actual code.
@@ -197,13 +207,13 @@ class SaleSubscribeFragment : BaseFragment() {
             )
         }
 
-        billingRepo.isSubscribedLiveData.observe(viewLifecycleOwner, Observer { })
+        billingRepo.isSubscribedLiveData.observe(viewLifecycleOwner, BooleanObserver(this))
 
         // log paywall opening
         amplitudeHelper.logEvent("sale_paywall_open")
 
         // Set on every view creation, not only the first opening.
-        FeatureFlags.salePaywallOpened = true
+        FeatureFlags.flagTwo = true
     }
 
 
@@ -235,7 +245,7 @@ class SaleSubscribeFragment : BaseFragment() {
                 days.a(currentDate.a_4, -16)
             ).j().a
         }
-        ViewUtils.navigateTo(hostActivity, MainScreen())
+        ViewUtils.navigateTo(navController, MainScreen())
     }
 
     companion object {

@@ -5,7 +5,7 @@ import androidx.lifecycle.MutableLiveData
 import app.analytics.factory.AnalyticsHelper
 import app.analytics.factory.FacebookEventsHelper
 import app.base.BaseViewModel
-import app.ui.AppsFlyerManager
+import app.ui.appsflyer.AppsFlyerManager
 import astrology.daily.horoscope.R
 
 class SaleSubscribeViewModel(

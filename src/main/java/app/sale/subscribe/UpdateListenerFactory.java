@@ -2,21 +2,21 @@ package app.sale.subscribe;
 
 import app.data.UserRepository;
 
-import m.a.a;
+import javax.inject.Provider;
 
 /**
  * Builds a new SaleSubscribeHelper on every get() call.
  */
-public final class UpdateListenerFactory implements a {
-    public final a<UserRepository> repositoryProvider;
+public final class UpdateListenerFactory implements Provider {
+    public final Provider<UserRepository> repositoryProvider;
 
-    public UpdateListenerFactory(a<UserRepository> repositoryProvider) {
+    public UpdateListenerFactory(Provider<UserRepository> repositoryProvider) {
         this.repositoryProvider = repositoryProvider;
     }
 
     @Override
     public Object get() {
-        a<UserRepository> repositoryProvider = this.repositoryProvider;
+        Provider<UserRepository> repositoryProvider = this.repositoryProvider;
         // The repository is fetched from its provider on each call, not cached.
         return new SaleSubscribeHelper(repositoryProvider.get());
     }

@@ -4,21 +4,21 @@ import android.content.Context;
 
 import app.analytics.factory.AnalyticsHelper;
 import app.analytics.factory.FacebookEventsHelper;
-import app.ui.tracking.AppsFlyerManager;
+import app.ui.appsflyer.AppsFlyerManager;
 
-import m.a.a;
+import javax.inject.Provider;
 
 /**
  * Builds a new SaleSubscribeViewModel on every get() call.
  */
-public final class ViewModelFactory implements a {
-    public final a<Context> contextProvider;
-    public final a<AppsFlyerManager> analyticsProvider;
-    public final a<AnalyticsHelper> helperProvider;
-    public final a<SaleSubscribeHelper> listenerProvider;
-    public final a<FacebookEventsHelper> preferencesHelperProvider;
+public final class ViewModelFactory implements Provider {
+    public final Provider<Context> contextProvider;
+    public final Provider<AppsFlyerManager> analyticsProvider;
+    public final Provider<AnalyticsHelper> helperProvider;
+    public final Provider<SaleSubscribeHelper> listenerProvider;
+    public final Provider<FacebookEventsHelper> preferencesHelperProvider;
 
-    public ViewModelFactory(a<AnalyticsHelper> helperProvider, a<FacebookEventsHelper> preferencesHelperProvider, a<SaleSubscribeHelper> listenerProvider, a<AppsFlyerManager> analyticsProvider, a<Context> contextProvider) {
+    public ViewModelFactory(Provider<AnalyticsHelper> helperProvider, Provider<FacebookEventsHelper> preferencesHelperProvider, Provider<SaleSubscribeHelper> listenerProvider, Provider<AppsFlyerManager> analyticsProvider, Provider<Context> contextProvider) {
         this.helperProvider = helperProvider;
         this.preferencesHelperProvider = preferencesHelperProvider;
         this.listenerProvider = listenerProvider;

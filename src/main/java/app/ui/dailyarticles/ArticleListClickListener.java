@@ -15,6 +15,6 @@ public final class ArticleListClickListener implements View.OnClickListener {
 
     @Override // android.view.View.OnClickListener
     public final void onClick(View view) {
-        this.adapter.onItemClick.invoke(this.item);
+        this.adapter.getOnItemClick().invoke(this.item);
     }
 }

@@ -2,10 +2,10 @@ package app.ui.dailyarticles;
 
 import app.daily.articles.ArticleRepository;
 
-public final class ArticlesListFactory implements m.a.a {
-    public final m.a.a<ArticleRepository> repositoryProvider;
+public final class ArticlesListFactory implements javax.inject.Provider {
+    public final javax.inject.Provider<ArticleRepository> repositoryProvider;
 
-    public ArticlesListFactory(m.a.a<ArticleRepository> repositoryProvider) {
+    public ArticlesListFactory(javax.inject.Provider<ArticleRepository> repositoryProvider) {
         this.repositoryProvider = repositoryProvider;
     }
 

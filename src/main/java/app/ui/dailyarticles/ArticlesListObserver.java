@@ -19,7 +19,7 @@ public final class ArticlesListObserver implements Observer {
         // The adapter is read from the fragment on every change, so it must be set before the
         // first emission. The list is replaced whole.
         DailyArticlesAdapter adapter = this.fragment.adapter;
-        adapter.items = list;
+        adapter.setItems(list);
         adapter.notifyDataSetChanged();
     }
 }

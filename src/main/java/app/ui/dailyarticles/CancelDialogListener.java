@@ -13,7 +13,7 @@ public final class CancelDialogListener implements DialogInterface.OnClickListen
 
     @Override // android.content.DialogInterface.OnClickListener
     public final void onClick(DialogInterface dialogInterface, int which) {
-        this.fragment.getAnalytics().logEvent("qna_daily_article_no_available_click_cancel");
+        this.fragment.amplitudeHelper.logEvent("qna_daily_article_no_available_click_cancel");
         dialogInterface.dismiss();
     }
 }

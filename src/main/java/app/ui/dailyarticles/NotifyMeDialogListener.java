@@ -13,7 +13,7 @@ public final class NotifyMeDialogListener implements DialogInterface.OnClickList
 
     @Override // android.content.DialogInterface.OnClickListener
     public final void onClick(DialogInterface dialogInterface, int which) {
-        this.fragment.getAnalytics().logEvent("qna_daily_article_no_available_click_notify_me");
+        this.fragment.amplitudeHelper.logEvent("qna_daily_article_no_available_click_notify_me");
         dialogInterface.dismiss();
     }
 }

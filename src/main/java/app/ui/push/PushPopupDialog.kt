@@ -18,6 +18,7 @@ import com.google.android.gms.ads.formats.NativeAdOptions
 import com.google.android.material.button.MaterialButton
 import com.google.android.material.dialog.MaterialAlertDialogBuilder
 import com.tl.astrology.BaseApplication
+import common.extensions.onClick
 import com.tl.astrology.ui.MainActivity
 import javax.inject.Inject
 
@@ -72,7 +73,7 @@ class PushPopupDialog : SafeDialogFragment() {
 
         (requireContext().applicationContext as BaseApplication)
             .appComponent
-            .inject(this)
+            .inject2(this)
 
         val notification =
             RingtoneManager.getDefaultUri(RingtoneManager.TYPE_NOTIFICATION)
@@ -97,11 +98,11 @@ class PushPopupDialog : SafeDialogFragment() {
 
         val btnClose = view.findViewById<MaterialButton>(R.id.btnContinue)
         // Both the button and the whole view lead to the same action.
-        c.j.b.h.b.b.L1(btnClose) {
+        btnClose.onClick {
             openMainFromPush()
         }
 
-        c.j.b.h.b.b.L1(view) {
+        view.onClick {
             openMainFromPush()
         }
         // Bundle.getBoolean gives false for a missing key, so a missing flag loads the ad. The

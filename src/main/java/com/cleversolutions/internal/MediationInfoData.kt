@@ -93,9 +93,6 @@ data class MediationInfoData(
     override fun hashCode(): Int {
         var result = net.hashCode()
         result = 31 * result + label.hashCode()
-        result = 31 * result + settings.hashCode()
-        result = 31 * result + lvl
-        result = 31 * result + load_mode
         return result
     }
 

@@ -10,7 +10,7 @@ import androidx.appcompat.widget.AppCompatImageView
 import app.databinding.StatTileBinding
 import astrology.daily.horoscope.R
 import app.remoteconfig.SignInfo
-import core.utils.android.view.ext.ViewUtils
+import app.utils.ViewUtils
 
 /**
  * Tile showing a sign's name, date range and picture, plus an indicator shown only when isHuman is

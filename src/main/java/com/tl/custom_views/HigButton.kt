@@ -33,10 +33,9 @@ class HigButton @JvmOverloads constructor(
 		// Both child views are required; a missing one fails with its resource name
 		val buttonTitle: TextView = findViewById(R.id.buttonTitle)
 			?: throw NullPointerException("Missing required view with ID: " + resources.getResourceName(R.id.buttonTitle))
-		// The icon is looked up by com.facebook.R.id.icon, so the hig_button layout must give it
-		// that id.
-		val iconView: ImageView = findViewById(com.facebook.R.id.icon)
-			?: throw NullPointerException("Missing required view with ID: " + resources.getResourceName(com.facebook.R.id.icon))
+		// The hig_button layout gives the icon the id "icon".
+		val iconView: ImageView = findViewById(R.id.icon)
+			?: throw NullPointerException("Missing required view with ID: " + resources.getResourceName(R.id.icon))
 		binding = HigButtonBinding(this, buttonTitle, iconView)
 
 		val typedArray = context

@@ -38,6 +38,11 @@ public class ImageLabel {
     this.confidence = confidence;
   }
 
+  /** The description of the label. */
+  public String getText() {
+    return text;
+  }
+
   /**
    * Confidence is compared with Float.compare, so the result agrees with the boxed Float that
    * hashCode uses.

@@ -1,6 +1,12 @@
 package firebase.vision.label;
 
+import android.graphics.Bitmap;
+
 import androidx.annotation.Nullable;
+
+import com.google.android.gms.tasks.Task;
+import com.google.android.gms.tasks.Tasks;
+import com.google.firebase.ml.vision.common.FirebaseVisionImage;
 
 import com.google.android.gms.common.internal.Preconditions;
 import com.google.android.gms.internal.firebase_ml.zzpp;
@@ -12,6 +18,8 @@ import com.google.android.gms.internal.firebase_ml.zzru;
 
 import java.io.Closeable;
 import java.io.IOException;
+import java.util.ArrayList;
+import java.util.List;
 import java.util.HashMap;
 import java.util.Map;
 
@@ -26,7 +34,7 @@ public class ImageLabeler implements Closeable {
    * Image labelers keyed by their options.
    */
   @GuardedBy("FirebaseVisionImageLabeler.class")
-  public static final Map<zzpp<ImageLabelerOptions>, ImageLabeler> labelerInstances =
+  public static final Map<zzpp<LabelerOptions>, ImageLabeler> labelerInstances =
       new HashMap<>();
 
   /**
@@ -58,6 +66,44 @@ public class ImageLabeler implements Closeable {
     cloudLabeler = null;
     options = null;
     automlLabeler = null;
+  }
+
+  /**
+   * Creates an on-device image labeler that keeps labels at or above the options' threshold.
+   */
+  public ImageLabeler(zzrq onDeviceLabeler, LabelerOptions options) {
+    this.onDeviceLabeler = onDeviceLabeler;
+    this.options = options;
+    cloudLabeler = null;
+    automlLabeler = null;
+  }
+
+  /**
+   * The on-device labeler for these options; one labeler per options.
+   */
+  public static ImageLabeler forOptions(LabelerOptions options) {
+    synchronized (ImageLabeler.class) {
+      zzpp<LabelerOptions> key = new zzpp<>(options);
+      ImageLabeler labeler = labelerInstances.get(key);
+      if (labeler == null) {
+        labeler = new ImageLabeler(new zzrq(), options);
+        labelerInstances.put(key, labeler);
+      }
+      return labeler;
+    }
+  }
+
+  /**
+   * Labels the image on the device; the task's result holds the labels whose confidence reaches
+   * the threshold, best first as the model gives them.
+   */
+  public Task<List<ImageLabel>> processImage(FirebaseVisionImage image) {
+    Bitmap bitmap = image.getBitmap();
+    List<ImageLabel> labels = new ArrayList<>();
+    for (Map.Entry<String, Float> entry : onDeviceLabeler.zza(bitmap).entrySet()) {
+      labels.add(new ImageLabel(null, entry.getValue(), entry.getKey()));
+    }
+    return Tasks.forResult(labels).continueWith(new ConfidenceFilter(this));
   }
 
   /**

@@ -18,7 +18,7 @@ public final class BirthDateMapper implements l.b.r.e {
         Intrinsics.e(zodiacDependencies, "this$0");
         Intrinsics.e(date, "it");
         // Both values derived from the date are passed to getZodiacIndex in this order.
-        Integer zodiacIndex = zodiacDependencies.zodiacUtils.getZodiacIndex(c.j.b.h.b.b.e0(date), c.j.b.h.b.b.n0(date));
+        Integer zodiacIndex = zodiacDependencies.zodiacUtils.getZodiacIndex(common.extensions.Extensions.dayOfMonth(date), common.extensions.Extensions.monthNumber(date));
         // A null or negative index means no sign matched. The result then carries an
         // IllegalStateException and does not throw it here.
         if (zodiacIndex == null || zodiacIndex.intValue() < 0) {

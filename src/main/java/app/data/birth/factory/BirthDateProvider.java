@@ -2,10 +2,10 @@ package app.data.birth.factory;
 
 import app.data.UserRepository;
 
-public final class BirthDateProvider implements m.a.a {
-    public final m.a.a<UserRepository> prefsProvider;
+public final class BirthDateProvider implements javax.inject.Provider {
+    public final javax.inject.Provider<UserRepository> prefsProvider;
 
-    public BirthDateProvider(m.a.a<UserRepository> prefsProvider) {
+    public BirthDateProvider(javax.inject.Provider<UserRepository> prefsProvider) {
         this.prefsProvider = prefsProvider;
     }
 

@@ -4,11 +4,11 @@ import app.data.UserRepository;
 
 import app.remoteconfig.ZodiacUtils;
 
-public final class BirthSignProvider implements m.a.a {
-    public final m.a.a<UserRepository> prefsProvider;
-    public final m.a.a<ZodiacUtils> detailsProvider;
+public final class BirthSignProvider implements javax.inject.Provider {
+    public final javax.inject.Provider<UserRepository> prefsProvider;
+    public final javax.inject.Provider<ZodiacUtils> detailsProvider;
 
-    public BirthSignProvider(m.a.a<UserRepository> prefsProvider, m.a.a<ZodiacUtils> detailsProvider) {
+    public BirthSignProvider(javax.inject.Provider<UserRepository> prefsProvider, javax.inject.Provider<ZodiacUtils> detailsProvider) {
         this.prefsProvider = prefsProvider;
         this.detailsProvider = detailsProvider;
     }

@@ -6,4 +6,4 @@ import app.remoteconfig.ZodiacUtils
 /**
  * Only carries the two instances it was given; it adds no behavior.
  */
-class ZodiacDependencies(val userRepository: UserRepository, val zodiacUtils: ZodiacUtils)
+class ZodiacDependencies(val userRepository: UserRepository, @JvmField val zodiacUtils: ZodiacUtils)

@@ -2,10 +2,10 @@ package app.data.prefs.factory;
 
 import app.data.UserRepository;
 
-public final class GenderPrefsProvider implements m.a.a {
-    public final m.a.a<UserRepository> prefsProvider;
+public final class GenderPrefsProvider implements javax.inject.Provider {
+    public final javax.inject.Provider<UserRepository> prefsProvider;
 
-    public GenderPrefsProvider(m.a.a<UserRepository> prefsProvider) {
+    public GenderPrefsProvider(javax.inject.Provider<UserRepository> prefsProvider) {
         this.prefsProvider = prefsProvider;
     }
 

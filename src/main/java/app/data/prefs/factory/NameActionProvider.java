@@ -2,10 +2,10 @@ package app.data.prefs.factory;
 
 import app.data.UserRepository;
 
-public final class NameActionProvider implements m.a.a {
-    public final m.a.a<UserRepository> prefsProvider;
+public final class NameActionProvider implements javax.inject.Provider {
+    public final javax.inject.Provider<UserRepository> prefsProvider;
 
-    public NameActionProvider(m.a.a<UserRepository> prefsProvider) {
+    public NameActionProvider(javax.inject.Provider<UserRepository> prefsProvider) {
         this.prefsProvider = prefsProvider;
     }
 

@@ -2,10 +2,10 @@ package app.data.prefs.factory;
 
 import app.data.UserRepository;
 
-public final class NamePrefsProvider implements m.a.a {
-    public final m.a.a<UserRepository> prefsProvider;
+public final class NamePrefsProvider implements javax.inject.Provider {
+    public final javax.inject.Provider<UserRepository> prefsProvider;
 
-    public NamePrefsProvider(m.a.a<UserRepository> prefsProvider) {
+    public NamePrefsProvider(javax.inject.Provider<UserRepository> prefsProvider) {
         this.prefsProvider = prefsProvider;
     }
 

@@ -5,5 +5,5 @@ import app.data.UserRepository
 /**
  * Only exposes the repository it was given; there is no logic here.
  */
-class ProfileUseCase(val userRepository: UserRepository) {
+class ProfileUseCase(@JvmField val userRepository: UserRepository) {
 }

@@ -19,6 +19,6 @@ public final class SaveGenderAction implements l.b.r.a {
         Intrinsics.e(settingsUseCase, "this$0");
         // UserPropertiesTask reads this "gender" key: true is reported as male, and false or
         // absent as female.
-        c.d.b.a.a.i0(settingsUseCase.userRepository.prefs, "gender", isMale);
+        settingsUseCase.userRepository.prefs.edit().putBoolean("gender", isMale).apply();
     }
 }

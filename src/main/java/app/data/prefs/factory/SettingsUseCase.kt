@@ -5,5 +5,5 @@ import app.data.UserRepository
 /**
  * Only exposes the repository it was given; there is no logic here.
  */
-class SettingsUseCase(val userRepository: UserRepository) {
+class SettingsUseCase(@JvmField val userRepository: UserRepository) {
 }

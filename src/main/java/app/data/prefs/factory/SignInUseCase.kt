@@ -5,6 +5,6 @@ import app.data.UserRepository
 /**
  * Only exposes the repository it was given; there is no logic here.
  */
-class SignInUseCase(val userRepository: UserRepository) {
+class SignInUseCase(@JvmField val userRepository: UserRepository) {
 
 }

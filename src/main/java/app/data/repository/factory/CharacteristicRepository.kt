@@ -6,10 +6,11 @@ import app.remoteconfig.ZodiacUtils
 import common.extensions.toSingle
 
 import io.reactivex.Single
+import io.reactivex.functions.Function
 
 class CharacteristicRepository(
     val api: HoroscopeApi,
-    val zodiacUtils: ZodiacUtils,
+    @JvmField val zodiacUtils: ZodiacUtils,
     val staticInfoRepository: StaticContentRepository
 ) {
 
@@ -17,8 +18,12 @@ class CharacteristicRepository(
      * IdLookupMapper's result keys the content lookup; exceptions thrown by either mapper arrive
      * as onError.
      */
+    @Suppress("UNCHECKED_CAST")
     fun getCharacteristic(signId: Int): Single<String> =
         signId.toSingle()
-            .flatMap(IdLookupMapper(this))
+            .flatMap(IdLookupMapper(this) as Function<Int, Single<String>>)
             .flatMap(CharacteristicMapper(this))
+
+    /** The name the onboarding sign screen calls [getCharacteristic] by. */
+    fun getSignInfo(signId: Int): Single<String> = getCharacteristic(signId)
 }

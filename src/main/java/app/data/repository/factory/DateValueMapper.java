@@ -19,6 +19,6 @@ public final class DateValueMapper implements l.b.r.e {
         Intrinsics.e(yearlyRepository, "this$0");
         Intrinsics.e(date, "it");
         // The sign is chosen from the date, and only its English key is passed on.
-        return c.j.b.h.b.b.Q1(yearlyRepository.zodiacUtils.getSignByDate(date).signEnKey);
+        return io.reactivex.Single.just(yearlyRepository.zodiacUtils.getSignByDate(date).signEnKey);
     }
 }

@@ -17,6 +17,6 @@ public final class IdLookupMapper implements l.b.r.e {
         Intrinsics.e(characteristicRepository, "this$0");
         Intrinsics.e(num, "it");
         // The sign is chosen by the incoming index, and only its English key is returned.
-        return c.j.b.h.b.b.Q1(characteristicRepository.zodiacUtils.getSignByIndex(num).signEnKey);
+        return io.reactivex.Single.just(characteristicRepository.zodiacUtils.getSignByIndex(num).signEnKey);
     }
 }

@@ -17,6 +17,6 @@ public final class IdToValueMapper implements l.b.r.e {
         Intrinsics.e(zodiacDataSource, "this$0");
         Intrinsics.e(num, "it");
         // Only the English key of the sign at that index is passed on.
-        return c.j.b.h.b.b.Q1(zodiacDataSource.zodiacUtils.getSignByIndex(num).signEnKey);
+        return io.reactivex.Single.just(zodiacDataSource.zodiacUtils.getSignByIndex(num).signEnKey);
     }
 }

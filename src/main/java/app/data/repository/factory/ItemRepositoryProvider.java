@@ -6,12 +6,12 @@ import app.di.client.StaticContentRepository;
 
 import app.remoteconfig.ZodiacUtils;
 
-public final class ItemRepositoryProvider implements m.a.a {
-    public final m.a.a<HoroscopeApi> cacheProvider;
-    public final m.a.a<ZodiacUtils> detailsProvider;
-    public final m.a.a<StaticContentRepository> prefsProvider;
+public final class ItemRepositoryProvider implements javax.inject.Provider {
+    public final javax.inject.Provider<HoroscopeApi> cacheProvider;
+    public final javax.inject.Provider<ZodiacUtils> detailsProvider;
+    public final javax.inject.Provider<StaticContentRepository> prefsProvider;
 
-    public ItemRepositoryProvider(m.a.a<HoroscopeApi> cacheProvider, m.a.a<ZodiacUtils> detailsProvider, m.a.a<StaticContentRepository> prefsProvider) {
+    public ItemRepositoryProvider(javax.inject.Provider<HoroscopeApi> cacheProvider, javax.inject.Provider<ZodiacUtils> detailsProvider, javax.inject.Provider<StaticContentRepository> prefsProvider) {
         this.cacheProvider = cacheProvider;
         this.detailsProvider = detailsProvider;
         this.prefsProvider = prefsProvider;

@@ -6,11 +6,11 @@ import app.remoteconfig.SignInfo;
 
 import java.util.List;
 
-public final class ProfileRepositoryProvider implements m.a.a {
-    public final m.a.a<StaticContentRepository> profilePrefsProvider;
-    public final m.a.a<List<SignInfo>> itemsProvider;
+public final class ProfileRepositoryProvider implements javax.inject.Provider {
+    public final javax.inject.Provider<StaticContentRepository> profilePrefsProvider;
+    public final javax.inject.Provider<List<SignInfo>> itemsProvider;
 
-    public ProfileRepositoryProvider(m.a.a<StaticContentRepository> profilePrefsProvider, m.a.a<List<SignInfo>> itemsProvider) {
+    public ProfileRepositoryProvider(javax.inject.Provider<StaticContentRepository> profilePrefsProvider, javax.inject.Provider<List<SignInfo>> itemsProvider) {
         this.profilePrefsProvider = profilePrefsProvider;
         this.itemsProvider = itemsProvider;
     }

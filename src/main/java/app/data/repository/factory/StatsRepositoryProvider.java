@@ -8,13 +8,13 @@ import app.di.client.StaticContentRepository;
 
 import app.remoteconfig.ZodiacUtils;
 
-public final class StatsRepositoryProvider implements m.a.a {
-    public final m.a.a<HoroscopeApi> cacheProvider;
-    public final m.a.a<ZodiacUtils> detailsProvider;
-    public final m.a.a<StaticContentRepository> prefsProvider;
-    public final m.a.a<UserRepository> clockProvider;
+public final class StatsRepositoryProvider implements javax.inject.Provider {
+    public final javax.inject.Provider<HoroscopeApi> cacheProvider;
+    public final javax.inject.Provider<ZodiacUtils> detailsProvider;
+    public final javax.inject.Provider<StaticContentRepository> prefsProvider;
+    public final javax.inject.Provider<UserRepository> clockProvider;
 
-    public StatsRepositoryProvider(m.a.a<HoroscopeApi> cacheProvider, m.a.a<ZodiacUtils> detailsProvider, m.a.a<StaticContentRepository> prefsProvider, m.a.a<UserRepository> clockProvider) {
+    public StatsRepositoryProvider(javax.inject.Provider<HoroscopeApi> cacheProvider, javax.inject.Provider<ZodiacUtils> detailsProvider, javax.inject.Provider<StaticContentRepository> prefsProvider, javax.inject.Provider<UserRepository> clockProvider) {
         this.cacheProvider = cacheProvider;
         this.detailsProvider = detailsProvider;
         this.prefsProvider = prefsProvider;

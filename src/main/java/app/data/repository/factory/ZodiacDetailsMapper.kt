@@ -25,9 +25,9 @@ class ZodiacDetailsMapper(
         val details = ZodiacInfoState.SignDetails(
             ruler = ruler,
             colors = colors.split(", "),
-            days = daysString.split(", "),
+            luckyDays = daysString.split(", "),
             element = element,
-            zodiacDates = zodiacDates.split(", "),
+            dates = zodiacDates.split(", "),
             quality = quality
         )
         return Single.just(details)

@@ -2,10 +2,10 @@ package app.data.settings.factory;
 
 import app.data.UserRepository;
 
-public final class SettingsProvider implements m.a.a {
-    public final m.a.a<UserRepository> prefsProvider;
+public final class SettingsProvider implements javax.inject.Provider {
+    public final javax.inject.Provider<UserRepository> prefsProvider;
 
-    public SettingsProvider(m.a.a<UserRepository> prefsProvider) {
+    public SettingsProvider(javax.inject.Provider<UserRepository> prefsProvider) {
         this.prefsProvider = prefsProvider;
     }
 

@@ -18,8 +18,8 @@ public final class SignInfoTextConsumer implements Consumer {
     @Override
     public final void accept(Object obj) {
         String text = (String) obj;
-        MutableLiveData<ZodiacInfoState.Text> textState = viewModel.textState;
+        MutableLiveData<ZodiacInfoState.TextItem> textState = viewModel.getTextLiveData();
         // LiveData setValue must run on the main thread, so the stream must deliver here there.
-        textState.setValue(new ZodiacInfoState.Text(text));
+        textState.setValue(new ZodiacInfoState.TextItem(text));
     }
 }

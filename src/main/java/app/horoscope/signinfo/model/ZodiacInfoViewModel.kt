@@ -8,6 +8,11 @@ import app.data.repository.factory.ZodiacDataSource
 import app.remoteconfig.ZodiacUtils
 import app.ui.ContextHolder
 import app.ui.LiveEvent
+import app.data.repository.factory.IdToValueMapper
+import app.data.repository.factory.ZodiacDetailsMapper
+import io.reactivex.Single
+import java.text.SimpleDateFormat
+import timber.log.Timber
 
 class ZodiacInfoViewModel(
   val zodiacUtils: ZodiacUtils,
@@ -32,4 +37,31 @@ class ZodiacInfoViewModel(
    */
   val liveDataList: List<MutableLiveData<out ZodiacInfoState>> = listOf(generalLiveData, signLiveData,
       particularsLiveData, textLiveData)
+
+  /**
+   * Shows the sign at [signId] (0 = Aries): its name, dates and number at once, then its details
+   * and its characteristic from the bundled content.
+   */
+  @Suppress("UNCHECKED_CAST")
+  fun load(signId: Int) {
+    currentSignId = signId.toLong()
+    eventLiveData.value = ZodiacInfoEvent.Loading()
+    val sign = zodiacUtils.getSignByIndex(signId)
+    val dayFormat = SimpleDateFormat("MMM d")
+    generalLiveData.value = ZodiacInfoState.SignHeader(
+      sign.name,
+      ZodiacInfoMaps().joinDates(listOf(dayFormat.format(sign.from), dayFormat.format(sign.to))),
+      signId + 1
+    )
+    disposables.add(
+      Single.just(signId)
+        .flatMap { IdToValueMapper(getParticularsReport).apply(it) as Single<String> }
+        .flatMap(ZodiacDetailsMapper(getParticularsReport))
+        .subscribe(SignInfoResultConsumer(this)) { Timber.w(it, "sign details") }
+    )
+    disposables.add(
+      getSignGeneralReport.getCharacteristic(signId)
+        .subscribe(SignInfoTextConsumer(this)) { Timber.w(it, "sign characteristic") }
+    )
+  }
 }

@@ -18,7 +18,7 @@ public final class BirthdayTimeChangeListener implements TimePicker.OnTimeChange
     public final void onTimeChanged(TimePicker view, int hour, int minute) {
         IntroBirthdayTimeFragment introBirthdayTimeFragment = fragment;
         int i = IntroBirthdayTimeFragment.DEFAULT_VALUE;
-        Intrinsics.e(introBirthdayTimeFragment, "this$0");
+        Intrinsics.checkNotNullParameter(introBirthdayTimeFragment, "this$0");
         OnboardingViewModel onboardingViewModel = introBirthdayTimeFragment.viewModel;
         if (onboardingViewModel != null) {
             // There is no zero padding. For example, hour 9 and minute 5 give "9:5", and 14 and 30
@@ -28,12 +28,12 @@ public final class BirthdayTimeChangeListener implements TimePicker.OnTimeChange
             stringBuilder.append(':');
             stringBuilder.append(minute);
             String birthTime = stringBuilder.toString();
-            Intrinsics.e(birthTime, "<set-?>");
+            Intrinsics.checkNotNullParameter(birthTime, "<set-?>");
             onboardingViewModel.birthTime = birthTime;
             return;
         }
         // A missing view model ends with a NullPointerException.
-        Intrinsics.m("viewModel");
+        Intrinsics.throwUninitializedPropertyAccessException("viewModel");
         throw null;
     }
 

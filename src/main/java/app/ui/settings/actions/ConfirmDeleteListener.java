@@ -16,16 +16,16 @@ public final class ConfirmDeleteListener implements DialogInterface.OnClickListe
 
     @Override // android.content.DialogInterface.OnClickListener
     public final void onClick(DialogInterface dialogInterface, int which) {
-        AnalyticsTracker deleteUserDataHelper = this.fragment.deleteUserDataHelper;
+        AnalyticsTracker deleteUserDataHelper = this.fragment.analyticsTracker;
         ScreenHost activity = (ScreenHost) this.fragment.requireActivity();
         // Logged before the wipe, because the activity restarts right after this handler.
-        deleteUserDataHelper.analytics.logEvent("delete_account_action");
+        deleteUserDataHelper.getAmplitudeHelper().logEvent("delete_account_action");
         // Wipe the stored profile and send the user back through onboarding
-        deleteUserDataHelper.userPreferences.prefs.edit().remove("birthday").remove("birthday_time").remove("name").remove("gender").remove("relationship")
+        deleteUserDataHelper.getUserRepository().prefs.edit().remove("birthday").remove("birthday_time").remove("name").remove("gender").remove("relationship")
                 .remove("first_start_date").remove("place_of_birth").remove("notifications").apply();
         // onboarding_finished is set to false rather than removed. apply() updates the in-memory
         // preferences at once, so the restart already sees the cleared profile.
-        deleteUserDataHelper.userPreferences.prefs.edit().putBoolean("onboarding_finished", false).apply();
-        activity.restart();
+        deleteUserDataHelper.getUserRepository().prefs.edit().putBoolean("onboarding_finished", false).apply();
+        activity.dismiss();
     }
 }

@@ -3,11 +3,11 @@ package app.ui.settings.actions;
 import app.billing.BillingRepository;
 import app.data.UserRepository;
 
-public final class SettingsViewModelFactory implements m.a.a {
-    public final m.a.a<UserRepository> viewModelProvider;
-    public final m.a.a<BillingRepository> repositoryProvider;
+public final class SettingsViewModelFactory implements javax.inject.Provider {
+    public final javax.inject.Provider<UserRepository> viewModelProvider;
+    public final javax.inject.Provider<BillingRepository> repositoryProvider;
 
-    public SettingsViewModelFactory(m.a.a<UserRepository> viewModelProvider, m.a.a<BillingRepository> repositoryProvider) {
+    public SettingsViewModelFactory(javax.inject.Provider<UserRepository> viewModelProvider, javax.inject.Provider<BillingRepository> repositoryProvider) {
         this.viewModelProvider = viewModelProvider;
         this.repositoryProvider = repositoryProvider;
     }

@@ -7,7 +7,7 @@ import androidx.core.os.BundleKt;
 
 import astrology.daily.horoscope.R;
 
-import c.s.a.e.r_2;
+import com.wdullaer.materialdatetimepicker.time.TimePickerDialog;
 
 import com.google.android.material.textfield.TextInputEditText;
 import com.tl.astrology.ui.main.settings.SettingsFragment;
@@ -18,7 +18,7 @@ import java.util.Date;
 
 import kotlin.Pair;
 
-public final class TimePickerListener implements r_2.d {
+public final class TimePickerListener implements TimePickerDialog.OnTimeSetListener {
     public final SettingsFragment fragment;
 
     public TimePickerListener(SettingsFragment settingsFragment) {
@@ -26,7 +26,7 @@ public final class TimePickerListener implements r_2.d {
     }
 
     @Override
-    public final void a(r_2 picker, int hourOfDay, int minute, int second) {
+    public final void onTimeSet(TimePickerDialog picker, int hourOfDay, int minute, int second) {
         // Only hour and minute are used. The second argument is ignored, seconds are forced to
         // zero, and the date part stays today's.
         t.a.a.a("hour " + hourOfDay + ", minute " + minute);
@@ -38,8 +38,8 @@ public final class TimePickerListener implements r_2.d {
         UserProfileViewModel viewModel = this.fragment.viewModel;
         // Subscribers get the time applied to the form at once, shown in the default locale's time
         // format.
-        if (viewModel.isSubscribed()) {
-            this.fragment.selectedTime = date;
+        if (viewModel.hasSubscription()) {
+            this.fragment.setBirthdayTime(date);
             View view = this.fragment.getView();
             ((TextInputEditText) (view != null ? view.findViewById(R.id.etTime) : null))
                     .setText(SimpleDateFormat.getTimeInstance().format(date));
@@ -48,9 +48,9 @@ public final class TimePickerListener implements r_2.d {
             Date time = new Date(calendar.getTimeInMillis());
             // Non-subscribers have the time held on the view model and are sent to the
             // subscription screen tagged change_birthdate. selectedTime is left unchanged.
-            viewModel.pendingTime = time;
+            viewModel.setBirthdayTimeDate(time);
             Bundle bundle = BundleKt.bundleOf(new Pair<>("subscribe_from_key", "change_birthdate"));
-            this.fragment.getNavigator().openSubscription(bundle);
+            this.fragment.getHostActivity().saveState(bundle);
         }
     }
 }

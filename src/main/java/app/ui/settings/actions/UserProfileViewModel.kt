@@ -6,12 +6,12 @@ import app.data.UserRepository
 import app.ui.LongPrefLiveData
 import app.ui.PrefLiveData
 import app.ui.StringPrefLiveData
-import app.ui.TimestampPrefLiveData
-import c.j.b.h.b.b
+import app.ui.SafeLongPrefLiveData as TimestampPrefLiveData
+import app.ui.BooleanPrefLiveData
 import java.util.Date
 
 class UserProfileViewModel(
-    private val userRepository: UserRepository,
+    val userRepository: UserRepository,
     private val billingRepository: BillingRepository
 ) : BaseViewModel() {
 
@@ -26,15 +26,15 @@ class UserProfileViewModel(
     val birthday: PrefLiveData<Long> = LongPrefLiveData(userRepository.prefs, "birthday", 0L)
     val birthdayTimestamp: PrefLiveData<Long> = TimestampPrefLiveData(userRepository.prefs, "birthday_time", 0L)
     val placeOfBirth: PrefLiveData<String> = StringPrefLiveData(userRepository.prefs, "place_of_birth", "")
-    val relationship: PrefLiveData<Boolean> = b.m(userRepository.prefs, "relationship", true)
-    val gender: PrefLiveData<Boolean> = b.m(userRepository.prefs, "gender", true)
+    val relationship: PrefLiveData<Boolean> = BooleanPrefLiveData(userRepository.prefs, "relationship", true)
+    val gender: PrefLiveData<Boolean> = BooleanPrefLiveData(userRepository.prefs, "gender", true)
     val notifications: PrefLiveData<Boolean> =
-        b.m(userRepository.prefs, "notifications", false)
+        BooleanPrefLiveData(userRepository.prefs, "notifications", false)
     /**
      * These are held only in memory; nothing in this class writes them to prefs.
      */
     var birthdayDate: Date? = null
-    var birthdayTime: Date? = null
+    var birthdayTimeDate: Date? = null
 
     /**
      * This is read from billingRepository on every call and is not cached.

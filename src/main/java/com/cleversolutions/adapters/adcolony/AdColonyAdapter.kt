@@ -12,6 +12,7 @@ import com.adcolony.sdk.AdColonyAdViewListener
 import com.adcolony.sdk.AdColonyAppOptions
 import com.adcolony.sdk.AdColonyInterstitial
 import com.adcolony.sdk.AdColonyInterstitialListener
+import com.adcolony.sdk.AdColonyReward
 import com.adcolony.sdk.AdColonyRewardListener
 import com.adcolony.sdk.AdColonyZone
 import com.adcolony.sdk.e3
@@ -24,6 +25,7 @@ import com.cleversolutions.ads.mediation.AdSettings
 import com.cleversolutions.ads.mediation.MediationBase
 import com.cleversolutions.ads.mediation.MediationNetwork
 import com.cleversolutions.ads.mediation.ViewAgent
+import com.cleversolutions.ads.mediation.isDemo
 import com.cleversolutions.basement.HandlerUtils
 import com.cleversolutions.internal.AdsCore
 import java.io.File
@@ -251,6 +253,11 @@ class AdColonyAdapter : MediationNetwork("AdColony"), AdColonyRewardListener {
         }
     }
 
+    /** A rewarded zone's reward: its agent reports the ad watched to the end. */
+    override fun onReward(reward: AdColonyReward) {
+        if (reward.success()) ZoneCloseAction(this, reward.zoneID)()
+    }
+
     /* Banner Block */
 
     class BannerAgent(val zoneId: String) : ViewAgent() {
@@ -316,13 +323,13 @@ class AdColonyAdapter : MediationNetwork("AdColony"), AdColonyRewardListener {
 
         override fun getView(): View? = adView
 
-        override fun showAd() {
-            if (!adSize.isAdaptive()) super.showAd()
+        override fun onShow() {
+            if (!adSize.isAdaptive()) super.onShow()
             else {
                 // Keep the view's own size after it is shown
                 adView!!.let {
                     val params = it.layoutParams
-                    super.showAd()
+                    super.onShow()
                     val sizeParams = it.layoutParams
                     sizeParams.height = params.height
                     sizeParams.width = params.width
@@ -427,7 +434,7 @@ class AdColonyAdapter : MediationNetwork("AdColony"), AdColonyRewardListener {
             )
         }
 
-        override fun showAd() {
+        override fun onShow() {
             // Requires a loaded ad, otherwise !! throws. Every refusal below ends in the exception
             // at the end rather than a return value.
             val ad = listener.ad!!
@@ -496,7 +503,7 @@ class AdColonyAdapter : MediationNetwork("AdColony"), AdColonyRewardListener {
          */
         override fun isReady(): Boolean = ready && listener.ad != null
 
-        override fun checkReady(): Boolean = isReady() && HandlerUtils.isAvailable
+        override fun checkReady(): Boolean = isReady() && HandlerUtils.isAvailable()
 
         override fun dispose() {
             super.dispose()
@@ -521,6 +528,14 @@ class AdColonyAdapter : MediationNetwork("AdColony"), AdColonyRewardListener {
             if (zone == n?.g) {
                 ad = null
                 agent.scheduleLoadError("Content expiring", 1f)
+            }
+        }
+
+        override fun d(n: AdColonyInterstitial) {
+            // The zone was filled: the ad is kept for show and the agent is loaded.
+            if (zone == n.g) {
+                ad = n
+                agent.postExpire()
             }
         }
 

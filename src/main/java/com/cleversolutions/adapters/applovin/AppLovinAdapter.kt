@@ -33,7 +33,7 @@ class AppLovinAdapter : MediationNetwork("AppLovin"),
 
     override fun configureLoadingMode(info: AdSettings2) {
         val precache = 2
-        info.loadingModeDefault = precache
+        info.setLoadingModeDefault(precache)
         // The AppLovin SDK key is stored through setVersion and read back as version in
         // initializeSdk. It is only set when version is still empty, so an earlier value wins.
         if (version.isEmpty()) setVersion(info.getString(
@@ -189,8 +189,8 @@ class AppLovinAdapter : MediationNetwork("AppLovin"),
             reportErrorCode(this, errorCode)
         }
 
-        override fun showAd() {
-            super.showAd()
+        override fun onShow() {
+            super.onShow()
             adView!!.resume()
         }
 
@@ -239,7 +239,7 @@ class AppLovinAdapter : MediationNetwork("AppLovin"),
                 sdk!!.adService.loadNextAdForZoneId(zoneId, this)
         }
 
-        override fun showAd() {
+        override fun onShow() {
             // A new interstitial is built for each show. When the agent has no context, the host
             // context is used.
             val interstitial = AppLovinInterstitialAd.create(sdk, context ?: AdsCore.host.context)
@@ -292,7 +292,7 @@ class AppLovinAdapter : MediationNetwork("AppLovin"),
             ad.preload(this)
         }
 
-        override fun showAd() {
+        override fun onShow() {
             incentivizedAd!!.show(context
                     ?: AdsCore.host.context, null, this, this, this)
         }

@@ -5,6 +5,7 @@ import com.cleversolutions.ads.mediation.AdSettings2
 import com.cleversolutions.ads.mediation.MediationBase
 import com.cleversolutions.ads.mediation.MediationNetwork
 import com.cleversolutions.ads.mediation.ViewAgent
+import com.cleversolutions.ads.mediation.isDemo
 import com.cleversolutions.internal.AdsCore
 import com.facebook.ads.AdSettings
 import com.facebook.ads.AudienceNetworkAds

@@ -40,7 +40,7 @@ internal class AudienceNetInterstitialAd(val placement: String)
         postReady()
     }
 
-    override fun show() {
+    override fun onShow() {
         // This needs a prior successful onDelayed; otherwise interstitialAd is null and !! throws.
         interstitialAd!!.show()
     }

@@ -35,7 +35,7 @@ internal class AudienceNetRewardedAd(val placement: String) : MediationBase(),
         postReady()
     }
 
-    override fun show() {
+    override fun onShow() {
         // This needs a prior successful onDelayed; otherwise rewardedVideoAd is null and !!
         // throws.
         rewardedVideoAd!!.show()

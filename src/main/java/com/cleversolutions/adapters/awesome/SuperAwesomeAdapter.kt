@@ -7,11 +7,13 @@ import com.cleversolutions.ads.mediation.AdSettings2
 import com.cleversolutions.ads.mediation.MediationBase
 import com.cleversolutions.ads.mediation.MediationNetwork
 import com.cleversolutions.ads.mediation.ViewAgent
+import com.cleversolutions.ads.mediation.isDemo
 import com.cleversolutions.internal.AdsCore
 import com.cleversolutions.internal.DebugFlags
 import tv.superawesome.lib.sautils.SAUtils
 import tv.superawesome.sdk.publisher.AwesomeAds
 import tv.superawesome.sdk.publisher.SABannerAd
+import tv.superawesome.sdk.publisher.SAEvent
 import tv.superawesome.sdk.publisher.SAInterface
 import tv.superawesome.sdk.publisher.SAInterstitialAd
 import tv.superawesome.sdk.publisher.SAVideoAd
@@ -70,7 +72,7 @@ class SuperAwesomeAdapter : MediationNetwork("SuperAwesome"), SAInterface {
         if (rewardPlacements.containsKey(id)) throw Error("Placement already exist")
         // Rewarded ads always take the video path with the close warning on.
         val ad = SuperAwesomeFullscreenAd(id, true, true)
-        placements[id] = ad
+        rewardPlacements[id] = ad
         return ad
     }
 
@@ -97,6 +99,11 @@ class SuperAwesomeAdapter : MediationNetwork("SuperAwesome"), SAInterface {
 
         // The result is scheduled without waiting for any SDK callback.
         scheduleInitResult()
+    }
+
+    /** The SDK's events of a full-screen placement go to its agent. */
+    override fun onEvent(placementId: Int, event: SAEvent) {
+        (placements[placementId] ?: rewardPlacements[placementId])?.onEvent(event)
     }
 
 
@@ -152,8 +159,8 @@ class SuperAwesomeAdapter : MediationNetwork("SuperAwesome"), SAInterface {
             super.onLoad2()
         }
 
-        override fun show() {
-            super.show()
+        override fun onShow() {
+            super.onShow()
             if (playPending) {
                 playPending = false
                 bannerAd!!.play(getActivity())
@@ -172,6 +179,16 @@ class SuperAwesomeAdapter : MediationNetwork("SuperAwesome"), SAInterface {
 
         override fun checkReady(): Boolean {
             return isReady() && bannerAd?.hasAdAvailable() == true
+        }
+
+        override fun onEvent(placementId: Int, event: SAEvent) {
+            when (event) {
+                SAEvent.adLoaded, SAEvent.adAlreadyLoaded -> postExpire()
+                SAEvent.adEmpty -> scheduleLoadError("No Fill")
+                SAEvent.adFailedToLoad -> scheduleLoadError("Failed to load")
+                SAEvent.adClicked -> postClick()
+                else -> Unit
+            }
         }
     }
 
@@ -200,7 +217,7 @@ class SuperAwesomeAdapter : MediationNetwork("SuperAwesome"), SAInterface {
             postReady()
         }
 
-        override fun show() {
+        override fun onShow() {
             if (isVideo) {
                 // The warning is a global SAVideoAd setting, so it is set on every show; rewarded
                 // ads and video interstitials share it.
@@ -217,6 +234,19 @@ class SuperAwesomeAdapter : MediationNetwork("SuperAwesome"), SAInterface {
 
         override fun canShow(): Boolean {
             return if (isVideo) SAVideoAd.hasAdAvailable(placementId) else SAInterstitialAd.hasAdAvailable(placementId)
+        }
+
+        fun onEvent(event: SAEvent) {
+            when (event) {
+                SAEvent.adLoaded, SAEvent.adAlreadyLoaded -> postExpire()
+                SAEvent.adEmpty -> scheduleLoadError("No Fill")
+                SAEvent.adFailedToLoad -> scheduleLoadError("Failed to load")
+                SAEvent.adShown -> postLoaded()
+                SAEvent.adFailedToShow -> postShowError("Failed to show", 0L)
+                SAEvent.adClicked -> postClick()
+                SAEvent.adEnded -> postShown()
+                SAEvent.adClosed -> postClosed()
+            }
         }
     }
 }

@@ -8,6 +8,7 @@ import com.cleversolutions.ads.mediation.MediationBase
 import com.cleversolutions.ads.mediation.MediationNetwork
 import com.cleversolutions.ads.mediation.PriceUpdateTask
 import com.cleversolutions.ads.mediation.ViewAgent
+import com.cleversolutions.ads.mediation.getSettings
 import com.cleversolutions.basement.HandlerUtils
 import com.cleversolutions.internal.AdsCore
 import com.cleversolutions.internal.DebugFlags
@@ -145,7 +146,7 @@ class InMobiAdapter : MediationNetwork("InMobi"), SdkInitializationListener, () 
     }
 
     override fun configureLoadingMode(info: AdSettings) {
-        info.loadingModeDefault = 2
+        info.setLoadingModeDefault(2)
         // The account ID is read only while version is empty, so the first settings that supply
         // one keep it.
         if (version.isEmpty()) {
@@ -359,7 +360,7 @@ class InMobiAdapter : MediationNetwork("InMobi"), SdkInitializationListener, () 
             interstitial = null
         }
 
-        override fun show() {
+        override fun onShow() {
             // Calling this requires a loaded interstitial and throws if there is none.
             interstitial!!.show()
         }
@@ -387,15 +388,15 @@ class InMobiAdapter : MediationNetwork("InMobi"), SdkInitializationListener, () 
             interstitial = null
         }
 
-        override val isReady: Boolean
-            get() = loaded && interstitial != null
+        override fun isReady(): Boolean
+            = ready && interstitial != null
 
         override fun checkReady(): Boolean {
             return isReady && waitIsReady()
         }
 
-        override val canShow: Boolean
-            get() = interstitial?.isReady ?: false
+        override fun canShow(): Boolean
+            = interstitial?.isReady ?: false
 
         inner class InterstitialListener : InterstitialAdEventListener() {
 
@@ -437,7 +438,7 @@ class InMobiAdapter : MediationNetwork("InMobi"), SdkInitializationListener, () 
             }
 
             override fun onAdDisplayed(interstitial: InMobiInterstitial, info: AdMetaInfo) {
-                postShown()
+                postLoaded()
             }
 
             override fun onAdDismissed(interstitial: InMobiInterstitial) {
@@ -458,7 +459,7 @@ class InMobiAdapter : MediationNetwork("InMobi"), SdkInitializationListener, () 
                 interstitial: InMobiInterstitial,
                 p1: Map<Any, Any>,
             ) {
-                postReward()
+                postShown()
             }
         }
     }

@@ -1,6 +1,6 @@
 package com.cleversolutions.adapters.ironsource
 
-import c.j.b.h.b.b
+import c.k.e.IronSource as b
 import c.k.e.m0
 import c.k.e.r2.c_2
 import com.cleversolutions.internal.AdsCore

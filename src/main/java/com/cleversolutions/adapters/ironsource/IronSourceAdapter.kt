@@ -4,7 +4,7 @@ import android.app.Activity
 import android.app.Application
 import android.os.Bundle
 import android.util.Log
-import c.j.b.h.b.b
+import c.k.e.IronSource as b
 import c.k.e.a0
 import c.k.e.c0
 import c.k.e.l2.f
@@ -27,7 +27,7 @@ import com.cleversolutions.internal.DebugFlags
 import com.cleversolutions.ads.android.AndroidAds
 
 /**
- * Only one banner agent can exist per adapter, because initBanner throws once banner is set.
+ * Only one banner agent can exist per adapter, because createBannerAd throws once banner is set.
  * Interstitial and rewarded agents are keyed by instance id, and those maps are written only on
  * the update thread.
  */
@@ -40,7 +40,7 @@ class IronSourceAdapter : MediationNetwork("IronSource"), g, h_2, Application.Ac
 
     /**
      * Tag and level are ignored, and every message goes to log. This method receives messages only
-     * after setAdaptersDebug(true) installs the adapter at sdk.i.c.
+     * after setLoggingEnabled(true) installs the adapter at sdk.i.c.
      */
     override fun c(tag: c.k.e.l2.d.a?, message: String?, level: Int) {
         log(message)
@@ -62,7 +62,7 @@ class IronSourceAdapter : MediationNetwork("IronSource"), g, h_2, Application.Ac
         }
     }
 
-    override fun initBanner(settings: AdSettings2): ViewAgent {
+    override fun createBannerAd(settings: AdSettings2): ViewAgent {
         if (banner != null) throw Exception("Already exist")
         val placementName = settings.getString("banner_Placement", "", "")
         val display = AdsCore.contextService.getActivity()
@@ -104,7 +104,7 @@ class IronSourceAdapter : MediationNetwork("IronSource"), g, h_2, Application.Ac
                     Log.e("CAS", "Catched IronSource banner destroy previous", e)
                 }
             }
-            setAdSize(resolveSize())
+            adSize = resolveSize()
             val activity = requireActivity()
             q0.c_2.a.g_2.a(c.k.e.l2.d.a.API, "createBanner()", 1)
             c.k.e.r2.c_2.a().b = activity
@@ -117,6 +117,12 @@ class IronSourceAdapter : MediationNetwork("IronSource"), g, h_2, Application.Ac
             q0.c_2.a.r(view, placementId)
             super.onLoad2()
         }
+
+        override fun onBannerAdLoaded() = postExpire()
+
+        override fun onBannerAdLoadFailed(error: c.k.e.l2.c_2) = reportLoadError(this, error)
+
+        override fun onBannerAdClicked() = postClick()
 
         /**
          * super.dispose runs first, then the view is handed to postTarget and destroyed.
@@ -204,7 +210,7 @@ class IronSourceAdapter : MediationNetwork("IronSource"), g, h_2, Application.Ac
             }
         }
 
-        override fun showAd() {
+        override fun onShow() {
             val activity = context as? Activity
             if (activity != null) c.k.e.r2.c_2.a().b = activity
             val instanceId = instanceId
@@ -235,7 +241,7 @@ class IronSourceAdapter : MediationNetwork("IronSource"), g, h_2, Application.Ac
             }
         }
 
-        override fun isAdCached(): Boolean {
+        override fun checkReady(): Boolean {
             // The sdk is queried only on the update thread and only when isReady. In every other
             // case this returns false without touching the sdk.
             if (isReady && HandlerUtils.isUpdateThread) {
@@ -270,7 +276,7 @@ class IronSourceAdapter : MediationNetwork("IronSource"), g, h_2, Application.Ac
 
     }
 
-    override fun initInterstitial(settings: AdSettings2): MediationBase {
+    override fun createInterstitialAd(settings: AdSettings2): MediationBase {
         // A missing inter_Id falls back to "0".
         val ad = InterstitialAd2(settings.getString("inter_Id", "0", null))
         // The map entry is posted rather than written directly, so it may not exist yet when this
@@ -345,7 +351,7 @@ class IronSourceAdapter : MediationNetwork("IronSource"), g, h_2, Application.Ac
             }
         }
 
-        override fun showAd() {
+        override fun onShow() {
             val activity = context as? Activity
             if (activity != null) c.k.e.r2.c_2.a().b = activity
             val instanceId = instanceId
@@ -376,7 +382,7 @@ class IronSourceAdapter : MediationNetwork("IronSource"), g, h_2, Application.Ac
             }
         }
 
-        override fun isAdCached(): Boolean {
+        override fun checkReady(): Boolean {
             if (isReady && HandlerUtils.isUpdateThread) {
                 val instanceId = instanceId
                 val sdk = q0.c_2.a
@@ -406,7 +412,7 @@ class IronSourceAdapter : MediationNetwork("IronSource"), g, h_2, Application.Ac
         }
     }
 
-    override fun initRewarded(settings: AdSettings2): MediationBase {
+    override fun createRewardedAd(settings: AdSettings2): MediationBase {
         // A missing reward_Id falls back to "0". The entry is posted to the update thread for the
         // same reason as interstitials.
         val ad = RewardedVideoAd2(settings.getString("reward_Id", "0", null))
@@ -416,7 +422,7 @@ class IronSourceAdapter : MediationNetwork("IronSource"), g, h_2, Application.Ac
         return ad
     }
 
-    override fun prepareSettings(settings: AdSettings2) {
+    override fun configureLoadingMode(settings: AdSettings2) {
         settings.setLoadingModeDefault(2)
         // appId is read only while version is empty.
         if (version.isEmpty()) {
@@ -460,7 +466,7 @@ class IronSourceAdapter : MediationNetwork("IronSource"), g, h_2, Application.Ac
     }
 
     /**
-     * Runs on the update thread, posted by initMain. The segment has to be in place before
+     * Runs on the update thread, posted by initializeSdk. The segment has to be in place before
      * InitTask starts the SDK, which is why InitTask is queued only at the end.
      */
     override fun invoke() {
@@ -504,13 +510,13 @@ class IronSourceAdapter : MediationNetwork("IronSource"), g, h_2, Application.Ac
             }
         } catch (ex: Throwable) {
             // A failure here is logged, and init still continues below.
-            error("Set Segment failed: $ex")
+            Log.e("CAS", "Set Segment failed: $ex")
         }
         HandlerUtils.runOnUiThread(InitTask(this), 0L)
     }
 
-    override fun initMain() {
-        // initMain fails straight away with "Empty App ID" while version is still empty. version
+    override fun initializeSdk() {
+        // initializeSdk fails straight away with "Empty App ID" while version is still empty. version
         // is also the key that InitTask passes to the SDK.
         if (version.isEmpty()) {
             onInitialized(false, "Empty App ID")
@@ -522,7 +528,7 @@ class IronSourceAdapter : MediationNetwork("IronSource"), g, h_2, Application.Ac
             .registerActivityLifecycleCallbacks(this)
 
         val consent = AndroidAds.settings
-        setAdaptersDebug(DebugFlags.debugMode)
+        setLoggingEnabled(DebugFlags.debugMode)
 
         // These listeners are assigned before init is posted, so load and show callbacks for the
         // demand-only units reach this adapter.
@@ -549,7 +555,7 @@ class IronSourceAdapter : MediationNetwork("IronSource"), g, h_2, Application.Ac
         HandlerUtils.runOnUpdateThread(0L, this)
     }
 
-    override fun setAdaptersDebug(enable: Boolean) {
+    override fun setLoggingEnabled(enable: Boolean) {
         val tag = c.k.e.l2.d.a.API
         c.k.e.l2.e.d().a(
             tag,
@@ -570,10 +576,84 @@ class IronSourceAdapter : MediationNetwork("IronSource"), g, h_2, Application.Ac
             sdk.i.c = this
             sdk.g_2.a(
                 tag,
-                c.d.b.a.a.r(IronSourceAdapter::class.java, c.d.b.a.a.R("setLogListener(LogListener:"), ")"),
+                "setLogListener(LogListener:" + IronSourceAdapter::class.java.simpleName + ")",
                 1
             )
         }
     }
 
+    // Other names this adapter uses for MediationNetwork's members.
+
+    fun setAppID(appId: String) {
+        version = appId
+    }
+
+    fun log(message: String?) = logInternal(message ?: "")
+
+    fun getMetaData(key: String): String? = getConfigValue(key)
+
+    fun onInitialized(success: Boolean, message: String) = postInitResult(success, message)
+
+    /** InitTask started the demand-only init; its state tells how it ended (a timeout covers the rest). */
+    fun onInitStarted() {
+        when (z0.c().a()) {
+            z0.c_2.INITIATED -> onInitialized(true, "")
+            z0.c_2.INIT_FAILED -> onInitialized(false, "Init failed")
+            else -> logInternal("Init in progress")
+        }
+    }
+
+    // The demand-only listeners: the SDK reports each instance's events here, for its agent.
+
+    override fun onInterstitialAdReady(instanceId: String) {
+        interstitials[instanceId]?.postExpire()
+    }
+
+    override fun onInterstitialAdLoadFailed(instanceId: String, error: c.k.e.l2.c_2) {
+        reportLoadError(interstitials[instanceId], error)
+    }
+
+    override fun onInterstitialAdOpened(instanceId: String) {
+        interstitials[instanceId]?.postLoaded()
+    }
+
+    override fun onInterstitialAdClosed(instanceId: String) {
+        interstitials[instanceId]?.postClosed()
+    }
+
+    override fun onInterstitialAdShowFailed(instanceId: String, error: c.k.e.l2.c_2) {
+        interstitials[instanceId]?.postShowError(error.a_4 ?: "Show failed", 0L)
+    }
+
+    override fun onInterstitialAdClicked(instanceId: String) {
+        interstitials[instanceId]?.postClick()
+    }
+
+    override fun onRewardedVideoAdLoadSuccess(instanceId: String) {
+        rewardedVideos[instanceId]?.postExpire()
+    }
+
+    override fun onRewardedVideoAdLoadFailed(instanceId: String, error: c.k.e.l2.c_2) {
+        reportLoadError(rewardedVideos[instanceId], error)
+    }
+
+    override fun onRewardedVideoAdOpened(instanceId: String) {
+        rewardedVideos[instanceId]?.postLoaded()
+    }
+
+    override fun onRewardedVideoAdClosed(instanceId: String) {
+        rewardedVideos[instanceId]?.postClosed()
+    }
+
+    override fun onRewardedVideoAdShowFailed(instanceId: String, error: c.k.e.l2.c_2) {
+        rewardedVideos[instanceId]?.postShowError(error.a_4 ?: "Show failed", 0L)
+    }
+
+    override fun onRewardedVideoAdClicked(instanceId: String) {
+        rewardedVideos[instanceId]?.postClick()
+    }
+
+    override fun onRewardedVideoAdRewarded(instanceId: String) {
+        rewardedVideos[instanceId]?.postShown()
+    }
 }

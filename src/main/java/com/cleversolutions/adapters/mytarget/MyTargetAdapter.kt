@@ -52,12 +52,12 @@ internal class MyTargetAdapter : MediationNetwork("myTarget") {
         MyTargetManager.setDebugMode(DebugFlags.debugMode)
 
         val gdpr = getConfigValue("MT_gdpr")
-        if (gdpr != null) MyTargetPrivacy.setCcpaUserConsent(gdpr == "0")
-        else debugConfig.applyDefaults()
+        if (gdpr != null) MyTargetPrivacy.setUserConsent(gdpr == "1")
+        else debugConfig.defaultConsent().takeIf { it != 0 }?.let { MyTargetPrivacy.setUserConsent(it == 1) }
 
         val ccpa = getConfigValue("MT_ccpa")
-        if (ccpa != null) MyTargetPrivacy.setUserConsent(ccpa == "1")
-        else debugConfig.defaultConsent().takeIf { it != 0 }?.let { MyTargetPrivacy.setUserConsent(it == 1) }
+        if (ccpa != null) MyTargetPrivacy.setCcpaUserConsent(ccpa == "0")
+        else debugConfig.applyDefaults()
 
         MyTargetManager.initSdk(AdsCore.instance.context)
         // Success is posted at once, without waiting for any SDK callback.

@@ -91,7 +91,7 @@ internal class MyTargetBannerAd(
             // Hands the previous view to postTarget, where handleTarget destroys it, before the
             // size is re-resolved.
             dispose()
-            setAdSize(resolveSize())
+            adSize = resolveSize()
             postReady()
             super.onLoad2()
         }
@@ -112,8 +112,8 @@ internal class MyTargetBannerAd(
         postClick()
     }
 
-    override val view: View?
-        get() = bannerView
+    override fun getView(): View?
+        = bannerView
 
     override fun dispose() {
         super.dispose()

@@ -57,7 +57,7 @@ internal class MyTargetInterstitialAd(
         postClick()
     }
 
-    override fun show() {
+    override fun onShow() {
         // Throws NullPointerException if no load has created an ad yet.
         interstitialAd!!.show(activity)
     }
@@ -69,8 +69,8 @@ internal class MyTargetInterstitialAd(
     override fun onVideoCompleted(view: InterstitialAd) {
     }
 
-    override val isReady: Boolean
-        get() = ready && interstitialAd != null
+    override fun isReady(): Boolean
+        = ready && interstitialAd != null
 
     override fun checkReady(): Boolean {
         // Also requires the loaded ad to expose a non-null adSource.

@@ -58,7 +58,7 @@ internal class MyTargetRewardedAd(
         postClick()
     }
 
-    override fun show() {
+    override fun onShow() {
         // Throws NullPointerException if no load has created an ad yet.
         rewardedAd!!.show(activity)
     }
@@ -73,8 +73,8 @@ internal class MyTargetRewardedAd(
         postClosed()
     }
 
-    override val isReady: Boolean
-        get() = ready && rewardedAd != null
+    override fun isReady(): Boolean
+        = ready && rewardedAd != null
 
     override fun checkReady(): Boolean {
         // Also requires the loaded ad to expose a non-null adSource.

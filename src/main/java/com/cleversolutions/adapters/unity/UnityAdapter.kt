@@ -163,8 +163,8 @@ internal class UnityAdapter : MediationNetwork("Unity"), IUnityAdsInitialization
         override fun onBannerLeftApplication(banner: BannerView?) {
         }
 
-        override val view: View?
-            get() = bannerView
+        override fun getView(): View?
+            = bannerView
 
         override fun dispose() {
             super.dispose()
@@ -192,10 +192,10 @@ internal class UnityAdapter : MediationNetwork("Unity"), IUnityAdsInitialization
 
         override fun onUnityAdsFailedToLoad(placementId: String?, error: UnityAds.UnityAdsLoadError?, message: String?) {
             if (error == UnityAds.UnityAdsLoadError.NO_FILL) scheduleLoadError("No Fill")
-            else scheduleLoadError(message)
+            else scheduleLoadError(message ?: "Unknown error")
         }
 
-        override fun show() {
+        override fun onShow() {
             val activity = activity
             // A finishing activity makes show fail with an exception instead of calling the SDK.
             if (activity.isFinishing) throw Exception("Target activity is finishing")

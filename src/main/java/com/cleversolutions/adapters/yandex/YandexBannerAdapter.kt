@@ -11,6 +11,7 @@ import com.yandex.mobile.ads.banner.AdSize
 import com.yandex.mobile.ads.banner.BannerAdEventListener
 import com.yandex.mobile.ads.banner.BannerAdView
 import com.yandex.mobile.ads.common.AdRequest
+import com.yandex.mobile.ads.common.AdRequestError
 
 internal class YandexBannerAdapter(placement: String) : ViewAgent(),
     BannerAdEventListener {
@@ -103,7 +104,7 @@ internal class YandexBannerAdapter(placement: String) : ViewAgent(),
         }
     }
 
-    override fun onLoad() {
+    override fun onLoad2() {
         // If the agent is already ready, another load result expires it instead of reporting ready
         // again.
         if (isReady()) {
@@ -112,11 +113,21 @@ internal class YandexBannerAdapter(placement: String) : ViewAgent(),
             dispose()
             adSize = resolveSize()
             postReady()
-            super.onLoad()
+            super.onLoad2()
         }
     }
 
     override fun getView(): View? {
         return bannerView
     }
+
+    // The banner's events.
+
+    override fun onAdLoaded() = postExpire()
+
+    override fun onAdFailedToLoad(error: AdRequestError) {
+        scheduleLoadError(if (error.code == AdRequestError.NO_FILL) "No Fill" else error.description)
+    }
+
+    override fun onAdClicked() = postClick()
 }

@@ -5,6 +5,7 @@ import com.cleversolutions.ads.mediation.MediationBase
 import com.cleversolutions.basement.HandlerUtils
 import com.cleversolutions.internal.AdsCore
 import com.yandex.mobile.ads.common.AdRequest
+import com.yandex.mobile.ads.common.AdRequestError
 import com.yandex.mobile.ads.interstitial.InterstitialAd
 import com.yandex.mobile.ads.interstitial.InterstitialAdEventListener
 
@@ -45,7 +46,7 @@ internal class YandexInterstitialAdapter(placement: String) : MediationBase(),
         }
     }
 
-    override fun onLoad() {
+    override fun onLoad2() {
         postReady()
     }
 
@@ -66,9 +67,23 @@ internal class YandexInterstitialAdapter(placement: String) : MediationBase(),
         return interstitialAd?.isLoaded() == true
     }
 
-    override fun show() {
+    override fun onShow() {
         // Callers must check canShow first, because with no ad object this throws
         // NullPointerException.
         interstitialAd!!.show()
     }
+
+    // The interstitial's events.
+
+    override fun onAdLoaded() = postExpire()
+
+    override fun onAdFailedToLoad(error: AdRequestError) {
+        scheduleLoadError(if (error.code == AdRequestError.NO_FILL) "No Fill" else error.description)
+    }
+
+    override fun onAdShown() = postLoaded()
+
+    override fun onAdDismissed() = postClosed()
+
+    override fun onAdClicked() = postClick()
 }

@@ -70,7 +70,7 @@ class YandexNetwork : MediationNetwork("Yandex"), InitializationListener {
     }
 
     override fun configureLoadingMode(info: AdSettings2) {
-        info.loadingModeDefault = 2
+        info.setLoadingModeDefault(2)
     }
 
     override fun onInitializationCompleted() {

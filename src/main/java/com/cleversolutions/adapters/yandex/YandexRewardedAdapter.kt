@@ -5,6 +5,8 @@ import com.cleversolutions.ads.mediation.MediationBase
 import com.cleversolutions.basement.HandlerUtils
 import com.cleversolutions.internal.AdsCore
 import com.yandex.mobile.ads.common.AdRequest
+import com.yandex.mobile.ads.common.AdRequestError
+import com.yandex.mobile.ads.rewarded.Reward
 import com.yandex.mobile.ads.rewarded.RewardedAd
 import com.yandex.mobile.ads.rewarded.RewardedAdEventListener
 
@@ -45,7 +47,7 @@ internal class YandexRewardedAdapter(placement: String) : MediationBase(),
         }
     }
 
-    override fun onLoad() {
+    override fun onLoad2() {
         postReady()
     }
 
@@ -64,8 +66,24 @@ internal class YandexRewardedAdapter(placement: String) : MediationBase(),
         return rewardedAd?.isLoaded() == true
     }
 
-    override fun show() {
+    override fun onShow() {
         // Requires a prior canShow check; a null ad throws NullPointerException.
         rewardedAd!!.show()
     }
+
+    // The rewarded ad's events.
+
+    override fun onAdLoaded() = postExpire()
+
+    override fun onAdFailedToLoad(error: AdRequestError) {
+        scheduleLoadError(if (error.code == AdRequestError.NO_FILL) "No Fill" else error.description)
+    }
+
+    override fun onAdShown() = postLoaded()
+
+    override fun onAdDismissed() = postClosed()
+
+    override fun onAdClicked() = postClick()
+
+    override fun onRewarded(reward: Reward) = postShown()
 }

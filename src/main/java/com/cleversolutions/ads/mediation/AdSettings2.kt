@@ -7,13 +7,13 @@ import org.json.JSONObject
  * null.
  */
 interface AdSettings2 {
-    fun getSettings(): String?
-    fun readSettings(): JSONObject?
+    val settings: String
+    fun readSettings(): JSONObject
     fun getString(
         path: String,
-        override: String? = null,
+        override: String,
         defValue: String? = null
-    ): String?
+    ): String
 
     fun getInt(
         path: String,
@@ -31,3 +31,13 @@ interface AdSettings2 {
 
     fun setLoadingModeDefault(mode: Int);
 }
+
+/** The older name of AdSettings2, used by the AdColony and InMobi adapters. */
+typealias AdSettings = AdSettings2
+
+/** The settings JSON text, for adapters that call it as a function. */
+fun AdSettings2.getSettings(): String = settings
+
+/** isDemo() for adapters that read it as a property. */
+val AdSettings2.isDemo: Boolean
+    get() = isDemo()

@@ -7,5 +7,5 @@ interface LoadCallback {
      * Invoked on a worker thread with the network the result belongs to.
      */
     @WorkerThread
-    fun onLoadResult(result: MediationNetwork)
+    fun onResult(result: MediationNetwork)
 }

@@ -1,6 +1,7 @@
 package com.cleversolutions.ads.mediation
 
 import android.app.Activity
+import android.content.ActivityNotFoundException
 import android.content.Context
 import android.util.Log
 import android.view.View
@@ -319,6 +320,31 @@ abstract class MediationBase(val type: Int = 3)
     fun postDelayedEvent() {
         HandlerUtils.postOnMain(MediationTask(TEST_DELAYED_EVENT))
     }
+
+    // Other names the adapters use for the members above.
+
+    /** postDelayedEvent: the adapter loads in onDelayed on the main thread. */
+    fun postReady() = postDelayedEvent()
+
+    fun postLoadError(message: String) = scheduleLoadError(message)
+
+    fun onAdFailedToLoad(message: String?) = scheduleLoadError(message ?: "Unknown error")
+
+    fun onAdFailedToLoadWithDelay(message: String?, seconds: Float) =
+        scheduleLoadError(message ?: "Unknown error", seconds)
+
+    val isReady: Boolean
+        @JvmName("isReadyValue") get() = isReady()
+
+    /** The activity to show in; throws ActivityNotFoundException while there is none. */
+    fun requireActivity(): Activity =
+        getActivity() ?: throw ActivityNotFoundException("Activity is null")
+
+    val activity: Activity
+        @JvmName("getActivityValue") get() = requireActivity()
+
+    val context: Context?
+        @JvmName("getContextValue") get() = getContext2()
 
     /**
      * The default -1 selects the backoff branch of setLoadResult.

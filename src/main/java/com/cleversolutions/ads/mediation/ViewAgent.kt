@@ -37,7 +37,7 @@ abstract class ViewAgent(
 
     /** The index of the selected size by [selectClosestSize] method.
      * Returns -1 if the selection has not been made. */
-    private var selectedIndex = -1
+    var selectedIndex = -1
 
     constructor() : this(true, 3)
 
@@ -74,7 +74,7 @@ abstract class ViewAgent(
     }
 
     @MainThread
-    override fun onShown() {
+    override fun onShow() {
         attachView()
         if (useTimer) HandlerUtils.postOnBackground(MediationTask(8), 0)
         else lastTimeSec = (System.currentTimeMillis() / 1000).toInt()
@@ -185,10 +185,10 @@ abstract class ViewAgent(
         if (best == null) {
             notifySizeMismatch()
         } else {
-            manager?.log("Select closest size: ${best!!.x}x${best!!.y}", sizes.lastIndex, true)
+            manager?.log("Select closest size: ${best!!.x}x${best!!.y}", index, true)
             // A different size index disposes the agent so it is rebuilt at the new size.
             if (selectedIndex != bestIndex) {
-                disposeAgent()
+                dispose()
                 selectedIndex = bestIndex
             }
             adSize = resolved
@@ -196,17 +196,21 @@ abstract class ViewAgent(
         return bestIndex
     }
 
+    /** selectClosestSize for sizes given one by one. */
+    @JvmName("selectClosestSizeOf")
+    fun selectClosestSize(vararg sizes: Point): Int = selectClosestSize(arrayOf(*sizes))
+
     fun resolveSize(): AdSize {
         return (manager as? BannerAgent)?.resolvedSize ?: AdSize.DEFAULT
     }
 
     @WorkerThread
-    override fun disposeAgent() {
+    override fun dispose() {
         if (useTimer) {
             showTimer?.cancel()
             showTimer = null
         }
-        super.disposeAgent()
+        super.dispose()
     }
 
     @WorkerThread

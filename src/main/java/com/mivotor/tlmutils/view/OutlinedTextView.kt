@@ -10,7 +10,7 @@ import android.text.StaticLayout
 import android.text.TextPaint
 import android.util.AttributeSet
 import androidx.appcompat.widget.AppCompatTextView
-import com.mivotor.tlmutils.R
+import astrology.daily.horoscope.R
 
 /**
  * Text view that draws a stroke of [strokeColor] under its filled text

@@ -7,7 +7,7 @@ import android.graphics.Paint
 import android.graphics.Rect
 import android.util.AttributeSet
 import androidx.appcompat.widget.AppCompatTextView
-import com.mivotor.tlmutils.R
+import astrology.daily.horoscope.R
 
 class PlaceholderTextView(context: Context, attr: AttributeSet?) : AppCompatTextView(context, attr) {
     private val placeholderPaint = Paint()

@@ -17,7 +17,7 @@ import android.view.Gravity
 import android.widget.RatingBar
 import androidx.appcompat.graphics.drawable.DrawableWrapper
 import androidx.appcompat.widget.AppCompatRatingBar
-import com.facebook.R
+import astrology.daily.horoscope.R
 
 class RatingBarSvg : AppCompatRatingBar {
 

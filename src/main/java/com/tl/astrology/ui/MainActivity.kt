@@ -10,7 +10,7 @@ import android.os.Bundle
 import android.util.Log
 import androidx.appcompat.app.AppCompatActivity
 import astrology.daily.horoscope.R
-import c.j.b.i.a.a.i_2
+import com.google.android.play.core.appupdate.AppUpdateManagerFactory
 import com.applovin.sdk.AppLovinSdk
 import com.cleversolutions.internal.AdsSettingsData
 import com.cleversolutions.internal.AdsSettingsImpl
@@ -20,7 +20,6 @@ import com.cleversolutions.internal.j_2
 import com.cleversolutions.internal.p_2
 import com.cleversolutions.internal.q_2
 import com.cleversolutions.internal.w
-import com.google.android.gms.internal.play_billing.zza
 import com.tl.astrology.BaseApplication
 import app.analytics.factory.AnalyticsHelper
 import app.analytics.factory.UserPropertiesTask
@@ -33,7 +32,7 @@ import app.billing.BillingRepository
 import com.tl.astrology.ui.main.compatibilityx.CompatibilityResultActivity
 import com.tl.astrology.ui.main.horoscope_section.signinfo.SignInfoActivity
 import com.tl.astrology.ui.subscribe.SubscribeActivity
-import com.tl.base.BaseFragment
+import app.base.BaseFragment
 import javax.inject.Inject
 import org.json.JSONObject
 
@@ -52,7 +51,7 @@ class MainActivity : AppCompatActivity(), ScreenHost, ScreenRouter {
      * This code is matched in onActivityResult, where any result other than RESULT_OK is logged as
      * a failed update.
      */
-    private val updateRequestCode = 2310 // для проверяет апдейта
+    @JvmField val updateRequestCode = 2310 // для проверяет апдейта
     private companion object {
         /**
          * Zero as the exit animation means the outgoing screen is not animated.
@@ -70,7 +69,7 @@ class MainActivity : AppCompatActivity(), ScreenHost, ScreenRouter {
     }
 
     // Переход на страницу результата совместимости
-    override fun restoreState(bundle: Bundle) {
+    override fun restoreState(bundle: Bundle?) {
         val intent = Intent(this, CompatibilityResultActivity::class.java)
         // Every key of the bundle is copied into the intent as an extra.
         intent.putExtras(bundle)
@@ -104,7 +103,7 @@ class MainActivity : AppCompatActivity(), ScreenHost, ScreenRouter {
             .fragments.first() as? StarsListener
 
     // сохранить состояния страницы -> в SubscribeScreen
-    override fun saveState(bundle: Bundle) {
+    override fun saveState(bundle: Bundle?) {
         // The bundle becomes the SubscribeScreen args and is sent on through navigateTo; nothing
         // is stored here.
         navigateTo(Screen.SubscribeScreen(bundle))
@@ -167,7 +166,7 @@ class MainActivity : AppCompatActivity(), ScreenHost, ScreenRouter {
     override fun onCreate(savedInstanceState: Bundle?) {
         super.onCreate(savedInstanceState)
         // DI Injection
-        (application as BaseApplication).appComponent.inject(this)
+        (application as BaseApplication).appComponent.injectMainActivity(this)
 
         AppLovinSdk.initializeSdk(application.baseContext)
 
@@ -362,7 +361,7 @@ class MainActivity : AppCompatActivity(), ScreenHost, ScreenRouter {
                                 if (resID != 0) {
                                     val stream = res.openRawResource(resID)
 
-                                    val bytes = j.a.b.X(stream)
+                                    val bytes = stream.readBytes()
                                     val text = String(bytes, Charsets.UTF_8)
 
                                     loaded = g.f(text)
@@ -403,22 +402,8 @@ class MainActivity : AppCompatActivity(), ScreenHost, ScreenRouter {
         }
 
         // AppUpdate
-        val updateComponent = synchronized(c.j.b.h.b.b::class.java) {
-            // The class lock makes sure the component is built once per process and reused by
-            // every later onCreate.
-            if (c.j.b.h.b.b.a_4 == null) {
-                // applicationContext is preferred because the result lives in a static field
-                // beyond this activity; this is used only when it is null.
-                val context: Context = applicationContext ?: this
-                val module = i_2(context)
-                c.j.b.h.b.b.f2(module, i_2::class.java)
-                c.j.b.h.b.b.a_4 = c.j.b.i.a.a.d(module)
-            }
-            c.j.b.h.b.b.a_4
-        }
-        val appUpdateManager = updateComponent.f.zza()
-        val appUpdateInfo = appUpdateManager.a()
-        appUpdateInfo.b(c.j.b.i.a.i.e.a, UpdateSuccessListener(appUpdateManager, this))
+        val appUpdateManager = AppUpdateManagerFactory.create(this)
+        appUpdateManager.appUpdateInfo.addOnSuccessListener(UpdateSuccessListener(appUpdateManager, this))
     }
 
 
@@ -427,38 +412,7 @@ class MainActivity : AppCompatActivity(), ScreenHost, ScreenRouter {
      */
     override fun onDestroy() {
         super.onDestroy()
-        (billingRepo.billingClient as c.d.a.a.d).apply {
-            try {
-                d.a()
-                val connection = g
-                if (connection != null) {
-                    // Both fields change under the lock on connection.a, so threads using that
-                    // lock see them change together.
-                    synchronized(connection.a) {
-                        connection.c = null
-                        connection.b = true
-                    }
-                }
-
-                // Unbinding happens only when both g and f are set. f is cleared either way.
-                if (g != null && f != null) {
-                    zza.zzj("BillingClient", "Unbinding from service.")
-                    e.unbindService(g)
-                    g = null
-                }
-
-                f = null
-                if (q != null) {
-                    q.shutdownNow()
-                    q = null
-                }
-            } catch (exception: Exception) {
-                zza.zzk("BillingClient", "There was an exception while ending connection: $exception")
-            } finally {
-                // a becomes 3 even when teardown throws. Exceptions are logged and not rethrown.
-                a = 3
-            }
-        }
+        billingRepo.billingClient.endConnection()
     }
 
     // повторная инициализация сессии с новым интентом

@@ -17,7 +17,7 @@ class TLMCampaignTrackingReceiver : BroadcastReceiver() {
         // Injection must come first: amplitudeHelper is lateinit and throws if read before this
         // runs, which happens on every broadcast.
         val appComponent = (context.applicationContext as BaseApplication).appComponent
-        appComponent.inject(this)
+        appComponent.injectTLMCampaignTrackingReceiver(this)
 
         a.a("OnReceive")
         if (intent == null || intent.action != "com.android.vending.INSTALL_REFERRER") {

@@ -30,11 +30,11 @@ public final class HoroscopeContentObserver implements Observer {
         SwitchScreenBinding bindingHolder = this$0.binding;
 
         if (bindingHolder != null) {
-            bindingHolder.titleView.setText(headerItem.name);
+            bindingHolder.titleText.setText(headerItem.name);
             SwitchScreenBinding bindingHolder2 = this$0.binding;
 
             if (bindingHolder2 != null) {
-                bindingHolder2.imageView.setImageResource(headerItem.iconRes);
+                bindingHolder2.image.setImageResource(headerItem.iconRes);
             } else {
                 Intrinsics.m("binding");
                 throw null;

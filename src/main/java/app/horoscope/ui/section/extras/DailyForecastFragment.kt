@@ -85,7 +85,7 @@ class DailyForecastFragment : BaseFragment() {
         }
     }
 
-    private fun updateHaircutBanner() {
+    fun updateHaircutBanner() {
         val today = LocalDate.now()
 
         val quality = haircutCalendarHelper.getDayQuality(today)

@@ -75,7 +75,7 @@ class MonthlyForecastFragment : BaseFragment() {
     private fun updatePrediction(predictions: List<Predictions>) {
         t.a.a.a("renderText")
         val view = requireView().findViewById<ShimmerPlaceholderTextView>(R.id.tvMonthly)
-        view.text = predictions.firstOrNull()?.text
+        view.setText(predictions.firstOrNull()?.text)
 
         val feedbackView = requireView().findViewById<View>(R.id.feedbackView)
         feedbackView.visibility = if (predictions.isEmpty()) View.GONE else View.VISIBLE
@@ -192,6 +192,6 @@ class MonthlyForecastFragment : BaseFragment() {
         // setOnTouchListener replaces the previous listener, so each loadingState emission
         // installs one for the latest isLocked value.
         val scrollView = requireView().findViewById<ScrollView>(R.id.rootScroll)
-        scrollView.setOnTouchListener(ScrollLockTouchListener(isLocked))
+        scrollView.setOnTouchListener(PassThroughTouchListener(isLocked))
     }
 }

@@ -7,6 +7,7 @@ import android.view.ViewGroup
 import androidx.core.widget.NestedScrollView
 import androidx.lifecycle.ViewModelProviders
 import astrology.daily.horoscope.R
+import core.extensions.observe
 import com.tl.astrology.ui.feedback.FeedbackView
 import app.compat.rate.GeneralViewModel
 import app.main.factory.RewardedUnlockViewModel
@@ -14,7 +15,9 @@ import app.base.BaseFragment
 import com.tl.custom_views.PlaceholderTextView
 
 class YearlyForecastFragment : BaseFragment() {
-    companion object
+    companion object {
+        const val ZERO_INDEX = 0
+    }
 
     override fun onCreate(savedInstanceState: Bundle?) {
         super.onCreate(savedInstanceState)
@@ -40,12 +43,12 @@ class YearlyForecastFragment : BaseFragment() {
         ).get(GeneralViewModel::class.java)
         // Bound to viewLifecycleOwner, while the loading-state binding below is bound to the
         // fragment itself.
-        c.j.b.h.b.b.l1(viewLifecycleOwner, getTextViewModel.dateText, this::updatePrediction)
+        viewLifecycleOwner.observe(getTextViewModel.dateText, this::updatePrediction)
         val factory1 = viewModelFactory
         val rewardedScreenViewModel = ViewModelProviders.of(
             requireActivity(), factory1
         ).get(RewardedUnlockViewModel::class.java)
-        c.j.b.h.b.b.l1(this, rewardedScreenViewModel.loadingState, this::handleLockScroll)
+        observe(rewardedScreenViewModel.loadingState, this::handleLockScroll)
         view?.findViewById<FeedbackView>(R.id.feedbackView)!!.setScreenFrom("yearly_horoscope")
     }
 

@@ -27,13 +27,13 @@ public final class ForecastTextObserver implements Observer {
         // there and throws, leaving earlier views already set.
         ScrollableListBinding bindingHolder = this$0.binding;
         if (bindingHolder != null) {
-            bindingHolder.titleView.setText(transit.getSunContent());
+            bindingHolder.titleText.setText(transit.getSunContent());
             ScrollableListBinding bindingHolder2 = this$0.binding;
             if (bindingHolder2 != null) {
-                bindingHolder2.textView1.setText(transit.getMercuryContent());
+                bindingHolder2.title1.setText(transit.getMercuryContent());
                 ScrollableListBinding bindingHolder3 = this$0.binding;
                 if (bindingHolder3 != null) {
-                    bindingHolder3.textView2.setText(transit.getMoonContent());
+                    bindingHolder3.title2.setText(transit.getMoonContent());
                     return;
                 }
             }

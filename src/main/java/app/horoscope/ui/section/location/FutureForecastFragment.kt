@@ -15,7 +15,7 @@ import androidx.lifecycle.viewModelScope
 import androidx.recyclerview.widget.LinearLayoutManager
 import androidx.recyclerview.widget.RecyclerView
 import astrology.daily.horoscope.R
-import astrology.daily.horoscope.databinding.FragmentFutureBinding
+import app.databinding.ScrollableListBinding
 import app.scroll.ScrollEndListener
 import com.google.android.gms.location.LocationServices
 import com.google.android.material.dialog.MaterialAlertDialogBuilder
@@ -45,7 +45,7 @@ class FutureForecastFragment : BaseFragment() {
     @Inject
     lateinit var userRepository: UserRepository
 
-    private lateinit var binding: FragmentFutureBinding
+    lateinit var binding: ScrollableListBinding
 
     override fun onAttach(context: Context) {
         super.onAttach(context)
@@ -54,7 +54,7 @@ class FutureForecastFragment : BaseFragment() {
         // Activity-scoped, and getForNewHouse(11) runs on every attach, before any view exists.
         viewModel = ViewModelProviders.of(
             requireActivity(), viewModelFactory
-        ).get(FutureViewModel::class.java).also { it.getForNewHouse(11) }
+        ).get(FutureViewModel::class.java).also { it.selectHouse(11) }
     }
 
     override fun onCreateView(
@@ -63,7 +63,7 @@ class FutureForecastFragment : BaseFragment() {
         savedInstanceState: Bundle?
     ): View? {
         return inflater.inflate(R.layout.fragment_future, container, false)
-            .also { binding = FragmentFutureBinding.bind(it) }
+            .also { binding = ScrollableListBinding.bind(it) }
     }
 
     override fun onResume() {
@@ -78,6 +78,7 @@ class FutureForecastFragment : BaseFragment() {
             == PackageManager.PERMISSION_GRANTED
         ) {
             requestLastLocation()
+            scheduleLocationLoad()
             return
         }
 
@@ -112,7 +113,7 @@ class FutureForecastFragment : BaseFragment() {
         val isUnsubscribed = billingRepository.isSubscribed.not()
         // Read on every start, so a subscription change takes effect the next time the fragment is
         // shown.
-        binding.scroll.setOnTouchListener(ForegroundTouchListener(isUnsubscribed))
+        binding.headerLayout.setOnTouchListener(ForegroundTouchListener(isUnsubscribed))
     }
 
     override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
@@ -122,7 +123,7 @@ class FutureForecastFragment : BaseFragment() {
 
         binding.feedbackView.setScreenFrom("future_section")
 
-        binding.housesList.run {
+        binding.recyclerView.run {
             layoutManager = LinearLayoutManager(
                 requireContext(),
                 RecyclerView.HORIZONTAL,
@@ -135,7 +136,7 @@ class FutureForecastFragment : BaseFragment() {
             adapter = recyclerAdapter
         }
 
-        binding.scroll.run {
+        binding.headerLayout.run {
             val listener = ScrollEndListener(this) { scrolledToEnd: Boolean ->
                 if (scrolledToEnd) {
                     amplitudeHelper.send("future_house_scrolled_to_end") {
@@ -164,7 +165,7 @@ class FutureForecastFragment : BaseFragment() {
 
         val billingVal = billingRepository.isSubscribed
         val nextStepMark = if (billingVal) {
-            viewModel.getForNewHouse(model.numId)
+            viewModel.selectHouse(model.numId)
             "open_house_content"
         } else {
             val bundle = bundleOf("subscribe_from_key" to "subscribe_from_future")
@@ -200,7 +201,7 @@ class FutureForecastFragment : BaseFragment() {
         // Throws on the calling thread if birthday is null, outside the try below.
         val birthday = futureViewModel.userRepository.birthday!!
         futureViewModel.viewModelScope.launch(Dispatchers.IO) {
-            val transitRepository = futureViewModel.transitRepository
+            val transitRepository = futureViewModel.futureTransitApiManager
             // Any Throwable from getAstronomy is logged and swallowed. The UI gets no error.
             try {
                 // Reset before each request, so every call starts counting from zero.

@@ -14,7 +14,7 @@ class HouseListAdapter @Inject constructor(housesProvider: HouseModelCatalog) : 
 
 
     private val houses: List<FutureHouseModel>
-    private var selectedHouse: FutureHouseModel? = null
+    var selectedHouse: FutureHouseModel? = null
 
     private var selectedBinding: FutureHouseListItemBinding? = null
 
@@ -32,7 +32,7 @@ class HouseListAdapter @Inject constructor(housesProvider: HouseModelCatalog) : 
         selectedHouse = houses.first()
     }
 
-    private fun setSelected(binding: FutureHouseListItemBinding, isSelected: Boolean) {
+    fun setSelected(binding: FutureHouseListItemBinding, isSelected: Boolean) {
         if (isSelected) {
             // Only one bound item is highlighted at a time: the previous highlight is cleared
             // before the new one is set.

@@ -2,7 +2,7 @@ package app.horoscope.ui.section.location;
 
 import android.view.View;
 
-import app.di.api.HouseModel;
+import com.tl.astrology.data.future.FutureHouseModel;
 
 import n.u.c.Intrinsics;
 
@@ -11,10 +11,10 @@ import n.u.c.Intrinsics;
  */
 public final class ItemClickListener implements View.OnClickListener {
     public final HouseListAdapter owner;
-    public final HouseModel item;
+    public final FutureHouseModel item;
     public final HouseListAdapter.HouseViewHolder holder;
 
-    public ItemClickListener(HouseListAdapter owner, HouseModel item, HouseListAdapter.HouseViewHolder holder) {
+    public ItemClickListener(HouseListAdapter owner, FutureHouseModel item, HouseListAdapter.HouseViewHolder holder) {
         this.owner = owner;
         this.item = item;
         this.holder = holder;
@@ -23,7 +23,7 @@ public final class ItemClickListener implements View.OnClickListener {
     @Override
     public final void onClick(View v) {
         HouseListAdapter this$0 = owner;
-        HouseModel item = this.item;
+        FutureHouseModel item = this.item;
         HouseListAdapter.HouseViewHolder holder = this.holder;
 
         Intrinsics.e(this$0, "this$0");
@@ -31,9 +31,9 @@ public final class ItemClickListener implements View.OnClickListener {
         Intrinsics.e(holder, "$holder");
         // Selection changes only when onHouseClick returns true. A false result leaves
         // selectedHouse and the row state untouched.
-        if (this$0.onHouseClick.invoke(item).booleanValue()) {
-            this$0.selectedHouse = item;
-            this$0.setSelected(holder.binding, true);
+        if (this$0.getOnHouseClick().invoke(item).booleanValue()) {
+            this$0.setSelectedHouse(item);
+            this$0.setSelected(holder.getBinding(), true);
         }
     }
 }

@@ -8,12 +8,12 @@ import app.di.api.HouseContentRepository;
  * Builds a new FutureHousesViewModel on each get(), taking a value from each of the three
  * providers.
  */
-public final class SectionModelFactory implements m.a.a {
-    public final m.a.a<HouseContentRepository> fragmentProvider;
-    public final m.a.a<UserRepository> horoscopeProvider;
-    public final m.a.a<FutureTransitClient> locationProvider;
+public final class SectionModelFactory implements javax.inject.Provider {
+    public final javax.inject.Provider<HouseContentRepository> fragmentProvider;
+    public final javax.inject.Provider<UserRepository> horoscopeProvider;
+    public final javax.inject.Provider<FutureTransitClient> locationProvider;
 
-    public SectionModelFactory(m.a.a<HouseContentRepository> fragmentProvider, m.a.a<UserRepository> horoscopeProvider, m.a.a<FutureTransitClient> locationProvider) {
+    public SectionModelFactory(javax.inject.Provider<HouseContentRepository> fragmentProvider, javax.inject.Provider<UserRepository> horoscopeProvider, javax.inject.Provider<FutureTransitClient> locationProvider) {
         this.fragmentProvider = fragmentProvider;
         this.horoscopeProvider = horoscopeProvider;
         this.locationProvider = locationProvider;
@@ -23,6 +23,6 @@ public final class SectionModelFactory implements m.a.a {
     public Object get() {
         // Argument order must match the view model constructor: content repository, user
         // repository, transit client.
-        return new FutureHousesViewModel(fragmentProvider.get(), horoscopeProvider.get(), locationProvider.get());
+        return new FutureViewModel(fragmentProvider.get(), horoscopeProvider.get(), locationProvider.get());
     }
 }

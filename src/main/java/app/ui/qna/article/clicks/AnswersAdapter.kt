@@ -38,8 +38,8 @@ class AnswersAdapter constructor(
         // its position.
         holder.root.setOnClickListener(
             ArticleAdapterClickListener(
-                adapter = this,
-                question = question
+                this,
+                question
             )
         )
     }

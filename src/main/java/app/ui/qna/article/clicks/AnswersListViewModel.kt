@@ -6,7 +6,7 @@ import app.daily.articles.ArticleRepository
 
 class AnswersListViewModel(
     private val answersRepository: ArticleRepository,
-    private val billingRepository: BillingRepository,
+    val billingRepository: BillingRepository,
 ) : BaseViewModel() {
 
     /**

@@ -19,6 +19,6 @@ public final class ArticleAdapterClickListener implements View.OnClickListener {
 
     @Override // android.view.View.OnClickListener
     public final void onClick(View view) {
-        this.adapter.onItemClick.invoke(this.item);
+        this.adapter.getOnItemClick().invoke(this.item);
     }
 }

@@ -14,7 +14,7 @@ public final class ArticlesObserver implements Observer {
     @Override // androidx.lifecycle.Observer
     public final void onChanged(Object obj) {
         List list = (List) obj;
-        this.adapter.items = list;
+        this.adapter.setItems(list);
         this.adapter.notifyDataSetChanged();
     }
 }

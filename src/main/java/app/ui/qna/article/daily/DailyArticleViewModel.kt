@@ -8,7 +8,7 @@ import app.daily.articles.Chapter
 
 class DailyArticleViewModel(
     val answersRepository: ArticleRepository,
-    private val amplitudeHelper: AnalyticsHelper
+    val amplitudeHelper: AnalyticsHelper
 ) : BaseViewModel() {
 
     /**

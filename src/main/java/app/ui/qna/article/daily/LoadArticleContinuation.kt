@@ -27,7 +27,7 @@ internal class LoadArticleContinuation(
                 else -> null
             }
             if (res != null) {
-                val jsonData = c.j.b.h.b.b.x1(repo.context.resources.openRawResource(res))
+                val jsonData = repo.context.resources.openRawResource(res).bufferedReader().readText()
                 val type = DailyArticlesListToken().type
                 val simpleArticles = Gson().fromJson<List<List<Chapter>>>(jsonData, type)
                 val articles = ArrayList<DailyArticle>(simpleArticles.size)
@@ -46,7 +46,7 @@ internal class LoadArticleContinuation(
             }
         }
 
-        val article = dailyArticles?.articles?.get(articleId)
+        val article = dailyArticles?.articles?.getOrNull(articleId)
 
         // A missing question or article fails loudly instead of posting empty content.
         if (article == null) {

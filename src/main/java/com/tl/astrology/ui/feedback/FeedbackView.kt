@@ -10,6 +10,10 @@ import android.widget.ImageView
 import androidx.core.content.ContextCompat
 import astrology.daily.horoscope.R
 import app.databinding.ButtonCardBinding
+import app.feedback.DislikeClickListener
+import app.feedback.FeedbackSender
+import app.feedback.LikeClickListener
+import app.feedback.ShareScreenshotClickListener
 import com.tl.custom_views.HigButton
 
 class FeedbackView : FrameLayout {
@@ -20,7 +24,7 @@ class FeedbackView : FrameLayout {
     var vote = VOTE_NONE
 
     @JvmOverloads
-    constructor(context: Context, attrs: AttributeSet?, defStyle: Int = 0) : super(context, attrs, defStyle) {
+    constructor(context: Context, attrs: AttributeSet? = null, defStyle: Int = 0) : super(context, attrs, defStyle) {
         LayoutInflater.from(context).inflate(R.layout.feedback_view, this, true)
 
         // setup views
@@ -91,8 +95,15 @@ class FeedbackView : FrameLayout {
         analytics.view = parent as View
     }
 
+    /** The name the future section clears the vote under (VOTE_NONE clears both icons). */
+    fun selectRating(newVote: Int) = updateVote(newVote)
+
+    /** The like/dislike flags, under the name the future section resets them through. */
+    val state: FeedbackSender
+        get() = analytics
+
     fun setScreenFrom(screenName: String) {
-        analytics.screenName = screenName
+        analytics.sourceScreen = screenName
     }
 
     companion object {
@@ -100,6 +111,8 @@ class FeedbackView : FrameLayout {
          * updateVote treats any value other than VOTE_LIKE or VOTE_DISLIKE like VOTE_NONE.
          */
         const val VOTE_NONE = -1
+        /** The name the click listeners read VOTE_NONE under. */
+        const val NONE = VOTE_NONE
         const val VOTE_LIKE = 0
         const val VOTE_DISLIKE = 1
     }

@@ -20,9 +20,13 @@ import com.common.android.ui.ext.setOnClick
 import com.google.android.material.button.MaterialButton
 import app.base.BaseFragment
 import app.progress.ProgressDialogHelper
+import app.intro.IntroMainNavigationListener
+import app.intro.OnboardingViewModel
+import app.intro.OnboardingEvent as SingleEvent
+import app.intro.OnboardingState as ViewState
 
 class IntroMainFragment : BaseFragment() {
-    private lateinit var viewModel: OnboardingViewModel
+    lateinit var viewModel: OnboardingViewModel
     private val navController: NavController by lazy { findNavHost(R.id.introNavHostFragment) }
 
     private val dotViews = mutableListOf<View?>()
@@ -36,7 +40,7 @@ class IntroMainFragment : BaseFragment() {
 
     override fun onCreate(savedInstanceState: Bundle?) {
         super.onCreate(savedInstanceState)
-        appComponent.inject(this)
+        appComponent.injectIntroMainFragment(this)
         val factory = viewModelFactory
         // The model is scoped to the activity, so it is shared with other fragments there. It is
         // stored in the field only after both observers are registered.
@@ -77,6 +81,8 @@ class IntroMainFragment : BaseFragment() {
                 is ViewState.TitleState -> {
                     view!!.findViewById<MaterialButton?>(R.id.btnIntroNext)!!.visibility = it.titleRes
                 }
+                // The view model keeps no value for it, so there is nothing to draw.
+                is ViewState.EmptyState -> Unit
             }
         }
 
@@ -105,11 +111,13 @@ class IntroMainFragment : BaseFragment() {
                     }
                 }
                 is SingleEvent.HideLoader -> hideLoader()
+                // Sent on alertEvents, which the birthday page observes.
+                is SingleEvent.ShowBirthdayError -> Unit
             }
         }
 
         this.viewModel = viewModel
-        setFragmentTitle("")
+        setToolbarTitle("")
     }
 
     override fun onCreateView(inflater: LayoutInflater, container: ViewGroup?, savedInstanceState: Bundle?): View? {
@@ -143,6 +151,10 @@ class IntroMainFragment : BaseFragment() {
         view.findViewById<TextView>(R.id.tvIntroPolicy).setLinkTextColor(ContextCompat.getColor(requireContext(), R.color.colorAccentLight))
         // Links in the policy text respond to taps only with this movement method.
         view.findViewById<TextView>(R.id.tvIntroPolicy).movementMethod = LinkMovementMethod.getInstance()
+    }
+
+    companion object {
+        const val NONE = 0
     }
 
 }

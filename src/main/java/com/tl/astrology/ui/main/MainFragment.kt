@@ -25,6 +25,11 @@ import app.main.factory.RewardedUnlockViewModel
 import app.navigation.Screen
 import app.navigation.StarsListener
 import app.base.BaseFragment
+import app.main.BottomNavClickListener
+import app.main.HomeViewModel
+import app.main.NavDestinationListener
+import app.main.HomeEffect as SingleEvent
+import app.main.HomeItem as ViewState
 import app.ui.BottomNavController
 import com.tl.ui.NavItemSelectedListener
 import app.ui.NavMenuSyncListener
@@ -48,12 +53,12 @@ class MainFragment : BaseFragment(), StarsListener {
 
     private lateinit var binding: MainNavBinding
 
-    private lateinit var hideBottomNavHelper: BottomNavController
+    lateinit var hideBottomNavHelper: BottomNavController
 
     override fun onCreate(savedInstanceState: Bundle?) {
         super.onCreate(savedInstanceState)
         // Must run before onCreateView, which reads userRepository.
-        appComponent.inject(this)
+        appComponent.injectMainFragment(this)
         // The window pans instead of resizing when the soft keyboard opens.
         requireActivity().window.setSoftInputMode(WindowManager.LayoutParams.SOFT_INPUT_ADJUST_PAN)
     }
@@ -84,14 +89,14 @@ class MainFragment : BaseFragment(), StarsListener {
         // right away.
         val inflater = childNavController.navInflater
         val navGraph = inflater.inflate(R.navigation.child_main_graph)
-        val age = userRepository.getBirthday().calculateAge()
+        val age = userRepository.birthday.calculateAge()
         // Strictly greater than 18: a user aged exactly 18 gets the answers graph and menu.
         if (age > 18) {
             navGraph.setStartDestination(R.id.compatibilityFragment)
         } else {
             // The default items are cleared so they do not remain next to the answers menu.
             binding.bottomNavigationView.menu.clear()
-            binding.bottomNavigationView.b(R.menu.bottom_nav_menu_answers_main)
+            binding.bottomNavigationView.inflateMenu(R.menu.bottom_nav_menu_answers_main)
             navGraph.setStartDestination(R.id.answersContainerFragment)
         }
         childNavController.setGraph(navGraph)
@@ -129,19 +134,19 @@ class MainFragment : BaseFragment(), StarsListener {
         // onSizeChanged and onClick read this lateinit field and throw if called before
         // onViewCreated.
         hideBottomNavHelper = BottomNavController(
-            bottomNavigationView = binding.bottomNavigationView,
+            bottomNav = binding.bottomNavigationView,
             fragmentContainer = binding.mainNavHostFragment
         )
 
         val isSubscribed = viewModel.subscriptionRepository.isSubscribed()
 
         // A zero start time means no sale has started.
-        val isSaleStart = viewModel.userRepository.getSaleStartTime() != 0L
+        val isSaleStart = viewModel.userRepository.saleStartTime != 0L
         // Only a stored value of 1 marks an old user; a missing key reads as 0.
         val isOldUser = viewModel.userRepository.preferences.getLong("monetization_mode", 0L) == 1L
         // The sale offer is over once 15 days have passed since it started
         val isSaleEnd = if (isSaleStart) {
-            val saleStartTime = viewModel.userRepository.getSaleStartTime()
+            val saleStartTime = viewModel.userRepository.saleStartTime
             val saleEndTime = m_2(saleStartTime).i(15)
             saleEndTime.f(m_2(System.currentTimeMillis()))
         } else {
@@ -170,7 +175,7 @@ class MainFragment : BaseFragment(), StarsListener {
             )
         }
 
-        childNavController.addOnDestinationChangedListener(NavDestinationListener(mainFragment = this))
+        childNavController.addOnDestinationChangedListener(NavDestinationListener(this))
     }
 
     private fun renderUI(state: ViewState) {
@@ -178,7 +183,7 @@ class MainFragment : BaseFragment(), StarsListener {
             // Only the first menu item takes the icon and label from the state.
             binding.bottomNavigationView.menu.getItem(initialIndex).apply {
                 setIcon(state.icon)
-                setTitle(state.label)
+                setTitle(state.name)
             }
         }
     }

@@ -35,6 +35,7 @@ class SubscribeActivity : BaseActivity(), ScreenCallback {
             is Screen.SaleSubscribeScreen -> replaceFragment(SaleSubscribeFragment().apply {
                 arguments = null
             })
+            is Screen.FeedbackPromotionScreen -> replaceFragment(RatingsPromotionFragment())
         }
     }
 
@@ -89,13 +90,13 @@ class SubscribeActivity : BaseActivity(), ScreenCallback {
         if (screen != null) {
             when (screen) {
                 // The first fragment is placed without animation.
-                ScreenType.SUBSCRIBE_SCREEN -> replaceFragmentNoAnimation(
+                ScreenType.SUBSCRIBE_FRAGMENT -> replaceFragmentNoAnimation(
                     SubscribeFragment.newInstance(bundle)
                 )
-                ScreenType.SALE_SUBSCRIBE_SCREEN -> replaceFragmentNoAnimation(SaleSubscribeFragment().apply {
+                ScreenType.SALE_SUBSCRIBE_FRAGMENT -> replaceFragmentNoAnimation(SaleSubscribeFragment().apply {
                     arguments = bundle
                 })
-                ScreenType.RATINGS_PROMOTION_SCREEN -> replaceFragmentNoAnimation(
+                ScreenType.FEEDBACKS_PROMOTION_FRAGMENT -> replaceFragmentNoAnimation(
                     RatingsPromotionFragment().apply { arguments = bundle }
                 )
                 else -> replaceFragmentNoAnimation(SubscribeFragment.newInstance(null))

@@ -108,14 +108,14 @@ class NotifyWorker(
         // Falls back to the launcher icon when no birthday is stored.
         val notificationIcon: Int
 
-        val birthday = userRepository.getBirthday()
+        val birthday = userRepository.birthday
         if (birthday == null) {
             notificationIcon = R.mipmap.ic_launcher_round
         } else {
             val zodiacSign = zodiacUtils.getSignByDate(birthday)
             notificationIcon = zodiacSign.icon
         }
-        val userName = userRepository.getName()
+        val userName = userRepository.name
 
         val ctx = appContext
         a.a("Notification triggered")
@@ -130,7 +130,7 @@ class NotifyWorker(
         val resultPendingIntent = PendingIntent.getActivity(
             ctx,
             0, resultIntent,
-            PendingIntent.FLAG_ONE_SHOT
+            PendingIntent.FLAG_ONE_SHOT or PendingIntent.FLAG_IMMUTABLE
         )
 
         val channelId = ctx

@@ -2,7 +2,7 @@ package app.feedback
 
 class DislikeHandler(
     private val sender: FeedbackSender,
-) : (feedback: Feedback, dialog: FeedbackDialog) -> Unit {
+) : (Feedback, FeedbackDialog) -> Unit {
   /**
    * Sends the dislike event, then always dismisses the dialog.
    */

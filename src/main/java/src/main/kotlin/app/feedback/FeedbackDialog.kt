@@ -11,21 +11,22 @@ import androidx.fragment.app.DialogFragment
 import app.base.SafeDialogFragment
 import app.databinding.DialogFeedbackBinding
 import app.ui.BottomNavHost
+import common.extensions.hideKeyboard
 import astrology.daily.horoscope.R
 import com.tl.utils.KeyboardHandler
 
 class FeedbackDialog(
     private val action: FeedbackAction,
-    private val listener: (feedback: Feedback, dialog: FeedbackDialog) -> Unit,
+    @JvmField val listener: (feedback: Feedback, dialog: FeedbackDialog) -> Unit,
 ) : SafeDialogFragment(), BottomNavHost {
   /**
    * Stays 0 until a star is tapped; updateStars(0) does not store it.
    */
-  private var rating: Int = 0
+  @JvmField var rating: Int = 0
 
   lateinit var binding: DialogFeedbackBinding
-  override val bottomNavView: View
-    get() = requireActivity().findViewById(android.R.id.content)
+  override fun getBottomNavView(): View =
+    requireActivity().findViewById(android.R.id.content)
 
   /**
    * Marks the first rating stars selected and the rest unselected. For example, rating 3 selects
@@ -85,7 +86,7 @@ class FeedbackDialog(
   override fun onDestroyView() {
     super.onDestroyView()
 
-    c.j.b.h.b.b.G0(this)
+    hideKeyboard()
   }
 
   override fun onStart() {

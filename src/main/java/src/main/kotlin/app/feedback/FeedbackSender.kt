@@ -3,7 +3,7 @@ package app.feedback
 import android.content.Context
 import android.view.View
 import app.analytics.factory.AnalyticsHelper
-import app.data.telegram.AppFeedbackSender
+import app.compat.network.FeedbackSender as AppFeedbackSender
 import app.di.ComponentHolder
 
 /**
@@ -11,17 +11,25 @@ import app.di.ComponentHolder
  * feedback event.
  */
 class FeedbackSender(
-    val context: Context,
+    @JvmField val context: Context,
 ) {
   lateinit var amplitudeHelper: AnalyticsHelper
   lateinit var telegramFeedbackSender: AppFeedbackSender
 
-  var view: View? = null
-  var sending: Boolean = false
-  var closed: Boolean = false
+  @JvmField var view: View? = null
+  @JvmField var sending: Boolean = false
+  @JvmField var closed: Boolean = false
+
+  /** The names the future section resets the like (sending) and dislike (closed) flags under. */
+  var isAnswered: Boolean
+    get() = sending
+    set(value) { sending = value }
+  var isSubmitted: Boolean
+    get() = closed
+    set(value) { closed = value }
 
   var sourceScreen: String
-  val reviewManager: c.j.b.i.a.g.b
+  @JvmField val reviewManager: c.j.b.i.a.g.b
 
   init {
     // Must run first, because the lateinit senders stay unset until injection.
@@ -49,12 +57,12 @@ class FeedbackSender(
         if (feedback.stars > 0)
           put("stars_count", feedback.stars)
 
-            feedback.text.isNotBlank()
+        if (feedback.text.isNotBlank())
         put("message", feedback.text)
       }
 
 
-      feedback.text.isNotBlank()
+      if (feedback.text.isNotBlank())
       sender.telegramFeedbackSender.sendFeedback("", feedback.text, null)
     }
   }

@@ -2,7 +2,7 @@ package app.feedback
 
 class LikeHandler(
     private val sender: FeedbackSender,
-) : (feedback: Feedback, dialog: FeedbackDialog) -> Unit {
+) : (Feedback, FeedbackDialog) -> Unit {
   override fun invoke(feedback: Feedback, dialog: FeedbackDialog) {
     FeedbackSender.sendFeedback(sender, feedback, FeedbackAction.LIKE)
 

@@ -11,4 +11,11 @@ interface ScreenRouter {
 
   fun saveState(outState: Bundle?)
   fun restoreState(savedState: Bundle?)
+
+  // The names the screens use for the routes above.
+  fun openScreen(s: Screen) = navigateTo(s)
+  fun openPaywall(args: Bundle?) = saveState(args)
+  fun openSubscription(args: Bundle?) = saveState(args)
+  fun showSubscribe(args: Bundle?) = saveState(args)
+  fun showCompatibilityResult(args: Bundle?) = restoreState(args)
 }

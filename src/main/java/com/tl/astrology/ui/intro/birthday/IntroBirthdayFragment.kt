@@ -6,6 +6,8 @@ import android.text.TextWatcher
 import android.view.LayoutInflater
 import android.view.View
 import android.view.ViewGroup
+import android.widget.EditText
+import android.widget.TextView
 import androidx.lifecycle.ViewModelProviders
 import androidx.navigation.fragment.findNavController
 import astrology.daily.horoscope.R
@@ -16,13 +18,11 @@ import com.common.android.utils.ext.requestFocus
 import com.common.android.utils.ext.year
 import app.analytics.factory.AnalyticsHelper
 import app.intro.OnboardingViewModel
-import com.tl.astrology.ui.intro.SingleEvent
+import app.intro.OnboardingEvent as SingleEvent
 import app.feature.datehint.DateHintViewModel
 import app.base.BaseFragment
 import com.tl.extensions.setOnDoneListener
 import javax.inject.Inject
-import kotlinx.android.synthetic.main.fragment_intro_birthday.*
-import kotlinx.android.synthetic.main.fragment_intro_birthday.view.*
 
 class IntroBirthdayFragment : BaseFragment(), TextWatcher {
 
@@ -33,7 +33,7 @@ class IntroBirthdayFragment : BaseFragment(), TextWatcher {
 
     override fun onCreate(savedInstanceState: Bundle?) {
         super.onCreate(savedInstanceState)
-        appComponent.inject(this)
+        appComponent.injectIntroBirthdayFragment(this)
     }
 
     override fun onCreateView(
@@ -133,3 +133,12 @@ class IntroBirthdayFragment : BaseFragment(), TextWatcher {
         }
     }
 }
+
+// The page's views, looked up in the fragment's view or in the given view.
+private val IntroBirthdayFragment.etIntroBirthFirst: EditText get() = requireView().findViewById(R.id.etIntroBirthFirst)
+private val IntroBirthdayFragment.etIntroBirthSecond: EditText get() = requireView().findViewById(R.id.etIntroBirthSecond)
+private val IntroBirthdayFragment.etIntroBirthYear: EditText get() = requireView().findViewById(R.id.etIntroBirthYear)
+private val IntroBirthdayFragment.tvError: TextView get() = requireView().findViewById(R.id.tvError)
+private val View.etIntroBirthFirst: EditText get() = findViewById(R.id.etIntroBirthFirst)
+private val View.etIntroBirthSecond: EditText get() = findViewById(R.id.etIntroBirthSecond)
+private val View.etIntroBirthYear: EditText get() = findViewById(R.id.etIntroBirthYear)

@@ -5,8 +5,10 @@ import android.os.Bundle
 import android.view.LayoutInflater
 import android.view.View
 import android.view.ViewGroup
+import android.widget.ImageView
+import android.widget.TextView
 import androidx.lifecycle.ViewModelProviders
-import app.analytics.factory.AmplitudeHelper
+import app.analytics.factory.AnalyticsHelper as AmplitudeHelper
 import app.base.BaseFragment
 import app.data.repository.factory.ZodiacDependencies
 import app.extensions.onClick
@@ -14,7 +16,6 @@ import app.intro.OnboardingViewModel
 import astrology.daily.horoscope.R
 import javax.inject.Inject
 import kotlin.math.abs
-import kotlinx.android.synthetic.main.fragment_intro_compatable.*
 
 class IntroCompatableSignsFragment : BaseFragment() {
     lateinit var viewModel: OnboardingViewModel
@@ -27,7 +28,7 @@ class IntroCompatableSignsFragment : BaseFragment() {
 
     override fun onCreate(savedInstanceState: Bundle?) {
         super.onCreate(savedInstanceState)
-        appComponent.inject(this)
+        appComponent.injectIntroCompatableSignsFragment(this)
     }
 
 
@@ -49,7 +50,7 @@ class IntroCompatableSignsFragment : BaseFragment() {
 
         // This is null when no birth date is stored or no sign matches it, and it is still passed
         // to getCompatibility.
-        val userSignKey = getBestCompatable.userRepository.getBirthDate()?.let {
+        val userSignKey = getBestCompatable.userRepository.birthday?.let {
             getBestCompatable.zodiacUtils.getZodiacSign(it)?.signEnKey
         }
         val minCompatibilityResult = getBestCompatable.zodiacUtils.signs
@@ -111,3 +112,11 @@ class IntroCompatableSignsFragment : BaseFragment() {
     }
 
 }
+
+// The page's views, looked up in the fragment's view.
+private val IntroCompatableSignsFragment.ivSingBad: ImageView get() = requireView().findViewById(R.id.ivSingBad)
+private val IntroCompatableSignsFragment.ivSingAv: ImageView get() = requireView().findViewById(R.id.ivSingAv)
+private val IntroCompatableSignsFragment.tv1: TextView get() = requireView().findViewById(R.id.tv1)
+private val IntroCompatableSignsFragment.tvAvSign: TextView get() = requireView().findViewById(R.id.tvAvSign)
+private val IntroCompatableSignsFragment.tvBlured: TextView get() = requireView().findViewById(R.id.tvBlured)
+private val IntroCompatableSignsFragment.ivButton: View get() = requireView().findViewById(R.id.ivButton)

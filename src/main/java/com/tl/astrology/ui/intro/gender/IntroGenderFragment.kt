@@ -9,6 +9,7 @@ import androidx.appcompat.widget.AppCompatImageView
 import androidx.lifecycle.ViewModelProviders
 import app.base.BaseFragment
 import app.analytics.factory.AnalyticsHelper
+import app.intro.OnboardingState
 import app.intro.OnboardingViewModel
 import app.shared.ui.view.clicks.onClick
 import astrology.daily.horoscope.R
@@ -31,7 +32,7 @@ class IntroGenderFragment : BaseFragment() {
 
     override fun onCreate(savedInstanceState: Bundle?) {
         super.onCreate(savedInstanceState)
-        getAppComponent().injectGender(this)
+        appComponent.injectIntroGenderFragment(this)
         // Scoped to the activity, so every onboarding step sees the same isMale value.
         viewModel = ViewModelProviders.of(requireActivity(), viewModelFactory).get(OnboardingViewModel::class.java)
     }
@@ -68,7 +69,7 @@ class IntroGenderFragment : BaseFragment() {
         // A missing or empty bundle means there is nothing to restore, so the current look is
         // kept.
         val currentState = savedInstanceState?.takeUnless { it.isEmpty } ?: return
-        val gender = currentState.getString("gender_selected")?.toBoolean() ?: return
+        val gender = currentState.getString("gender_selected")?.toBooleanStrictOrNull() ?: return
         selectGender(gender)
     }
 
@@ -81,7 +82,7 @@ class IntroGenderFragment : BaseFragment() {
         a.a("validating gender")
         viewModel.isMale = male
         // enables the "next" button
-        viewModel.loadingState.value = Pair(R.string.button_next_text, true)
+        viewModel.loadingState.value = OnboardingState.LoadingState(R.string.button_next_text, true)
 
         (if (male) {
             requireView().findViewById<TextView>(R.id.tvIntroMale)

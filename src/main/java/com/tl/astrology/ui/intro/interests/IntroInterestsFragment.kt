@@ -46,7 +46,7 @@ class IntroInterestsFragment : BaseFragment() {
     override fun onCreate(savedInstanceState: Bundle?) {
         super.onCreate(savedInstanceState)
         // Injection must happen before onResume, which uses amplitudeHelper.
-        getAppComponent().injectInterests(this)
+        appComponent.injectIntroInterestsFragment(this)
     }
 
     override fun onCreateView(inflater: LayoutInflater, container: ViewGroup?, savedInstanceState: Bundle?) =

@@ -9,7 +9,7 @@ import android.view.View
 import android.view.ViewGroup
 import androidx.lifecycle.ViewModelProviders
 import app.base.BaseFragment
-import app.core.feature.analytics.amplitude.AmplitudeHelper
+import app.analytics.factory.AnalyticsHelper as AmplitudeHelper
 import app.intro.OnboardingViewModel
 import app.feature.intro.IntroNavigationTask
 import app.feature.intro.PercentAnimatorListener
@@ -34,7 +34,7 @@ class IntroLoaderFragment : BaseFragment() {
 
     override fun onCreate(savedInstanceState: Bundle?) {
         super.onCreate(savedInstanceState)
-        appComponent.inject(this)
+        appComponent.injectIntroLoaderFragment(this)
         viewModel = ViewModelProviders
                 .of(requireActivity(), viewModelFactory)
                 .get(OnboardingViewModel::class.java)

@@ -10,11 +10,11 @@ import android.widget.EditText
 import androidx.lifecycle.ViewModelProviders
 import androidx.navigation.fragment.findNavController
 import app.base.BaseFragment
-import app.core.feature.analytics.amplitude.AmplitudeHelper
+import app.analytics.factory.AnalyticsHelper as AmplitudeHelper
 import app.intro.OnboardingViewModel
 import app.core.ui.DoneActionListener
 import astrology.daily.horoscope.R
-import c.j.b.h.b.b
+import common.extensions.showKeyboard
 import javax.inject.Inject
 import t.a.a
 
@@ -31,7 +31,7 @@ class IntroNameFragment : BaseFragment() {
 
     override fun onCreate(savedInstanceState: Bundle?) {
         super.onCreate(savedInstanceState)
-        appComponent.inject(this)
+        appComponent.injectIntroNameFragment(this)
         viewModel = ViewModelProviders
                 .of(requireActivity(), viewModelFactory)
                 .get(OnboardingViewModel::class.java)
@@ -44,7 +44,7 @@ class IntroNameFragment : BaseFragment() {
     override fun onResume() {
         super.onResume()
         amplitudeHelper.logEvent("onboarding_name_open")
-        b.N1(requireView().findViewById<EditText>(R.id.etIntroName))
+        showKeyboard(requireView().findViewById<EditText>(R.id.etIntroName))
     }
 
     override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
@@ -84,9 +84,9 @@ class IntroNameFragment : BaseFragment() {
         a.a("validating name $name")
         // Blank or whitespace-only names pass false; anything else passes true.
         if (name.isNullOrBlank()) {
-            c.d.b.a.a.h0(R.string.button_next_text, false, viewModel.loadingState)
+            common.state.StateHelpers.setButtonState(R.string.button_next_text, false, viewModel.loadingState)
         } else {
-            c.d.b.a.a.h0(R.string.button_next_text, true, viewModel.loadingState)
+            common.state.StateHelpers.setButtonState(R.string.button_next_text, true, viewModel.loadingState)
         }
         // If the view or its text is gone, an empty name is stored instead of null.
         viewModel.userName = name ?: ""

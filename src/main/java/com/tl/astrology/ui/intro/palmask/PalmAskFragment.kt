@@ -9,10 +9,11 @@ import androidx.lifecycle.ViewModelProviders
 import androidx.navigation.NavOptions
 import androidx.navigation.fragment.findNavController
 import app.base.BaseFragment
-import app.core.feature.analytics.amplitude.AmplitudeHelper
+import app.analytics.factory.AnalyticsHelper as AmplitudeHelper
 import app.di.home.ProfileViewModel
 import astrology.daily.horoscope.R
-import c.j.b.h.b.b
+import common.extensions.navigateAnimated
+import common.extensions.onClick
 import javax.inject.Inject
 
 class PalmAskFragment : BaseFragment() {
@@ -23,7 +24,7 @@ class PalmAskFragment : BaseFragment() {
 
     override fun onCreate(savedInstanceState: Bundle?) {
         super.onCreate(savedInstanceState)
-        appComponent.inject(this)
+        appComponent.injectPalmAskFragment(this)
     }
 
     override fun onCreateView(inflater: LayoutInflater, container: ViewGroup?, savedInstanceState: Bundle?): View? {
@@ -32,15 +33,15 @@ class PalmAskFragment : BaseFragment() {
 
     override fun onResume() {
         super.onResume()
-        setTitle("")
+        setToolbarTitle("")
     }
 
     override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
         super.onViewCreated(view, savedInstanceState)
         val vm = ViewModelProviders.of(requireActivity(), viewModelFactory).get(ProfileViewModel::class.java)
         // 0 marks skip and 1 marks scan; OptionClickHandler accepts only these two values.
-        b.L1(view.findViewById<View>(R.id.btnSkip), OptionClickHandler(0, this))
-        b.L1(view.findViewById<View>(R.id.btnScan), OptionClickHandler(1, this))
+        view.findViewById<View>(R.id.btnSkip).onClick(OptionClickHandler(0, this))
+        view.findViewById<View>(R.id.btnScan).onClick(OptionClickHandler(1, this))
         amplitudeHelper.logEvent("onboardin_ask_palmreading_open")
     }
 
@@ -54,7 +55,7 @@ class PalmAskFragment : BaseFragment() {
                 0 -> {
                     fragment.amplitudeHelper.logEvent("onboardin_ask_palmreading_skip_click")
                     // Skipping the scan goes straight to the intro loader.
-                    b.i1(fragment.findNavController(), R.id.introLoaderFragment, null, 2)
+                    fragment.findNavController().navigateAnimated(R.id.introLoaderFragment)
                 }
                 1 -> {
                     fragment.amplitudeHelper.logEvent("onboardin_ask_palmreading_scan_click")

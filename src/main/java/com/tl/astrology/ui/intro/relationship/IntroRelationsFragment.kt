@@ -12,6 +12,7 @@ import com.kit.android.view.ext.onClick
 import app.intro.OnboardingViewModel
 import app.analytics.factory.AnalyticsHelper
 import app.base.BaseFragment
+import javax.inject.Inject
 
 /**
  * Onboarding step where the user picks one of four relationship states; the choice is stored on
@@ -19,13 +20,14 @@ import app.base.BaseFragment
  */
 class IntroRelationsFragment : BaseFragment() {
 
+    @Inject
     lateinit var amplitudeHelper: AnalyticsHelper
     lateinit var viewModel: OnboardingViewModel
 
     override fun onCreate(savedInstanceState: Bundle?) {
         super.onCreate(savedInstanceState)
         // Injection must run before onViewCreated and onResume, which read these lateinit fields.
-        appComponent.inject(this)
+        appComponent.injectIntroRelationsFragment(this)
     }
 
     override fun onCreateView(

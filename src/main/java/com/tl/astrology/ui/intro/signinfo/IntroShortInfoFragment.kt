@@ -12,18 +12,24 @@ import com.kit.android.view.ext.observe
 import app.data.birth.factory.BirthDateMapper
 import app.analytics.factory.AnalyticsHelper
 import app.base.BaseFragment
+import app.feature.zodiac.SignReportViewModel
+import app.feature.zodiac.UiMessage as ViewState
+import io.reactivex.functions.Function
+import java.util.Date
+import javax.inject.Inject
 import io.reactivex.Single
 import io.reactivex.android.schedulers.AndroidSchedulers
 import io.reactivex.schedulers.Schedulers
 
 class IntroShortInfoFragment : BaseFragment() {
 
+    @Inject
     lateinit var amplitudeHelper: AnalyticsHelper
     lateinit var viewModel: SignReportViewModel
 
     override fun onCreate(savedInstanceState: Bundle?) {
         super.onCreate(savedInstanceState)
-        appComponent.inject(this)
+        appComponent.injectIntroShortInfoFragment(this)
     }
 
     override fun onCreateView(
@@ -44,7 +50,7 @@ class IntroShortInfoFragment : BaseFragment() {
         with(viewModel) {
             // Resolves the sign from the stored birthday, waiting for the result
             val signId = Single.just(zodiacDependencies.userRepository.birthday)
-                .flatMap(BirthDateMapper(zodiacDependencies))
+                .flatMap(BirthDateMapper(zodiacDependencies) as Function<Date?, Single<Int>>)
                 .subscribeOn(Schedulers.io())
                 .observeOn(Schedulers.io())
                 .blockingGet()

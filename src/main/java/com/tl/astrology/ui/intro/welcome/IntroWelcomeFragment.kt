@@ -19,7 +19,7 @@ class IntroWelcomeFragment : BaseFragment() {
     override fun onCreate(savedInstanceState: Bundle?) {
         super.onCreate(savedInstanceState)
         // Injection must run before onResume reads amplitudeHelper, or the lateinit access throws.
-        appComponent.inject(this)
+        appComponent.injectIntroWelcomeFragment(this)
         val onboardingViewModel =
             ViewModelProviders.of(requireActivity(), viewModelFactory)[OnboardingViewModel::class.java]
     }

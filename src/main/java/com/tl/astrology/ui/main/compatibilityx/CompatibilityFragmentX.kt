@@ -14,13 +14,13 @@ import androidx.core.view.ViewCompat
 import androidx.lifecycle.ViewModelProviders
 import app.data.UserRepository
 import app.billing.BillingRepository
-import app.core.astro.ui.compat.carousel.BottomCarouselAttachListener
+import app.compat.ui.BottomScrollAttachListener as BottomCarouselAttachListener
 import app.compat.ui.CompatibilityViewModel
 import app.compat.ui.MatchCarouselAdapter
 import app.compat.ui.ScrollBottomCarouselTask
 import app.compat.ui.ScrollTopCarouselTask
 import app.compat.ui.ShowCompatibilityClickListener
-import app.core.astro.ui.compat.carousel.TopCarouselAttachListener
+import app.compat.ui.TopScrollAttachListener as TopCarouselAttachListener
 import app.compat.ui.ZodiacCarouselAdapter
 import app.remoteconfig.SignInfo
 import app.remoteconfig.ZodiacUtils
@@ -35,34 +35,36 @@ import lib.delegates.lazyUnsafe
 
 class CompatibilityFragmentX : BaseFragment() {
 
-    lateinit var amplitudeHelper : AnalyticsHelper
+    @Inject lateinit var amplitudeHelper : AnalyticsHelper
     @Inject lateinit var compatibilityRepo : BillingRepository
     @Inject lateinit var zodiacUtils : ZodiacUtils
     @Inject lateinit var userRepo : UserRepository
-    private lateinit var binding : CompatibilityCarouselBinding
+    lateinit var binding : CompatibilityCarouselBinding
     /**
      * Computed on first access from the stored birthday. If the birthday is null, that access
      * throws AssertionError.
      */
-    private val userSign : SignInfo by lazyUnsafe {
+    @JvmField val userSign : Lazy<SignInfo> = lazyUnsafe {
         userRepo.birthday?.let { userRepo.zodiacUtils.getSignByDate(it) } ?: throw AssertionError(
             "User birthday not set"
         )
     }
-    private val zodiacList by lazyUnsafe {
+    @JvmField val zodiacList = lazyUnsafe {
         zodiacUtils.signs
     }
+    val zodiacs : List<SignInfo>
+        get() = zodiacList.value
     /**
      * Starts at -1, a value no list index equals.
      */
-    private var selectedTopIndex = -1
-    private var selectedBottomIndex = -1
-    private val handler = Handler()
-    private val topScrollTask : Runnable = ScrollTopCarouselTask(
+    @JvmField var selectedTopIndex = -1
+    @JvmField var selectedBottomIndex = -1
+    @JvmField val handler = Handler()
+    @JvmField val topScrollTask : Runnable = ScrollTopCarouselTask(
         this
     )
 
-    private val bottomScrollTask = ScrollBottomCarouselTask(
+    @JvmField val bottomScrollTask = ScrollBottomCarouselTask(
         this
     )
 
@@ -74,7 +76,7 @@ class CompatibilityFragmentX : BaseFragment() {
 
     override fun onCreate(savedInstanceState : Bundle?) {
         super.onCreate(savedInstanceState)
-        appComponent.inject(this)
+        appComponent.injectCompatibilityFragmentX(this)
         val compatibilityViewModel = ViewModelProviders.of(requireActivity(),viewModelFactory).get(CompatibilityViewModel::class.java)
     }
 

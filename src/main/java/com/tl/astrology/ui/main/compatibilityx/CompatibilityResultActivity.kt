@@ -3,6 +3,9 @@ package com.tl.astrology.ui.main.compatibilityx
 import android.os.Bundle
 import androidx.lifecycle.ViewModelProviders
 import androidx.lifecycle.viewModelScope
+import app.compat.ui.BackClickListener
+import app.compat.ui.CompatibilityViewModel
+import app.compat.ui.ResultObserver
 import app.databinding.FeedbackScreenBinding
 import app.viewmodel.MultiViewModelFactory
 import app.di.ComponentHolder
@@ -19,7 +22,7 @@ class CompatibilityResultActivity : BaseActivity() {
 	@Inject
 	lateinit var viewModelFactory: MultiViewModelFactory
 
-	private lateinit var binding: FeedbackScreenBinding
+	lateinit var binding: FeedbackScreenBinding
 	lateinit var viewModel: CompatibilityViewModel
 
 	companion object {
@@ -51,7 +54,7 @@ class CompatibilityResultActivity : BaseActivity() {
 		viewModel.resultState.observe(this, ResultObserver(this))
 
 		binding.iconView.setOnClickListener(BackClickListener(this))
-		binding.feedbackView.screenFrom = "match_result"
+		binding.feedbackView.setScreenFrom("match_result")
 
 		amplitudeHelper.logEvent("compatibility_result_opened")
 	}

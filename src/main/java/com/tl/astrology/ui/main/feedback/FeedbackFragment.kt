@@ -9,6 +9,7 @@ import androidx.lifecycle.ViewModelProviders
 import androidx.navigation.fragment.findNavController
 import astrology.daily.horoscope.R
 import app.base.BaseFragment
+import app.compat.network.FeedbackViewModel
 import com.tl.base.observe
 import com.tl.base.onClick
 

@@ -16,6 +16,12 @@ import app.billing.BillingRepository
 import app.analytics.factory.AnalyticsHelper
 import app.compat.rate.GeneralViewModel
 import app.horoscope.ui.section.location.FutureForecastFragment
+import app.horoscope.ui.main.section.HoroscopeContentObserver
+import app.horoscope.ui.main.section.HoroscopeVisibilityObserver
+import app.horoscope.ui.main.section.ScrollListener
+import app.horoscope.ui.main.section.ScrollTouchListener
+import app.horoscope.ui.main.section.SectionTabSelectedListener
+import app.horoscope.ui.main.section.SkuJsonBuilder
 import app.main.factory.RewardedUnlockViewModel
 import app.navigation.Screen
 import app.base.BaseFragment
@@ -26,12 +32,12 @@ import t.a.a
 
 class HoroscopesFragment : BaseFragment() {
 
-	private lateinit var binding: SwitchScreenBinding
+	lateinit var binding: SwitchScreenBinding
 
 	private lateinit var viewModel: GeneralViewModel
 	private lateinit var hiddingPaywallViewModel: RewardedUnlockViewModel
 
-	private var hiddenInfoShown = true
+	@JvmField var hiddenInfoShown = true
 
 	companion object {
 		const val defaultIndex = 0
@@ -51,7 +57,7 @@ class HoroscopesFragment : BaseFragment() {
 
 	override fun onCreate(savedInstanceState: Bundle?) {
 		super.onCreate(savedInstanceState)
-		setupToolbar("")
+		setToolbarTitle("")
 		// This must run before onViewCreated, which reads viewModelFactory, amplitudeHelper and
 		// billingRepository.
 		appComponent.injectHoroscopesFragment(this)
@@ -93,12 +99,12 @@ class HoroscopesFragment : BaseFragment() {
 
 		binding.scrollView.setOnScrollChangeListener(ScrollListener(this))
 
-		binding.checkMatch.onClick {
+		binding.buttonHeader.onClick {
 			amplitudeHelper.logEvent("compatibility_signs_button_click")
 			findNavController().navigateSafe(R.id.compatibilityFragment)
 		}
 
-		binding.aboutZodiac.onClick {
+		binding.contentView.onClick {
 			amplitudeHelper.logEvent("about_sign_button_click")
 			hostActivity.showScreen(viewModel.selectedIndex)
 		}
@@ -107,7 +113,7 @@ class HoroscopesFragment : BaseFragment() {
 		// value.
 		val sku = FirebaseRemoteConfig.getInstance().getString("hidding_info_sku")
 		amplitudeHelper.send("general_open") { put("sku", sku) }
-		binding.btnSubscribe.onClick {
+		binding.actionButton.onClick {
 			amplitudeHelper.logEvent("my_horoscope_subscribe_clicked")
 			amplitudeHelper.send("subscribe_button_click", SkuJsonBuilder(sku))
 			val args = bundleOf("subscribe_from_key" to "horoscope")
@@ -123,10 +129,10 @@ class HoroscopesFragment : BaseFragment() {
 		binding.scrollView.setOnTouchListener(ScrollTouchListener(shown))
 		if (shown) {
 			binding.divider.visibility = View.VISIBLE
-			binding.btnSubscribe.visibility = View.VISIBLE
+			binding.actionButton.visibility = View.VISIBLE
 		} else {
 			binding.divider.visibility = View.GONE
-			binding.btnSubscribe.visibility = View.GONE
+			binding.actionButton.visibility = View.GONE
 		}
 	}
 }

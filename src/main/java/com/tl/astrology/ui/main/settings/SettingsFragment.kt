@@ -28,7 +28,7 @@ import java.util.Calendar
 import java.util.Date
 import javax.inject.Inject
 import app.base.BaseFragment
-import app.core.main.export.UserDataExporter
+import app.module.AnalyticsContext as UserDataExporter
 import app.data.settings.factory.AnalyticsTracker
 import app.analytics.factory.AnalyticsHelper
 import app.ui.settings.actions.DeleteAccountClickListener
@@ -47,9 +47,9 @@ import timber.log.Timber
 
 class SettingsFragment : BaseFragment() {
 
-    private lateinit var viewModel: UserProfileViewModel
-    private var birthday: Date? = null
-    private var birthdayTime: Date? = null
+    lateinit var viewModel: UserProfileViewModel
+    var birthday: Date? = null
+    var birthdayTime: Date? = null
 
     @Inject
     lateinit var amplitudeHelper: AnalyticsHelper
@@ -171,7 +171,7 @@ class SettingsFragment : BaseFragment() {
     override fun onCreate(savedInstanceState: Bundle?) {
         super.onCreate(savedInstanceState)
         // Injection must run here, before onViewCreated and onResume read the injected fields.
-        appComponent.inject(this)
+        appComponent.injectSettingsFragment(this)
     }
 
     override fun onCreateView(
@@ -184,7 +184,7 @@ class SettingsFragment : BaseFragment() {
 
     override fun onResume() {
         super.onResume()
-        setToolbarTitle(R.string.settings)
+        setToolbarTitleRes(R.string.settings)
         amplitudeHelper.logEvent("settings_open")
     }
 
@@ -307,7 +307,7 @@ class SettingsFragment : BaseFragment() {
             datePickerDialog.dismissOnPause(true)
             datePickerDialog.setCancelColor("#FFFFFE")
             datePickerDialog.setOkColor("#FFFFFE")
-            datePickerDialog.minDate = Calendar.getInstance().apply { set(1900, 1, 1) }
+            datePickerDialog.minDate = Calendar.getInstance().apply { set(1900, 0, 1) }
             // The upper bound is the current moment, so no future birthday can be picked.
             datePickerDialog.maxDate = Calendar.getInstance().apply {
                 timeInMillis = System.currentTimeMillis()

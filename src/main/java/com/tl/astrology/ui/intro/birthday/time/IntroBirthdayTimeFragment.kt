@@ -4,14 +4,14 @@ import android.os.Bundle
 import android.view.LayoutInflater
 import android.view.View
 import android.view.ViewGroup
+import android.widget.TimePicker
 import androidx.lifecycle.ViewModelProviders
-import app.analytics.factory.AmplitudeHelper
+import app.analytics.factory.AnalyticsHelper as AmplitudeHelper
 import app.base.BaseFragment
 import app.intro.OnboardingViewModel
 import app.intro.birthday.listeners.BirthdayTimeChangeListener
 import astrology.daily.horoscope.R
 import javax.inject.Inject
-import kotlinx.android.synthetic.main.fragment_intro_time.*
 
 class IntroBirthdayTimeFragment : BaseFragment() {
     lateinit var viewModel: OnboardingViewModel
@@ -22,7 +22,7 @@ class IntroBirthdayTimeFragment : BaseFragment() {
     override fun onCreate(savedInstanceState: Bundle?) {
         super.onCreate(savedInstanceState)
         // Injection runs before onResume, which logs through amplitudeHelper.
-        appComponent.inject(this)
+        appComponent.injectIntroBirthdayTimeFragment(this)
     }
 
 
@@ -56,3 +56,6 @@ class IntroBirthdayTimeFragment : BaseFragment() {
         const val DEFAULT_VALUE = 0
     }
 }
+
+// The page's time picker, looked up in the fragment's view.
+private val IntroBirthdayTimeFragment.clock: TimePicker get() = requireView().findViewById(R.id.clock)

@@ -36,7 +36,7 @@ class MatchResultFragment : BaseFragment() {
      */
     override fun onCreate(savedInstanceState : Bundle?) {
         super.onCreate(savedInstanceState)
-        appComponent.inject(this)
+        appComponent.injectMatchResultFragment(this)
     }
 
     override fun onCreateView(

@@ -23,18 +23,28 @@ import app.analytics.factory.AnalyticsHelper
 import app.ui.PermissionPrefs
 import app.ui.PermissionResult
 import app.ui.PermissionState
+import app.palm.scanner.OpenCvLoaderCallback
+import app.palm.scanner.PalmBitmapResultConsumer
+import app.palm.scanner.PalmErrorConsumer
+import app.palm.scanner.PalmLabelsCompleteListener
+import app.palm.scanner.PalmResetRunnable
+import app.palm.scanner.PalmScannerDialogClickListener
+import app.palm.scanner.PalmScannerViewModel
+import app.palm.scanner.PalmUploadFailureListener
+import app.palm.scanner.PalmUploadSuccessListener
+import app.palm.scanner.ScannerState
 import astrology.daily.horoscope.R
 import com.google.android.material.dialog.MaterialAlertDialogBuilder
 import com.google.android.material.chip.Chip
 import com.google.firebase.ml.vision.FirebaseVision
 import com.google.firebase.ml.vision.common.FirebaseVisionImage
 import com.google.firebase.storage.FirebaseStorage
-import com.tl.astrology.ui.main.palm.scanner.SingleEvent.HandDetectedState
-import com.tl.astrology.ui.main.palm.scanner.SingleEvent.IdleState
-import com.tl.astrology.ui.main.palm.scanner.SingleEvent.ImageCapturedState
-import com.tl.astrology.ui.main.palm.scanner.SingleEvent.PermissionBlockedState
-import com.tl.astrology.ui.main.palm.scanner.SingleEvent.PermissionGrantedState
-import com.tl.astrology.ui.main.palm.scanner.SingleEvent.PermissionRationaleState
+import app.palm.scanner.ScannerState.HandDetectedState
+import app.palm.scanner.ScannerState.IdleState
+import app.palm.scanner.ScannerState.ImageCapturedState
+import app.palm.scanner.ScannerState.PermissionBlockedState
+import app.palm.scanner.ScannerState.PermissionGrantedState
+import app.palm.scanner.ScannerState.PermissionRationaleState
 import com.tl.astrology.utils.navigateAnimated
 import com.tl.astrology.utils.observe
 import com.tl.astrology.utils.onClick
@@ -60,7 +70,7 @@ import javax.inject.Inject
 class PalmScannerFragment
     : BaseFragment(), CvCameraViewListener2 {
 
-    private lateinit var viewModel: PalmScannerViewModel
+    lateinit var viewModel: PalmScannerViewModel
     private var rgbaFrame: Mat? = null
     private var frameCounter = initialValue
     @Inject
@@ -104,8 +114,8 @@ class PalmScannerFragment
             // The upload is not awaited, and the analysis sequence below starts regardless of its
             // outcome.
             storageReference.putBytes(stream.toByteArray())
-                    .addOnSuccessListener(PalmUploadSuccessListener)
-                    .addOnFailureListener(PalmUploadFailureListener)
+                    .addOnSuccessListener(PalmUploadSuccessListener.INSTANCE)
+                    .addOnFailureListener(PalmUploadFailureListener.INSTANCE)
             viewModel.analytics.logEvent("palm_scanner_analyzing")
             // Emits 0..19, one value every 200 ms
             val sequentialConsumer = Observable.fromIterable((0..19).toList())
@@ -151,7 +161,7 @@ class PalmScannerFragment
 
     override fun onCreate(savedInstanceState: Bundle?) {
         super.onCreate(savedInstanceState)
-        appComponent.inject(this)
+        appComponent.injectPalmScannerFragment(this)
     }
 
     override fun onCreateView(inflater: LayoutInflater, container: ViewGroup?, savedInstanceState: Bundle?): View? {
@@ -207,7 +217,7 @@ class PalmScannerFragment
         setToolbarTitle(R.string.palm_scanner)
         // A nonzero stored value moves the screen to IdleState, which navigates away from the
         // scanner.
-        val life = viewModel.prefs.sharedPreferences.getInt("palmistry_life", 0)
+        val life = viewModel.prefs.getInt("palmistry_life", 0)
         Timber.d("life $life")
         if (life != 0) {
             viewModel.state.value = IdleState
@@ -246,7 +256,7 @@ class PalmScannerFragment
     }
 
     @Suppress("DEPRECATION")
-    fun handleSingleEvent(state: SingleEvent) {
+    fun handleSingleEvent(state: ScannerState) {
         val view = requireView()
         when (state) {
             is HandDetectedState -> {
@@ -294,6 +304,10 @@ class PalmScannerFragment
 
             is PermissionBlockedState -> {
                 // onRequestPermissionsResult does not check request code 1001.
+                requestPermissions(arrayOf(Manifest.permission.CAMERA), 1001)
+            }
+            is ScannerState.DialogClosed -> {
+                // After the rationale, the camera permission is asked for again.
                 requestPermissions(arrayOf(Manifest.permission.CAMERA), 1001)
             }
             is PermissionRationaleState -> {

@@ -28,7 +28,7 @@ class AnswersFragment : BaseFragment() {
 
     override fun onCreate(savedInstanceState: Bundle?) {
         super.onCreate(savedInstanceState)
-        appComponent.inject(this)
+        appComponent.injectAnswersFragment(this)
         // Scoped to the activity, so every fragment in this activity that asks for
         // AnswersListViewModel gets the same instance and the same questionsList.
         viewModel = ViewModelProviders.of(requireActivity(), viewModelFactory)
@@ -68,11 +68,11 @@ class AnswersFragment : BaseFragment() {
 
             parentContainer.navController.navigate(R.id.toDailyAnswersFragment, bundle)
             // change the title
-            parentContainer.view!!.findViewById<TextView>(R.id.vToolbarTitle).text = item.title
+            parentContainer.view!!.findViewById<TextView>(R.id.vToolbarTitle).setText(item.title)
             action = "to_daily_articles_list"
         } else {
 
-            hostActivity.openPaywall(
+            hostActivity.saveState(
                 bundleOf("subscribe_from_key" to "questions_and_answers")
             )
             action = "to_subscribe"

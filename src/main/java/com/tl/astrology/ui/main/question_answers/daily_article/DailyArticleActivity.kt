@@ -31,7 +31,7 @@ class DailyArticleActivity : BaseActivity() {
     override fun onCreate(savedInstanceState: Bundle?) {
         super.onCreate(savedInstanceState)
         // init
-        (application as BaseApplication).appComponent.inject(this)
+        (application as BaseApplication).appComponent.injectDailyArticleActivity(this)
 
         // get ids from intent extras
         val questionId = intent.getStringExtra("question_id")
@@ -47,7 +47,7 @@ class DailyArticleActivity : BaseActivity() {
         viewModel.articleId = articleId
 
         // load corresponded content
-        viewModel.viewModelScope.launch(block = LoadArticleContinuation(viewModel))
+        viewModel.viewModelScope.launch { LoadArticleContinuation(viewModel).load() }
 
         setContentView(R.layout.activity_daily_article)
 

@@ -40,7 +40,7 @@ class DailyArticlesFragment : BaseFragment() {
 
     override fun onCreate(savedInstanceState: Bundle?) {
         super.onCreate(savedInstanceState)
-        appComponent.inject(this)
+        appComponent.injectDailyArticlesFragment(this)
 
         // With null arguments questionId stays unset and the read below throws
         // UninitializedPropertyAccessException.
@@ -65,7 +65,7 @@ class DailyArticlesFragment : BaseFragment() {
 
             // Launched on every onCreate in the activity-scoped viewModelScope, so recreating the
             // fragment starts it again.
-            viewModelScope.launch(block = InitArticlesListJob(viewModel))
+            viewModelScope.launch { InitArticlesListJob(viewModel).run() }
         }
     }
 
@@ -120,7 +120,7 @@ class DailyArticlesFragment : BaseFragment() {
                 }
             }
             else -> {
-                hostActivity.openPaywall(
+                hostActivity.saveState(
                     bundleOf("subscribe_from_key" to "questions_and_answers")
                 )
                 "to_subscribe"

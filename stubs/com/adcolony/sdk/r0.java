@@ -1,0 +1,23 @@
+// Stand-in for the AdColony SDK's request throttle: a configuration (type 0) within 5 s of the last one
+// is refused; requests (type 1) are not throttled.
+package com.adcolony.sdk;
+
+import android.os.Bundle;
+import android.os.SystemClock;
+
+public final class r0 {
+    private static final long CONFIGURE_INTERVAL_MS = 5000L;
+    private static long lastConfigure = -1L;
+
+    private r0() {
+    }
+
+    /** True when the call of this type must be refused. */
+    public static synchronized boolean a(int type, Bundle data) {
+        if (type != 0) return false;
+        long now = SystemClock.elapsedRealtime();
+        if (lastConfigure >= 0 && now - lastConfigure < CONFIGURE_INTERVAL_MS) return true;
+        lastConfigure = now;
+        return false;
+    }
+}

@@ -1,0 +1,12 @@
+// Stand-in for the Unity Ads SDK: a banner load error.
+package com.unity3d.services.banners;
+
+public final class BannerErrorInfo {
+    public final BannerErrorCode errorCode;
+    public final String errorMessage;
+
+    public BannerErrorInfo(String errorMessage, BannerErrorCode errorCode) {
+        this.errorMessage = errorMessage;
+        this.errorCode = errorCode;
+    }
+}

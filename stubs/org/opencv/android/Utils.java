@@ -1,0 +1,49 @@
+// Stand-in for OpenCV's org.opencv.android.Utils (OpenCV Android SDK, not served): copies pixels
+// between an Android Bitmap and a Mat. R8 names: nBitmapToMat2 is the native bitmapToMat,
+// a(...) is matToBitmap.
+package org.opencv.android;
+
+import android.graphics.Bitmap;
+
+import org.opencv.core.CvType;
+import org.opencv.core.Mat;
+
+public final class Utils {
+    private Utils() {
+    }
+
+    public static void bitmapToMat(Bitmap bitmap, Mat mat) {
+        nBitmapToMat2(bitmap, mat.a_4, false);
+    }
+
+    /** bitmapToMat on a matrix handle; the Mat becomes an RGBA copy of the bitmap. */
+    public static void nBitmapToMat2(Bitmap bitmap, long matHandle, boolean unPremultiplyAlpha) {
+        Mat mat = Mat.fromHandle(matHandle);
+        int width = bitmap.getWidth();
+        int height = bitmap.getHeight();
+        mat.create(height, width, CvType.CV_8UC4);
+        bitmap.getPixels(mat.pixels(), 0, width, 0, 0, width, height);
+    }
+
+    /** Writes the Mat's pixels into a bitmap of the same size. */
+    public static void matToBitmap(Mat mat, Bitmap bitmap) {
+        if (mat.cols() != bitmap.getWidth() || mat.rows() != bitmap.getHeight()) {
+            throw new IllegalArgumentException("Mat and Bitmap sizes differ");
+        }
+        int[] pixels = mat.pixels();
+        if (mat.channels() == 1) {
+            int[] rgba = new int[pixels.length];
+            for (int i = 0; i < pixels.length; i++) {
+                int v = pixels[i] & 0xFF;
+                rgba[i] = 0xFF000000 | (v << 16) | (v << 8) | v;
+            }
+            pixels = rgba;
+        }
+        bitmap.setPixels(pixels, 0, mat.cols(), 0, 0, mat.cols(), mat.rows());
+    }
+
+    /** matToBitmap */
+    public static void a(Mat mat, Bitmap bitmap) {
+        matToBitmap(mat, bitmap);
+    }
+}

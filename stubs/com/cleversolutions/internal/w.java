@@ -28,9 +28,22 @@ public final class w implements Application.ActivityLifecycleCallbacks {
     private Application application;
     private WeakReference<Activity> activity;
 
-    /** Attaches the core to the application once: activity tracking and the network checker. */
+    /**
+     * Attaches the core to the application once: activity tracking and the network checker. A
+     * process has one application; another one (a new test's) starts the core of a new process:
+     * no managers, no registered networks, no test mode or meta data yet.
+     */
     public synchronized void c(Application app) {
-        if (application != null) return;
+        if (application == app) return;
+        if (application != null) {
+            application.unregisterActivityLifecycleCallbacks(this);
+            activity = null;
+            b = null;
+            c.clear();
+            p_2.a.clear();
+            p_2.e = null;
+            p_2.d = null;
+        }
         application = app;
         app.registerActivityLifecycleCallbacks(this);
         HandlerUtils.INSTANCE.initNetworkChecker(app);

@@ -35,8 +35,19 @@ public final class UnityAds {
         return true;
     }
 
+    /** The SDK lives in the app's process: a new application (a new test's) has it uninitialized. */
     public static boolean isInitialized() {
-        return initialized;
+        return initialized && initializedIn == currentApplication();
+    }
+
+    private static Object initializedIn;
+
+    private static Object currentApplication() {
+        try {
+            return Class.forName("android.app.ActivityThread").getMethod("currentApplication").invoke(null);
+        } catch (ReflectiveOperationException e) {
+            return null;
+        }
     }
 
     public static void setDebugMode(boolean enabled) {
@@ -53,6 +64,7 @@ public final class UnityAds {
         UnityAds.gameId = gameId;
         UnityAds.testMode = testMode;
         initialized = true;
+        initializedIn = currentApplication();
         if (listener != null) MAIN.post(listener::onInitializationComplete);
     }
 

@@ -23,9 +23,9 @@ import timber.log.Timber
 /**
  * The Application: builds the DI graph and runs the start-up work nothing else starts. It is also
  * WorkManager's configuration provider, so WorkManager starts on demand (there is no manifest
- * merger to add its initializer).
+ * merger to add its initializer). Open, so a test can start it on a device it sets up first.
  */
-class BaseApplication : Application(), Configuration.Provider {
+open class BaseApplication : Application(), Configuration.Provider {
 
     lateinit var appComponent: AppComponent
 

@@ -25,7 +25,7 @@ object AppTest {
             .putBoolean("onboarding_finished", true)
             .putString("name", name)
             .putLong("birthday", GregorianCalendar(1990, month, day).timeInMillis)
-            .putString("gender", "female")
+            .putBoolean("gender", false) // female, as the onboarding's gender step stores it
             .putBoolean("notifications", true)
             .commit()
     }

@@ -418,6 +418,8 @@ class MainActivity : AppCompatActivity(), ScreenHost, ScreenRouter {
     // повторная инициализация сессии с новым интентом
     override fun onNewIntent(intent: Intent) {
         super.onNewIntent(intent)
+        // the session below reads the activity's intent: it must be the new one
+        setIntent(intent)
         handlePushIntent(intent)
         l.a.a.d.q(this).apply {
             a_4 = LoggingCallback

@@ -78,9 +78,9 @@ class DailyForecastFragment : BaseFragment() {
         binding.rvDaily.adapter = PredictionAdapter(predictions)
         binding.feedbackView.visibility = if (predictions.isEmpty()) View.GONE else View.VISIBLE
 
-        if (predictions.isNotEmpty()) {
+        if (predictions.isNotEmpty() && billingRepository.isSubscribed) {
             // The banner is only refreshed for a non-empty list, so an empty one leaves it as last
-            // set.
+            // set; like BannerVisibilityObserver, only a subscriber gets it.
             updateHaircutBanner()
         }
     }

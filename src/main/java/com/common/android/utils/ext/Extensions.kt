@@ -6,13 +6,14 @@ import androidx.lifecycle.LiveData
 import java.util.Date
 import common.extensions.dayOfMonth as commonDayOfMonth
 import common.extensions.monthNumber as commonMonthNumber
-import common.extensions.observe as commonObserve
+import common.extensions.observeLiveData
 import common.extensions.showKeyboard as commonShowKeyboard
 import common.extensions.yearNumber as commonYearNumber
 
 // Hands on to the project helpers in common.extensions (the screens import them from this package).
 
-fun <T> LifecycleOwner.observe(liveData: LiveData<T>, block: (T) -> Unit) = commonObserve(liveData, block)
+/** Null values are skipped: a page's handlers take the values themselves (the date hint's close event starts null). */
+fun <T : Any> LifecycleOwner.observe(liveData: LiveData<out T?>, block: (T) -> Unit) = observeLiveData(this, liveData, block)
 
 fun dayOfMonth(date: Date): Int = date.commonDayOfMonth()
 

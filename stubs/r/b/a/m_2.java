@@ -4,7 +4,6 @@ package r.b.a;
 
 import java.util.Date;
 
-import org.joda.time.DateTimeFieldType;
 import org.joda.time.LocalDateTime;
 import org.joda.time.ReadablePartial;
 
@@ -46,16 +45,6 @@ public final class m_2 implements r.b.a.v.d {
     /** withLocalMillis(long) */
     public m_2 l(long localMillis) {
         return new m_2(new LocalDateTime(localMillis, local.getChronology()));
-    }
-
-    @Override
-    public DateTimeFieldType T(int index) {
-        return local.getFieldType(index);
-    }
-
-    @Override
-    public c b(int index) {
-        return new c(local.getField(index));
     }
 
     @Override

@@ -2,7 +2,6 @@
 // LocalTime: millis of the day (b) and its UTC chronology (c_4).
 package r.b.a;
 
-import org.joda.time.DateTimeFieldType;
 import org.joda.time.LocalTime;
 import org.joda.time.ReadablePartial;
 
@@ -28,16 +27,6 @@ public final class n_2 implements r.b.a.v.d, Comparable<n_2> {
     @Override
     public int compareTo(n_2 other) {
         return local.compareTo(other.local);
-    }
-
-    @Override
-    public DateTimeFieldType T(int index) {
-        return local.getFieldType(index);
-    }
-
-    @Override
-    public c b(int index) {
-        return new c(local.getField(index));
     }
 
     @Override

@@ -6,10 +6,14 @@ import org.joda.time.ReadablePartial;
 
 public interface d {
     /** getFieldType(int) */
-    DateTimeFieldType T(int index);
+    default DateTimeFieldType T(int index) {
+        return joda().getFieldType(index);
+    }
 
     /** getField(int) */
-    r.b.a.c b(int index);
+    default r.b.a.c b(int index) {
+        return new r.b.a.c(joda().getField(index));
+    }
 
     /** the real partial this one stands for */
     ReadablePartial joda();

@@ -20,15 +20,22 @@ import org.robolectric.Shadows.shadowOf
 /** Job 7: two signs picked on the carousels, then the match (result for subscribers, paywall else). */
 @RunWith(RobolectricTestRunner::class)
 class CompatibilityTest {
-    /** A swipe: the motion layout runs to the carousel's next state, drawn frame by frame. */
+    /**
+     * A swipe: the motion layout runs to the carousel's next state, drawn frame by frame until the carousel
+     * has moved on. The transition runs on real time, so frames are a few ms apart, for 5 s at most.
+     */
     private fun swipe(motion: MotionLayout, state: Int) {
         AppTest.idle()
+        val carousel = (0 until motion.childCount).map(motion::getChildAt).filterIsInstance<Carousel>().single()
+        val index = carousel.currentIndex
         motion.transitionToState(state)
         val canvas = Canvas(Bitmap.createBitmap(1080, 1920, Bitmap.Config.ARGB_8888))
-        for (frame in 0 until 40) {
+        for (frame in 0 until 1000) {
             AppTest.idle(0); motion.draw(canvas); AppTest.idle(1)
-            if (motion.currentState == state && frame >= 8) break
+            if (carousel.currentIndex != index) break
+            Thread.sleep(5)
         }
+        AppTest.idle() // the carousel fills its tiles in a posted update
     }
 
     private fun middleSign(motion: MotionLayout, tile: Int) =

@@ -57,6 +57,8 @@ class CompatibilityTest {
         val first = middleSign(top, R.id.zodiacTop2)
         val second = middleSign(bottom, R.id.zodiacBottom2)
         assertEquals("Virgo", first)
+        val matchButton = activity.findViewById<android.view.View>(R.id.matchButton)
+        assertEquals(activity.getString(R.string.compat_match), matchButton.findViewById<TextView>(R.id.buttonTitle).text.toString())
         AppTest.click(activity, R.id.matchButton)
 
         val intent = shadowOf(activity).nextStartedActivity

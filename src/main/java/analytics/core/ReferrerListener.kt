@@ -16,7 +16,8 @@ public class ReferrerListener(private val client: InstallReferrerClient, private
 
   override fun onInstallReferrerSetupFinished(responseCode: Int) {
 
-    // Only the OK code is handled; any other setup result stores nothing.
+    // Only the OK code is handled; any other setup result stores nothing. The connection is ended
+    // either way.
     when (responseCode) {
       InstallReferrerClient.InstallReferrerResponse.OK -> {
         try {
@@ -44,8 +45,10 @@ public class ReferrerListener(private val client: InstallReferrerClient, private
         } catch (e: Throwable) {
           t.a.a.a("WTF? $e")
           store.errorHandler(e)
+          client.endConnection()
         }
       }
+      else -> client.endConnection()
     }
   }
 }

@@ -25,7 +25,7 @@ public final class DislikeClickListener implements View.OnClickListener {
         feedbackView.updateVote(1);
         FeedbackSender analytics = feedbackView.analytics;
         // closed works as the dislike toggle: when it is false the DISLIKE dialog opens, and when
-        // it is true a removal is logged under the like-removal event name.
+        // it is true the dislike's removal is logged.
         if (!analytics.closed) {
             SafeDialogFragment dialog = new FeedbackDialog(FeedbackAction.DISLIKE, new DislikeHandler(analytics));
             // context must be an AppCompatActivity or this cast throws.
@@ -33,7 +33,7 @@ public final class DislikeClickListener implements View.OnClickListener {
             Intrinsics.d(supportFragmentManager, "context as AppCompatActivity).supportFragmentManager");
             dialog.show(supportFragmentManager, null);
         } else {
-            analytics.getAmplitudeHelper().logEventWithProps("feedback_like_removed", new ScreenSourceProperty(analytics));
+            analytics.getAmplitudeHelper().logEventWithProps("feedback_dislike_removed", new ScreenSourceProperty(analytics));
         }
         // Flips the dislike state and clears the like flag, so after a dislike click sending is
         // always false.

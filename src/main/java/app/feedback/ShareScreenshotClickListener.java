@@ -57,10 +57,10 @@ public final class ShareScreenshotClickListener implements View.OnClickListener 
             View view3 = analytics.view;
             if (view3 != null) {
                 view3.draw(canvas);
-                FileOutputStream out = new FileOutputStream(file);
-                bitmap.compress(Bitmap.CompressFormat.PNG, 100, out);
-                out.flush();
-                out.close();
+                try (FileOutputStream out = new FileOutputStream(file)) {
+                    bitmap.compress(Bitmap.CompressFormat.PNG, 100, out);
+                    out.flush();
+                }
                 // The authority must match a FileProvider declared in the manifest, with paths
                 // covering this pictures folder, or getUriForFile throws.
                 Uri parse = FileProvider.getUriForFile(analytics.context, "com.astro.fileprovider", file);

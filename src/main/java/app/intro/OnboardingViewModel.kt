@@ -289,11 +289,12 @@ class OnboardingViewModel (
 				nowCak.time = today
 				val calendar = Calendar.getInstance()
 				calendar.time = date
-				// Age is the year difference, minus one if this year's birthday day-of-year is
-				// still ahead. For example, born on day 200 twenty-four years ago, with today on
-				// day 150, gives 23.
+				// Age is the year difference, minus one if this year's birthday (month, then day)
+				// is still ahead. For example, born on 20 July twenty-four years ago, with today
+				// on 30 May, gives 23.
 				var age = today.yearNumber() - date.yearNumber()
-				if (nowCak.get(Calendar.DAY_OF_YEAR) < calendar.get(Calendar.DAY_OF_YEAR)) age--
+				if (nowCak.get(Calendar.MONTH) * 100 + nowCak.get(Calendar.DAY_OF_MONTH) <
+					calendar.get(Calendar.MONTH) * 100 + calendar.get(Calendar.DAY_OF_MONTH)) age--
 				val zodiacIndex = zodiacUtils.getZodiacIndex(date.dayOfMonth(), date.monthNumber())
 				val sign = zodiacUtils.getSignByIndex(zodiacIndex).signEnKey
 				analyticsCore.run {

@@ -29,7 +29,7 @@ class HomeViewModel constructor(
     init {
         val birthdayDisposable =
             birthdayPref.asObservable()
-                .onErrorReturnItem(userRepository.birthday?.time)
+                .onErrorReturnItem(userRepository.birthday?.time ?: 0L)
                 .map(TickMapper(this))
                 .subscribeOn(Schedulers.io())
                 .observeOn(AndroidSchedulers.mainThread())

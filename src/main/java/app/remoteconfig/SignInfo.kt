@@ -21,15 +21,8 @@ class SignInfo(
          (other as? SignInfo)?.signEnKey == signEnKey
 
 
-    override fun hashCode(): Int {
-        var result = icon
-        result = 31 * result + image
-        result = 31 * result + name.hashCode()
-        result = 31 * result + from.hashCode()
-        result = 31 * result + to.hashCode()
-        result = 31 * result + signEnKey.hashCode()
-        return result
-    }
+    /** Hashes the same key that equality compares. */
+    override fun hashCode(): Int = signEnKey.hashCode()
 
 
     override fun toString(): String =

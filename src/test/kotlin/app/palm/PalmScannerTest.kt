@@ -131,6 +131,9 @@ class PalmScannerTest {
     fun withoutTheCameraTheScannerAsksExplainsAndThenStaysOff() {
         val activity = openPalmTab()
         val permissions = app.getSharedPreferences("permissions", 0)
+        // an interrupted request brings no answers at all: nothing is stored, the screen stays
+        AppTest.shown<PalmScannerFragment>(activity)!!.onRequestPermissionsResult(1001, arrayOf(), intArrayOf())
+        assertTrue(permissions.all.isEmpty())
 
         // denied once: the stored answer brings the explanation, whose OK asks again
         shadowOf(app.packageManager).setShouldShowRequestPermissionRationale(camera, true)

@@ -87,7 +87,7 @@ class PalmScannerViewModel(
             Utils.a(matBitmap, resultBitmap)
         } else {
             val resultCanvas = Canvas(resultBitmap)
-            val paint = Paint(Color.RED)
+            val paint = Paint().apply { color = Color.RED }
             paint.colorFilter = LightingColorFilter(tintColors[sequenceNumber], 0x000000)
             resultCanvas.drawBitmap(resultBitmap, Matrix(), paint)
         }

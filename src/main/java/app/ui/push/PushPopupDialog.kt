@@ -90,11 +90,11 @@ class PushPopupDialog : SafeDialogFragment() {
         amplitudeHelper.logEvent("daily_push_popup_open")
 
         view.findViewById<TextView>(R.id.tvUserName).text =
-            String.format("${arguments?.getString("push_extra_user_name")}!")
+            String.format("%s!", arguments?.getString("push_extra_user_name"))
 
         // Cut the prediction back to its last whole word
         view.findViewById<TextView>(R.id.tvPrediction).text =
-            String.format("${arguments?.getString("push_extra_daily_prediction_text")?.trimEnd { it != ' ' }}...")
+            String.format("%s...", arguments?.getString("push_extra_daily_prediction_text")?.trimEnd { it != ' ' })
 
         val btnClose = view.findViewById<MaterialButton>(R.id.btnContinue)
         // Both the button and the whole view lead to the same action.

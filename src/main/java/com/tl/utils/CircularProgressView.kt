@@ -38,6 +38,8 @@ class CircularProgressView : View {
     var startAngle: Float = -90f
         set(value) {
             field = value
+            // The gradient's seam follows the start angle.
+            endColor?.let { setProgressEndColor(it) }
             invalidate()
         }
 
@@ -87,9 +89,9 @@ class CircularProgressView : View {
                 arcBounds.centerY(), progressPaint.color, color)
 
         val matrix = Matrix()
-        // Turns the gradient so its seam sits 10 degrees before startAngle. The pivot is the view
-        // centre.
-        matrix.preRotate(startAngle - 10, measuredWidth / 2f, measuredHeight / 2f)
+        // Turns the gradient so its seam sits 10 degrees before startAngle. The pivot is the
+        // arc's centre, where the gradient is centred.
+        matrix.preRotate(startAngle - 10, arcBounds.centerX(), arcBounds.centerY())
 
         shader.setLocalMatrix(matrix)
         progressPaint.shader = shader

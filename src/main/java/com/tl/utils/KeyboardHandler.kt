@@ -65,8 +65,10 @@ class KeyboardHandler(val fragment: Fragment, val listener: BottomNavHost) :
 
     @OnLifecycleEvent(Lifecycle.Event.ON_PAUSE)
     fun unsubscribe() {
-        // Reports 0 before detaching, so no inset outlives the pause.
+        // Reports 0 before detaching, so no inset outlives the pause; an open keyboard is
+        // reported again on resume.
         listener.onSelectionChanged(0)
+        keyboardOpen.set(false)
         targetView.viewTreeObserver.removeOnGlobalLayoutListener(this)
     }
 }

@@ -64,7 +64,7 @@ public class ImageLabeler implements Closeable {
         "One of on-device, cloud or on-device AutoML image labeler should be set.");
     this.onDeviceLabeler = onDeviceLabeler;
     cloudLabeler = null;
-    options = null;
+    options = new LabelerOptions();
     automlLabeler = null;
   }
 

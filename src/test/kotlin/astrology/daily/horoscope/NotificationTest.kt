@@ -123,13 +123,17 @@ class NotificationTest {
         val intent = Intent(app, PushActivity::class.java)
             .putExtra("push_extra_sign_drawable", R.drawable.ic_sign_leo)
             .putExtra("push_extra_user_name", "Ann")
-            .putExtra("push_extra_daily_prediction_text", "A calm day for plans")
+            .putExtra("push_extra_daily_prediction_text", "A 100% calm day for plans")
             .putExtra("isSubscribed", false)
-        val activity = Robolectric.buildActivity(PushActivity::class.java, intent).setup().get()
+        val controller = Robolectric.buildActivity(PushActivity::class.java, intent).setup()
+        val activity = controller.get()
         AppTest.idle()
+        controller.stop().start() // back from another app: still one popup
+        AppTest.idle()
+        assertEquals(1, activity.supportFragmentManager.fragments.size)
         val dialog = (activity.supportFragmentManager.findFragmentByTag("TAG") as PushPopupDialog).dialog!!
         assertEquals("Ann!", dialog.findViewById<TextView>(R.id.tvUserName).text.toString())
-        assertEquals("A calm day for ...", dialog.findViewById<TextView>(R.id.tvPrediction).text.toString())
+        assertEquals("A 100% calm day for ...", dialog.findViewById<TextView>(R.id.tvPrediction).text.toString())
         // the ad stand-in answers no fill, so the ad view stays hidden
         assertTrue(ShadowLog.getLogsForTag("FirebaseAnalytics").any { it.msg.contains("ads_natve_request") && it.msg.contains("Error") })
         assertNotEquals(View.VISIBLE, dialog.findViewById<View>(R.id.unifiedNativeAdView).visibility)

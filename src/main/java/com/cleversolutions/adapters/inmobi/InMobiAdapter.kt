@@ -293,6 +293,8 @@ class InMobiAdapter : MediationNetwork("InMobi"), SdkInitializationListener, () 
 
         override fun dispose() {
             super.dispose()
+            // The banner is destroyed on the main thread, as onDelayed destroys an old one.
+            banner?.let { HandlerUtils.runOnMain(0L) { it.destroy() } }
             bannerContainer = null
             banner = null
             bannerLoaded = false
@@ -370,8 +372,9 @@ class InMobiAdapter : MediationNetwork("InMobi"), SdkInitializationListener, () 
         }
 
         override fun onDelayed() {
-            val interstitial =
-                InMobiInterstitial(activity, placementId, listener)
+            // The interstitial whose bid was fetched loads that ad; otherwise a new one is built.
+            val interstitial = this.interstitial.takeIf { expirable && interstitialLoaded }
+                ?: InMobiInterstitial(activity, placementId, listener)
             this.interstitial = interstitial
             if (!expirable) {
                 interstitial.load()

@@ -536,12 +536,15 @@ class IronSourceAdapter : MediationNetwork("IronSource"), g, h_2, Application.Ac
         s1.a_4.b = this
 
         // When the IS_ccpa meta-data is present, "0" means do_not_sell=false and any other value
-        // means true.
+        // means true. Otherwise a CCPA status of 0 leaves the SDK unset, 1 (opted out of sale)
+        // means true and other values false.
         val doNotSell = getMetaData("IS_ccpa")
         if (doNotSell != null) b.I1(
             "do_not_sell",
             if (doNotSell == "0") "false" else "true"
-        ) else consent.getCcpaStatus()
+        ) else consent.getCcpaStatus().let {
+            if (it != 0) b.I1("do_not_sell", if (it == 1) "true" else "false")
+        }
 
         // When the IS_gdpr meta-data is present, "1" means consent and anything else means no
         // consent. Otherwise a consent flag of 0 leaves the SDK unset, 1 grants consent and other

@@ -201,20 +201,21 @@ abstract class MediationBase(val type: Int = 3)
         limited = info.load_mode >= 3
             && manager.loadedCount < manager.loadLimit
 
-        // onLoad2 may report a result before returning; ready survives only if state reached 0.
-        onLoad2()
-
         lastRequestTime = System.currentTimeMillis()
         // The first wait is a fifth of loadTimeout, e.g. 8 000 ms for 40 000 ms.
         expire_time = lastRequestTime + loadTimeout / 5
 
-        if (state != 0) {
-            ready = false
-        }
-
         // The slot is released by clearIfCurrent, clearPending or handleLoaded.
         if (info.load_mode > 1) {
             manager.limitedMap[info.net] = this
+        }
+
+        // onLoad2 may report a result before returning: the request's time and slot are set
+        // before it, so that result keeps its own; ready survives only if state reached 0.
+        onLoad2()
+
+        if (state != 0) {
+            ready = false
         }
 
         manager.bannerManager.onStateChange(this)

@@ -114,8 +114,8 @@ class OutlinedTextView : AppCompatTextView {
     }
 
     override fun onMeasure(widthMeasureSpec: Int, heightMeasureSpec: Int) {
-        // A 300 px spec with 20 px start padding gives 280.
-        calcWidth = MeasureSpec.getSize(widthMeasureSpec) - paddingStart
+        // A 300 px spec with 20 px start and 10 px end padding gives 270.
+        calcWidth = MeasureSpec.getSize(widthMeasureSpec) - paddingStart - paddingEnd
         super.onMeasure(widthMeasureSpec, heightMeasureSpec)
     }
 }

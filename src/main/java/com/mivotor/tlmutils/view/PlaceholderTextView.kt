@@ -61,7 +61,7 @@ class PlaceholderTextView(context: Context, attr: AttributeSet?) : AppCompatText
                     getLineBounds(i, lineBounds)
                     if (accentInterval > 0 && (i + 1 - (i + 1) / (accentInterval + 1)) % accentInterval == 0) {
                         // With left 0 and right 300, the bar ends at 200.
-                        accentX = ((lineBounds.left + lineBounds.right) / 1.5f)
+                        accentX = lineBounds.left + (lineBounds.right - lineBounds.left) / 1.5f
                     } else {
                         accentX = lineBounds.right.toFloat()
                     }

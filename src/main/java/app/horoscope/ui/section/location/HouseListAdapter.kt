@@ -53,10 +53,10 @@ class HouseListAdapter @Inject constructor(housesProvider: HouseModelCatalog) : 
         val model = houses[position]
 
         viewHolder.binding.root.setOnClickListener {
-            // The highlight moves before onHouseClick runs. When that returns false, selectedHouse
-            // is unchanged, so a later rebind highlights the earlier house again.
-            setSelected(viewHolder.binding, true)
+            // The highlight moves only when onHouseClick returns true; otherwise the shown house
+            // stays highlighted.
             if (onHouseClick(model)) {
+                setSelected(viewHolder.binding, true)
                 selectedHouse = model
             }
         }

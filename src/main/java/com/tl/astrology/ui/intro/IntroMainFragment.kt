@@ -142,7 +142,9 @@ class IntroMainFragment : BaseFragment() {
 
         navController.addOnDestinationChangedListener(IntroMainNavigationListener(this))
 
-        // The order dot1 to dot4 must match the index comparison in the ToastState handling.
+        // The order dot1 to dot4 must match the index comparison in the ToastState handling. A new
+        // view brings new dots, so the old ones go.
+        dotViews.clear()
         dotViews.add(view.findViewById(R.id.dot1))
         dotViews.add(view.findViewById(R.id.dot2))
         dotViews.add(view.findViewById(R.id.dot3))

@@ -24,11 +24,12 @@ class PushActivity : AppCompatActivity() {
     }
 
     /**
-     * Runs on every start, not only creation, so each return to the foreground shows another
-     * dialog under the "TAG" tag.
+     * Runs on every start, not only creation; the dialog under the "TAG" tag is shown only when
+     * none is there yet (a restored or still open one stays).
      */
     override fun onStart() {
         super.onStart()
+        if (supportFragmentManager.findFragmentByTag("TAG") != null) return
         val signDrawable = intent.getIntExtra("push_extra_sign_drawable", R.drawable.ic_launcher_foreground)
         // Both string extras are required; a missing one throws NullPointerException here. The
         // sign drawable defaults to the launcher foreground and isSubscribed defaults to true.

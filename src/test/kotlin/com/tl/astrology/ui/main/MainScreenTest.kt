@@ -104,5 +104,10 @@ class MainScreenTest {
         val nav = activity.findViewById<BottomNavigationView>(R.id.bottomNavigationView)
         assertEquals(R.id.answersContainerFragment, nav.selectedItemId)
         assertTrue(nav.menu.getItem(0).title.toString().contains("Capricorn"))
+
+        // with no birthday stored, the screen still opens
+        userPrefs.edit().remove("birthday").commit()
+        val noBirthday = AppTest.launchMain().get()
+        assertNotNull(AppTest.shown<MainFragment>(noBirthday))
     }
 }

@@ -110,6 +110,8 @@ class FeedbackTest {
         AppTest.idle()
         assertTrue(message()!!.startsWith("message: Too short\nzodiac: leo"))
         assertNull(dialog(activity))
+        AppTest.click(activity, R.id.dislike) // the dislike is taken back
+        assertTrue(ShadowLog.getLogsForTag("FirebaseAnalytics").any { it.msg.startsWith("logEvent feedback_dislike_removed ") })
 
         AppTest.click(activity, R.id.like)
         dialog(activity)!!.binding.cancel.performClick() // a cancelled dialog sends nothing

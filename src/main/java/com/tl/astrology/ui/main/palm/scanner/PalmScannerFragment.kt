@@ -179,8 +179,9 @@ class PalmScannerFragment
     override fun onRequestPermissionsResult(requestCode: Int, permissions: Array<out String>, grantResults: IntArray) {
         super.onRequestPermissionsResult(requestCode, permissions, grantResults)
         val activity = requireActivity()
-        // Only the first result is forwarded, because this screen requests only CAMERA.
-        val callback: (List<PermissionResult>) -> Unit = { result -> viewModel.onCameraPermissionChanged(result.first().state) }
+        // Only the first result is forwarded, because this screen requests only CAMERA. An
+        // interrupted request brings no results and counts as denied.
+        val callback: (List<PermissionResult>) -> Unit = { result -> viewModel.onCameraPermissionChanged(result.firstOrNull()?.state ?: PermissionState.DENIED) }
         val results = ArrayList<PermissionResult>()
         for ((index, perm) in permissions.withIndex()) {
             // An empty grantResults means the request was interrupted, and every requested

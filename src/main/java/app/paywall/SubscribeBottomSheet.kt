@@ -10,7 +10,7 @@ import app.base.BaseBottomSheetFragment
 import astrology.daily.horoscope.R
 
 /**
- * Plan picker. Its offer clicks cast parentFragment to SubscribeFragmentXx, so it only works as a
+ * Plan picker. Its offer clicks cast parentFragment to SubscribeFragment, so it only works as a
  * child of that fragment.
  */
 class SubscribeBottomSheet : BaseBottomSheetFragment()  {

@@ -20,13 +20,12 @@ public final class DislikeClickListener implements View.OnClickListener {
     @Override
     public final void onClick(View view) {
         FeedbackView feedbackView = this.feedbackView;
-        int none = FeedbackView.NONE;
         Intrinsics.e(feedbackView, "this$0");
         feedbackView.updateVote(1);
         FeedbackSender analytics = feedbackView.analytics;
-        // closed works as the dislike toggle: when it is false the DISLIKE dialog opens, and when
+        // disliked works as the dislike toggle: when it is false the DISLIKE dialog opens, and when
         // it is true the dislike's removal is logged.
-        if (!analytics.closed) {
+        if (!analytics.disliked) {
             SafeDialogFragment dialog = new FeedbackDialog(FeedbackAction.DISLIKE, new DislikeHandler(analytics));
             // context must be an AppCompatActivity or this cast throws.
             FragmentManager supportFragmentManager = ((AppCompatActivity) analytics.context).getSupportFragmentManager();
@@ -35,9 +34,9 @@ public final class DislikeClickListener implements View.OnClickListener {
         } else {
             analytics.getAmplitudeHelper().logEventWithProps("feedback_dislike_removed", new ScreenSourceProperty(analytics));
         }
-        // Flips the dislike state and clears the like flag, so after a dislike click sending is
+        // Flips the dislike state and clears the like flag, so after a dislike click liked is
         // always false.
-        analytics.closed = !analytics.closed;
-        analytics.sending = false;
+        analytics.disliked = !analytics.disliked;
+        analytics.liked = false;
     }
 }

@@ -108,7 +108,7 @@ class FeedbackDialog(
     }
 
 
-    binding.cancel.setOnClickListener(SendFeedbackClickListener(this))
+    binding.cancel.setOnClickListener(CancelFeedbackClickListener(this))
     binding.submit.setOnClickListener(SubmitFeedbackClickListener(this))
 
     binding.feedbackInput.addTextChangedListener(object : TextWatcher {
@@ -130,11 +130,11 @@ class FeedbackDialog(
     stars = starSet.toList()
     updateStars(0)
     // Each star gets its own listener class, from the first star to the fifth.
-    binding.star1.setOnClickListener(DragSheetClickListener(this))
-    binding.star2.setOnClickListener(SettleSheetClickListener(this))
-    binding.star3.setOnClickListener(ExpandSheetClickListener(this))
-    binding.star4.setOnClickListener(CollapseSheetClickListener(this))
-    binding.star5.setOnClickListener(HideSheetClickListener(this))
+    binding.star1.setOnClickListener(FirstStarClickListener(this))
+    binding.star2.setOnClickListener(SecondStarClickListener(this))
+    binding.star3.setOnClickListener(ThirdStarClickListener(this))
+    binding.star4.setOnClickListener(FourthStarClickListener(this))
+    binding.star5.setOnClickListener(FifthStarClickListener(this))
   }
 
   lateinit var stars: List<ImageView>

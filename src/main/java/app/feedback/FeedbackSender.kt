@@ -17,16 +17,8 @@ class FeedbackSender(
   lateinit var telegramFeedbackSender: AppFeedbackSender
 
   @JvmField var view: View? = null
-  @JvmField var sending: Boolean = false
-  @JvmField var closed: Boolean = false
-
-  /** The names the future section resets the like (sending) and dislike (closed) flags under. */
-  var isAnswered: Boolean
-    get() = sending
-    set(value) { sending = value }
-  var isSubmitted: Boolean
-    get() = closed
-    set(value) { closed = value }
+  @JvmField var liked: Boolean = false
+  @JvmField var disliked: Boolean = false
 
   var sourceScreen: String
   @JvmField val reviewManager: c.j.b.i.a.g.b

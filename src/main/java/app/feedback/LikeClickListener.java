@@ -20,13 +20,12 @@ public final class LikeClickListener implements View.OnClickListener {
     @Override
     public final void onClick(View view) {
         FeedbackView feedbackView = this.feedbackView;
-        int none = FeedbackView.NONE;
         Intrinsics.e(feedbackView, "this$0");
         feedbackView.updateVote(0);
         FeedbackSender analytics = feedbackView.analytics;
-        // sending works as the like toggle: when it is false the LIKE dialog opens, and when it is
+        // liked works as the like toggle: when it is false the LIKE dialog opens, and when it is
         // true a removal is logged instead.
-        if (!analytics.sending) {
+        if (!analytics.liked) {
             SafeDialogFragment dialog = new FeedbackDialog(FeedbackAction.LIKE, new LikeHandler(analytics));
             // context must be an AppCompatActivity or this cast throws.
             FragmentManager supportFragmentManager = ((AppCompatActivity) analytics.context).getSupportFragmentManager();
@@ -35,9 +34,9 @@ public final class LikeClickListener implements View.OnClickListener {
         } else {
             analytics.getAmplitudeHelper().logEventWithProps("feedback_like_removed", new ScreenSourceTracker(analytics));
         }
-        // Flips the like state and clears the dislike flag, so after a like click closed is always
+        // Flips the like state and clears the dislike flag, so after a like click disliked is always
         // false.
-        analytics.sending = !analytics.sending;
-        analytics.closed = false;
+        analytics.liked = !analytics.liked;
+        analytics.disliked = false;
     }
 }

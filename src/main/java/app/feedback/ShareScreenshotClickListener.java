@@ -31,7 +31,6 @@ public final class ShareScreenshotClickListener implements View.OnClickListener 
         // rethrown unchanged through sneakyThrow.
         try {
             FeedbackView feedbackView = this.feedbackView;
-            int none = FeedbackView.NONE;
             Intrinsics.e(feedbackView, "this$0");
             FeedbackSender analytics = feedbackView.analytics;
             File folder = analytics.context.getExternalFilesDir(Environment.DIRECTORY_PICTURES);

@@ -29,7 +29,7 @@ public final class SubmitFeedbackClickListener implements View.OnClickListener {
         // The text is read at click time; an empty field gives an empty string.
         String text = binding.feedbackInput.getText().toString();
         // Positive feedback carries the current rating and text, and it reaches the listener
-        // before the sheet is passed to G0.
+        // before the keyboard is hidden.
         listener.invoke(new Feedback(true, rating, text), sheet);
         common.extensions.Extensions.hideKeyboard(sheet);
     }

@@ -18,7 +18,6 @@ public final class PaywallObserver implements Observer {
         SubscribeFragment fragment = this.fragment;
         // The observed value must be a Boolean, or this cast fails.
         Boolean value = (Boolean) o;
-        SubscribeFragment.Companion companion = SubscribeFragment.Companion;
         Intrinsics.e(fragment, "this$0");
         Intrinsics.d(value, "it");
         // Only true moves to the main screen; false leaves the paywall shown.

@@ -17,7 +17,6 @@ public final class ShowDialogClickListener implements View.OnClickListener {
     @Override
     public final void onClick(View view) {
         Fragment fragment = this.fragment;
-        SubscribeFragment.Companion companion = SubscribeFragment.Companion;
         Intrinsics.e(fragment, "this$0");
         // Each click builds a new SubscribeBottomSheet and shows it through the fragment's child
         // fragment manager with a null tag.

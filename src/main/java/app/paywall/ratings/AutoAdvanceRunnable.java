@@ -16,7 +16,6 @@ public final class AutoAdvanceRunnable implements Runnable {
     @Override
     public final void run() {
         RatingsPromotionFragment fragment = this.fragment;
-        int defaultIndex = RatingsPromotionFragment.DEFAULT_INDEX;
         Intrinsics.e(fragment, "this$0");
         FragmentRatingsPromotionBinding binding = fragment.binding;
         // binding must be set before this runs, which means the fragment's view must exist.

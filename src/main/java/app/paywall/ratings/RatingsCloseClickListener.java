@@ -18,7 +18,6 @@ public final class RatingsCloseClickListener implements View.OnClickListener {
     @Override
     public final void onClick(View view) {
         RatingsPromotionFragment fragment = this.fragment;
-        int defaultIndex = RatingsPromotionFragment.DEFAULT_INDEX;
         Intrinsics.e(fragment, "this$0");
         // The host activity must implement ScreenCallback or this cast throws. Closing leads to
         // the subscribe screen, the same as continuing.

@@ -16,7 +16,6 @@ public final class ScalePageTransformer implements ViewPager2.PageTransformer {
      */
     @Override
     public final void transformPage(View page, float f) {
-        int defaultIndex = RatingsPromotionFragment.DEFAULT_INDEX;
         Intrinsics.e(page, "page");
         // Centered page keeps full height; side pages shrink towards 85%.
         page.setScaleY((1 - Math.abs(f)) * 0.15F + 0.85F);

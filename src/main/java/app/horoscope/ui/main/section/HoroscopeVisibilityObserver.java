@@ -25,7 +25,6 @@ public final class HoroscopeVisibilityObserver implements Observer {
         // A null value throws when negated below.
         Boolean it = (Boolean) obj;
 
-        int defaultIndex = HoroscopesFragment.defaultIndex;
         Intrinsics.e(this$0, "this$0");
 
         boolean render = false;

@@ -23,7 +23,6 @@ public final class ScrollListener implements NestedScrollView.OnScrollChangeList
     public final void onScrollChange(NestedScrollView view, int x, int y, int oldX, int oldY) {
         HoroscopesFragment this$0 = host;
 
-        int defaultIndex = HoroscopesFragment.defaultIndex;
         Intrinsics.e(this$0, "this$0");
 
         // The activity must implement ScreenHost or the cast throws. requireActivity also throws

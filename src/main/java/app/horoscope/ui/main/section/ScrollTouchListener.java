@@ -18,7 +18,6 @@ public final class ScrollTouchListener implements View.OnTouchListener {
     @Override
     public final boolean onTouch(View view, MotionEvent event) {
         boolean mode = this.mode;
-        int defaultIndex = HoroscopesFragment.defaultIndex;
 
         return mode;
     }

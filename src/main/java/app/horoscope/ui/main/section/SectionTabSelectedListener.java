@@ -35,7 +35,6 @@ public final class SectionTabSelectedListener implements SwitchMultiButton.OnTab
         String eventName;
         HoroscopesFragment this$0 = host;
 
-        int defaultIndex = HoroscopesFragment.defaultIndex;
         Intrinsics.e(this$0, "this$0");
 
         ScreenHost activity = (ScreenHost) this$0.requireActivity();

@@ -25,13 +25,11 @@ public final class BannerVisibilityObserver implements Observer {
         if (portraitMode) {
             DailyForecastFragment frag = host;
 
-            int DEFAULT_ID = DailyForecastFragment.DEFAULT_ID;
 
             frag.updateHaircutBanner();
         } else {
             DailyForecastFragment frag = host;
 
-            int DEFAULT_ID = DailyForecastFragment.DEFAULT_ID;
 
             View haircutBanner = frag.getBinding().haircutBanner;
             Intrinsics.d(haircutBanner, "binding.haircutBanner");

@@ -16,7 +16,6 @@ public final class FlagTouchListener implements View.OnTouchListener {
     @Override
     public final boolean onTouch(View view, MotionEvent event) {
         boolean portraitMode = this.portraitMode;
-        int ZERO_INDEX = YearlyForecastFragment.ZERO_INDEX;
 
         return portraitMode;
     }

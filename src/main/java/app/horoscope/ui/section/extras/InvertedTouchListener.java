@@ -18,7 +18,6 @@ public final class InvertedTouchListener implements View.OnTouchListener {
     public final boolean onTouch(View view, MotionEvent event) {
         boolean portraitMode = mode;
 
-        int DEFAULT_ID = DailyForecastFragment.DEFAULT_ID;
 
         return !portraitMode;
     }

@@ -17,7 +17,6 @@ public final class PassThroughTouchListener implements View.OnTouchListener {
     public final boolean onTouch(View view, MotionEvent event) {
         boolean portraitMode = this.portraitMode;
 
-        int DEFAULT_ID = MonthlyForecastFragment.DEFAULT_ID;
 
         return portraitMode;
     }

@@ -18,7 +18,6 @@ public final class ClearForegroundRunnable implements Runnable {
     @Override
     public final void run() {
         FutureForecastFragment this$0 = owner;
-        FutureForecastFragment.Companion companion = FutureForecastFragment.Companion;
         Intrinsics.e(this$0, "this$0");
         ScrollableListBinding binding = this$0.binding;
         // A null binding ends in a throw, so this must not run before the binding is assigned.

@@ -19,7 +19,6 @@ public final class DefaultLocationDialogListener implements DialogInterface.OnCl
     @Override
     public final void onClick(DialogInterface dialog, int which) {
         FutureForecastFragment this$0 = owner;
-        FutureForecastFragment.Companion companion = FutureForecastFragment.Companion;
         Intrinsics.e(this$0, "this$0");
         dialog.dismiss();
         // Use fallback coordinates instead of the device location

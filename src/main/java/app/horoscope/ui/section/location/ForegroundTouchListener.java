@@ -15,7 +15,6 @@ public final class ForegroundTouchListener implements View.OnTouchListener {
 
     @Override
     public final boolean onTouch(View v, MotionEvent event) {
-        FutureForecastFragment.Companion companion = FutureForecastFragment.Companion;
         return enabled;
     }
 

@@ -156,12 +156,12 @@ class FutureForecastFragment : BaseFragment() {
 
     private fun handleSelectHouse(model: FutureHouseModel): Boolean {
         val feedbackView = binding.feedbackView
-        // Clears the rating and the answered and submitted flags, so feedback from the previous
+        // Clears the rating and the like and dislike flags, so feedback from the previous
         // house does not carry over.
         feedbackView.selectRating(-1)
         val feedbackState = feedbackView.state
-        feedbackState.isAnswered = false
-        feedbackState.isSubmitted = false
+        feedbackState.liked = false
+        feedbackState.disliked = false
 
         val billingVal = billingRepository.isSubscribed
         val nextStepMark = if (billingVal) {

@@ -12,7 +12,6 @@ public final class LocationFailureListener implements OnFailureListener {
 
     @Override
     public final void onFailure(Exception exception) {
-        FutureForecastFragment.Companion companion = FutureForecastFragment.Companion;
 
         Intrinsics.e(exception, "exception");
 

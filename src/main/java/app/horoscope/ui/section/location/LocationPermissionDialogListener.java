@@ -18,7 +18,6 @@ public final class LocationPermissionDialogListener implements DialogInterface.O
     @Override
     public final void onClick(DialogInterface dialog, int which) {
         FutureForecastFragment this$0 = owner;
-        FutureForecastFragment.Companion companion = FutureForecastFragment.Companion;
         Intrinsics.e(this$0, "this$0");
         LocationPermissionCallback callback = new LocationPermissionCallback(this$0);
         String permission = "android.permission.ACCESS_COARSE_LOCATION";

@@ -22,7 +22,6 @@ public final class LocationSuccessListener implements OnSuccessListener {
 
         Location location = (Location) result;
 
-        FutureForecastFragment.Companion companion = FutureForecastFragment.Companion;
         Intrinsics.e(this$0, "this$0");
 
         String message = "FUTURE TRANSIT:  getLocation onSuccess location = " + location;

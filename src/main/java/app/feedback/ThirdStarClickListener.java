@@ -4,11 +4,11 @@ import android.view.View;
 
 import n.u.c.Intrinsics;
 
-public final class SettleSheetClickListener implements View.OnClickListener {
+public final class ThirdStarClickListener implements View.OnClickListener {
 
     public final FeedbackDialog sheet;
 
-    public SettleSheetClickListener(FeedbackDialog sheet) {
+    public ThirdStarClickListener(FeedbackDialog sheet) {
         this.sheet = sheet;
     }
 
@@ -16,8 +16,8 @@ public final class SettleSheetClickListener implements View.OnClickListener {
     public final void onClick(View view) {
         FeedbackDialog sheet = this.sheet;
         Intrinsics.e(sheet, "this$0");
-        // Passes 2 to updateStars; the sibling listeners pass 1, 3, 4 and 5.
-        sheet.updateStars(2);
+        // Passes 3 to updateStars; the sibling listeners pass 1, 2, 4 and 5.
+        sheet.updateStars(3);
 
     }
 }

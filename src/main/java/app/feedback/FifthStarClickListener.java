@@ -4,11 +4,11 @@ import android.view.View;
 
 import n.u.c.Intrinsics;
 
-public final class ExpandSheetClickListener implements View.OnClickListener {
+public final class FifthStarClickListener implements View.OnClickListener {
 
     public final FeedbackDialog sheet;
 
-    public ExpandSheetClickListener(FeedbackDialog sheet) {
+    public FifthStarClickListener(FeedbackDialog sheet) {
         this.sheet = sheet;
     }
 
@@ -16,8 +16,8 @@ public final class ExpandSheetClickListener implements View.OnClickListener {
     public final void onClick(View view) {
         FeedbackDialog sheet = this.sheet;
         Intrinsics.e(sheet, "this$0");
-        // Passes 3 to updateStars; the sibling listeners pass 1, 2, 4 and 5.
-        sheet.updateStars(3);
+        // Passes 5 to updateStars; the sibling listeners pass 1 through 4, one per star.
+        sheet.updateStars(5);
 
     }
 }

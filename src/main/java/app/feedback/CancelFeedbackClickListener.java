@@ -4,11 +4,11 @@ import android.view.View;
 
 import n.u.c.Intrinsics;
 
-public final class SendFeedbackClickListener implements View.OnClickListener {
+public final class CancelFeedbackClickListener implements View.OnClickListener {
 
     public final FeedbackDialog sheet;
 
-    public SendFeedbackClickListener(FeedbackDialog sheet) {
+    public CancelFeedbackClickListener(FeedbackDialog sheet) {
         this.sheet = sheet;
     }
 

@@ -4,11 +4,11 @@ import android.view.View;
 
 import n.u.c.Intrinsics;
 
-public final class DragSheetClickListener implements View.OnClickListener {
+public final class FourthStarClickListener implements View.OnClickListener {
 
     public final FeedbackDialog sheet;
 
-    public DragSheetClickListener(FeedbackDialog sheet) {
+    public FourthStarClickListener(FeedbackDialog sheet) {
         this.sheet = sheet;
     }
 
@@ -16,8 +16,8 @@ public final class DragSheetClickListener implements View.OnClickListener {
     public final void onClick(View view) {
         FeedbackDialog sheet = this.sheet;
         Intrinsics.e(sheet, "this$0");
-        // Passes 1 to updateStars; the sibling listeners pass 2 through 5.
-        sheet.updateStars(1);
+        // Passes 4 to updateStars; the sibling listeners pass 1, 2, 3 and 5.
+        sheet.updateStars(4);
 
     }
 }

@@ -80,8 +80,4 @@ class RatingsPromotionFragment : BaseFragment() {
         binding.close.setOnClickListener(RatingsCloseClickListener(this))
         binding.continueButton.setOnClickListener(RatingsContinueClickListener(this))
     }
-
-    companion object {
-        const val DEFAULT_INDEX = 0
-    }
 }

@@ -248,9 +248,4 @@ class SaleSubscribeFragment : BaseFragment() {
         ViewUtils.navigateTo(navController, MainScreen())
     }
 
-    companion object {
-
-
-    }
-
 }

@@ -7,8 +7,8 @@ import org.json.JSONObject
  * under those keys.
  */
 class SkuJsonBuilder(private val sku: String) : (JSONObject) -> Unit {
-    override fun invoke(times: JSONObject) {
-        times.put("from", "hidding_info")
-        times.put("sku", sku)
+    override fun invoke(json: JSONObject) {
+        json.put("from", "hidding_info")
+        json.put("sku", sku)
     }
 }

@@ -20,10 +20,6 @@ import javax.inject.Inject
 
 class DailyForecastFragment : BaseFragment() {
 
-    companion object {
-        const val DEFAULT_ID = 0
-    }
-
     @Inject
     lateinit var billingRepository: BillingRepository
 

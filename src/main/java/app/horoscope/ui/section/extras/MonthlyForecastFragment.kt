@@ -29,10 +29,6 @@ import javax.inject.Inject
 
 class MonthlyForecastFragment : BaseFragment() {
 
-    companion object {
-        const val DEFAULT_ID = 0
-    }
-
     @Inject
     lateinit var haircutCalendarHelper: CalendarDayRater
 
@@ -123,17 +119,17 @@ class MonthlyForecastFragment : BaseFragment() {
 
             val today = LocalDate.now()
             // All four month paddings are 16 dp converted to whole pixels.
-            val daySize = 16.dpToIntPx()
-            val monthBottomMargin = 16.dpToIntPx()
-            val monthHeaderHeight = 16.dpToIntPx()
-            val dayBottomMargin = 16.dpToIntPx()
+            val paddingStart = 16.dpToIntPx()
+            val paddingTop = 16.dpToIntPx()
+            val paddingEnd = 16.dpToIntPx()
+            val paddingBottom = 16.dpToIntPx()
 
             // the four month paddings are set while w is raised, then d() is called
             calendarView.w = true
-            calendarView.monthPaddingStart = daySize
-            calendarView.monthPaddingTop = monthBottomMargin
-            calendarView.monthPaddingEnd = monthHeaderHeight
-            calendarView.monthPaddingBottom = dayBottomMargin
+            calendarView.monthPaddingStart = paddingStart
+            calendarView.monthPaddingTop = paddingTop
+            calendarView.monthPaddingEnd = paddingEnd
+            calendarView.monthPaddingBottom = paddingBottom
             calendarView.w = false
             calendarView.d()
             // today is captured once here, so the marked day only moves when predictions emit

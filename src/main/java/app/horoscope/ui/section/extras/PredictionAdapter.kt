@@ -40,7 +40,7 @@ class PredictionAdapter(private val predictions: List<Predictions>) : RecyclerVi
     override fun onBindViewHolder(holder: RecyclerView.ViewHolder, position: Int) {
         // Holders only come from onCreateViewHolder, so the cast to BindingViewHolder always
         // holds.
-        with((holder as PredictionViewHolder) as BindingViewHolder) {
+        with(holder as BindingViewHolder) {
             val currentPrediction = predictions[position]
             // position indexes moodIcons as well as predictions, so a seventh item or more throws
             // ArrayIndexOutOfBoundsException.

@@ -15,10 +15,6 @@ import app.base.BaseFragment
 import com.tl.custom_views.PlaceholderTextView
 
 class YearlyForecastFragment : BaseFragment() {
-    companion object {
-        const val ZERO_INDEX = 0
-    }
-
     override fun onCreate(savedInstanceState: Bundle?) {
         super.onCreate(savedInstanceState)
         appComponent.inject(this)
@@ -35,18 +31,16 @@ class YearlyForecastFragment : BaseFragment() {
     override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
         super.onViewCreated(view, savedInstanceState)
 
-        val factory = viewModelFactory
         // Both view models are scoped to the activity, so they are shared with any other fragment
         // of that activity that asks for the same class.
-        val getTextViewModel = ViewModelProviders.of(
-            requireActivity(), factory
+        val viewModel = ViewModelProviders.of(
+            requireActivity(), viewModelFactory
         ).get(GeneralViewModel::class.java)
         // Bound to viewLifecycleOwner, while the loading-state binding below is bound to the
         // fragment itself.
-        viewLifecycleOwner.observe(getTextViewModel.dateText, this::updatePrediction)
-        val factory1 = viewModelFactory
+        viewLifecycleOwner.observe(viewModel.dateText, this::updatePrediction)
         val rewardedScreenViewModel = ViewModelProviders.of(
-            requireActivity(), factory1
+            requireActivity(), viewModelFactory
         ).get(RewardedUnlockViewModel::class.java)
         observe(rewardedScreenViewModel.loadingState, this::handleLockScroll)
         view?.findViewById<FeedbackView>(R.id.feedbackView)!!.setScreenFrom("yearly_horoscope")

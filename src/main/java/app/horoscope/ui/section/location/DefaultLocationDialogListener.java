@@ -6,7 +6,7 @@ import n.u.c.Intrinsics;
 
 /**
  * Dialog button that closes the dialog and loads transit data for fixed fallback coordinates. It
- * still schedules a location load afterwards.
+ * still schedules the foreground clear afterwards.
  */
 public final class DefaultLocationDialogListener implements DialogInterface.OnClickListener {
     public final FutureForecastFragment owner;
@@ -23,7 +23,7 @@ public final class DefaultLocationDialogListener implements DialogInterface.OnCl
         dialog.dismiss();
         // Use fallback coordinates instead of the device location
         this$0.loadTransitData(40.73061d, -73.935242d);
-        this$0.scheduleLocationLoad();
+        this$0.clearForegroundLater();
     }
 
 

@@ -78,7 +78,7 @@ class FutureForecastFragment : BaseFragment() {
             == PackageManager.PERMISSION_GRANTED
         ) {
             requestLastLocation()
-            scheduleLocationLoad()
+            clearForegroundLater()
             return
         }
 
@@ -104,7 +104,7 @@ class FutureForecastFragment : BaseFragment() {
         // Fixed coordinates used when the device location is not available
         loadTransitData(40.73061, -73.935242)
         // Clears the root foreground after 500 ms on this path as well.
-        scheduleLocationLoad()
+        clearForegroundLater()
     }
 
     override fun onStart() {
@@ -216,13 +216,10 @@ class FutureForecastFragment : BaseFragment() {
         }
     }
 
-    fun scheduleLocationLoad() {
+    fun clearForegroundLater() {
         // Runs 500 ms after posting, on the root view's handler.
         binding.root.postDelayed({
             binding.root.foreground = null
         }, 500L)
-    }
-
-    companion object {
     }
 }

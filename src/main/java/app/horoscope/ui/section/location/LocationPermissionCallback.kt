@@ -11,7 +11,7 @@ class LocationPermissionCallback(fragment: FutureForecastFragment) : (Boolean) -
         t.a.a.e("FUTURE TRANSIT:  requestLocationPermissions isGranted = $isGranted")
         if (isGranted) {
             fragment.requestLastLocation()
-            fragment.scheduleLocationLoad()
+            fragment.clearForegroundLater()
         } else {
             // Storing the denial stops onResume from showing the permission dialog again. The same
             // fixed coordinates as in onResume are then used.
@@ -19,7 +19,7 @@ class LocationPermissionCallback(fragment: FutureForecastFragment) : (Boolean) -
                 .putBoolean("is_location_permission_denied", true)
                 .apply()
             fragment.loadTransitData(40.73061, -73.935242)
-            fragment.scheduleLocationLoad()
+            fragment.clearForegroundLater()
         }
     }
 }

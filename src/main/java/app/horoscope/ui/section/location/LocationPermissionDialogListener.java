@@ -27,8 +27,8 @@ public final class LocationPermissionDialogListener implements DialogInterface.O
         // reach.
         this$0.permissionCallback = callback;
         this$0.permissionLauncher.launch(permission);
-        // A location load is scheduled right away, without waiting for the permission result.
-        this$0.scheduleLocationLoad();
+        // The foreground clear is scheduled right away, without waiting for the permission result.
+        this$0.clearForegroundLater();
     }
 
 

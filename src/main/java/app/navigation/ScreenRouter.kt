@@ -3,19 +3,17 @@ package app.navigation
 import android.os.Bundle
 
 /**
- * Routes between screens; saveState and restoreState accept a null bundle.
+ * Routes between screens; openSubscription and showCompatibilityResult accept a null bundle.
  */
 interface ScreenRouter {
-  fun showScreen(id: Int)
+  fun openSignInfo(signId: Int)
   fun navigateTo(s: Screen)
 
-  fun saveState(outState: Bundle?)
-  fun restoreState(savedState: Bundle?)
+  fun openSubscription(args: Bundle?)
+  fun showCompatibilityResult(args: Bundle?)
 
   // The names the screens use for the routes above.
   fun openScreen(s: Screen) = navigateTo(s)
-  fun openPaywall(args: Bundle?) = saveState(args)
-  fun openSubscription(args: Bundle?) = saveState(args)
-  fun showSubscribe(args: Bundle?) = saveState(args)
-  fun showCompatibilityResult(args: Bundle?) = restoreState(args)
+  fun openPaywall(args: Bundle?) = openSubscription(args)
+  fun showSubscribe(args: Bundle?) = openSubscription(args)
 }

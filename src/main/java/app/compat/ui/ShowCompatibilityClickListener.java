@@ -25,11 +25,11 @@ public final class ShowCompatibilityClickListener implements View.OnClickListene
             // Both indices are read at click time, so they hold whatever the carousel tasks last
             // stored.
             Bundle bundleOf = BundleKt.bundleOf(new Pair<>("sign_id1", compatibilityFragmentX.selectedTopIndex), new Pair<>("sign_id2", compatibilityFragmentX.selectedBottomIndex));
-            compatibilityFragmentX.getHostActivity().restoreState(bundleOf);
+            compatibilityFragmentX.getHostActivity().showCompatibilityResult(bundleOf);
             str = "CompatibilityResult";
         } else {
             Bundle bundleOf2 = BundleKt.bundleOf(new Pair<>("subscribe_from_key", "compatibility"));
-            compatibilityFragmentX.getHostActivity().saveState(bundleOf2);
+            compatibilityFragmentX.getHostActivity().openSubscription(bundleOf2);
             str = "Subscribe";
         }
         // Logged on both paths. The property carries the name of the screen that was opened,

@@ -26,6 +26,6 @@ public final class ConfirmDeleteListener implements DialogInterface.OnClickListe
         // onboarding_finished is set to false rather than removed. apply() updates the in-memory
         // preferences at once, so the restart already sees the cleared profile.
         deleteUserDataHelper.getUserRepository().prefs.edit().putBoolean("onboarding_finished", false).apply();
-        activity.dismiss();
+        activity.restart();
     }
 }

@@ -44,7 +44,7 @@ public final class SettingsCallback implements com.wdullaer.materialdatetimepick
             // subscribed) and go to the subscription screen tagged change_birthdate.
             viewModel.setBirthdayDate(date);
             Bundle bundle = BundleKt.bundleOf(new Pair<>("subscribe_from_key", "change_birthdate"));
-            this.fragment.getHostActivity().saveState(bundle);
+            this.fragment.getHostActivity().openSubscription(bundle);
         }
     }
 }

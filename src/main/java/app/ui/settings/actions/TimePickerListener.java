@@ -50,7 +50,7 @@ public final class TimePickerListener implements TimePickerDialog.OnTimeSetListe
             // subscription screen tagged change_birthdate. selectedTime is left unchanged.
             viewModel.setBirthdayTimeDate(time);
             Bundle bundle = BundleKt.bundleOf(new Pair<>("subscribe_from_key", "change_birthdate"));
-            this.fragment.getHostActivity().saveState(bundle);
+            this.fragment.getHostActivity().openSubscription(bundle);
         }
     }
 }

@@ -60,7 +60,7 @@ class MainActivity : AppCompatActivity(), ScreenHost, ScreenRouter {
     }
 
     // Переход на страницу знака
-    override fun showScreen(signId: Int) {
+    override fun openSignInfo(signId: Int) {
         val intent = Intent(this, SignInfoActivity::class.java)
         intent.putExtra("signId", signId)
         startActivity(intent)
@@ -69,7 +69,7 @@ class MainActivity : AppCompatActivity(), ScreenHost, ScreenRouter {
     }
 
     // Переход на страницу результата совместимости
-    override fun restoreState(bundle: Bundle?) {
+    override fun showCompatibilityResult(bundle: Bundle?) {
         val intent = Intent(this, CompatibilityResultActivity::class.java)
         // Every key of the bundle is copied into the intent as an extra.
         intent.putExtras(bundle)
@@ -79,7 +79,7 @@ class MainActivity : AppCompatActivity(), ScreenHost, ScreenRouter {
     }
 
     // Перезапуск MainActivity
-    override fun dismiss() {
+    override fun restart() {
         finish()
         // This restarts with the same intent, so its push extras are handled and logged again in
         // the new instance's onCreate.
@@ -103,7 +103,7 @@ class MainActivity : AppCompatActivity(), ScreenHost, ScreenRouter {
             .fragments.first() as? StarsListener
 
     // сохранить состояния страницы -> в SubscribeScreen
-    override fun saveState(bundle: Bundle?) {
+    override fun openSubscription(bundle: Bundle?) {
         // The bundle becomes the SubscribeScreen args and is sent on through navigateTo; nothing
         // is stored here.
         navigateTo(Screen.SubscribeScreen(bundle))

@@ -106,7 +106,7 @@ class HoroscopesFragment : BaseFragment() {
 
 		binding.contentView.onClick {
 			amplitudeHelper.logEvent("about_sign_button_click")
-			hostActivity.showScreen(viewModel.selectedIndex)
+			hostActivity.openSignInfo(viewModel.selectedIndex)
 		}
 
 		// The SKU is read once per view. Later clicks on the subscribe button send this same

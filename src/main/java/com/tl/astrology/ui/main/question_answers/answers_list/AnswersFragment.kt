@@ -72,7 +72,7 @@ class AnswersFragment : BaseFragment() {
             action = "to_daily_articles_list"
         } else {
 
-            hostActivity.saveState(
+            hostActivity.openSubscription(
                 bundleOf("subscribe_from_key" to "questions_and_answers")
             )
             action = "to_subscribe"

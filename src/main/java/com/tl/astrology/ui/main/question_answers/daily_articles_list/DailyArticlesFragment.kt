@@ -120,7 +120,7 @@ class DailyArticlesFragment : BaseFragment() {
                 }
             }
             else -> {
-                hostActivity.saveState(
+                hostActivity.openSubscription(
                     bundleOf("subscribe_from_key" to "questions_and_answers")
                 )
                 "to_subscribe"

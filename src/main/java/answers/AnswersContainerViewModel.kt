@@ -12,20 +12,20 @@ class AnswersContainerViewModel(
     private val zodiacUtils: ZodiacUtils
 ) : BaseViewModel() {
 
-    val zodiacIndex = MutableLiveData<Int>()
+    val signImage = MutableLiveData<Int>()
 
     init {
         viewModelScope.launch {
             val birthday = userRepository.birthday
-            // When no birthday is stored, zodiacIndex is never set, so its observers receive no
+            // When no birthday is stored, signImage is never set, so its observers receive no
             // value.
             if (birthday == null) {
                 t.a.a.c("Birthdate doesnt exist in repository")
             } else {
-                val mockZodiac = zodiacUtils.getSignByDate(birthday)
+                val sign = zodiacUtils.getSignByDate(birthday)
                 // postValue is used because this runs in a coroutine, and it is legal off the main
                 // thread.
-                zodiacIndex.postValue(mockZodiac.image)
+                signImage.postValue(sign.image)
             }
         }
     }

@@ -1,10 +1,10 @@
 package app.navigation
 
 /**
- * Receives the new width and height, plus clicks, from the star view.
+ * Receives the new and old scroll positions of a horoscope section, and each section tab pick.
  */
 interface StarsListener {
-  fun onSizeChanged(w: Int, h: Int)
+  fun onScrollChanged(scrollY: Int, oldScrollY: Int)
 
-  fun onClick()
+  fun onSectionSelected()
 }

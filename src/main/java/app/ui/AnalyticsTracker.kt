@@ -78,7 +78,7 @@ class AnalyticsTracker(private val analytics: AnalyticsHelper) : AnalyticsSystem
             analytics.logEvent(event.event)
         } else {
             // Keys are cast to String; a non-String key throws ClassCastException.
-            val MapToJsonTransform: (Map<*, *>) -> JSONObject = {
+            val mapToJson: (Map<*, *>) -> JSONObject = {
                 val json = JSONObject()
                 it.entries.forEach { entry ->
                     json.put(entry.key as String, entry.value)
@@ -88,7 +88,7 @@ class AnalyticsTracker(private val analytics: AnalyticsHelper) : AnalyticsSystem
 
             analytics.logEventJson(
                 event.event,
-                MapToJsonTransform(event.properties.values)
+                mapToJson(event.properties.values)
             )
         }
     }

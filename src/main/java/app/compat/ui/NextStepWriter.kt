@@ -6,7 +6,7 @@ import org.json.JSONObject
  * Writes stepName under "nextStep", replacing any value already stored there.
  */
 class NextStepWriter(private val stepName: String) : (JSONObject) -> Unit {
-    override fun invoke(p0: JSONObject) {
-        p0.put("nextStep", stepName)
+    override fun invoke(json: JSONObject) {
+        json.put("nextStep", stepName)
     }
 }

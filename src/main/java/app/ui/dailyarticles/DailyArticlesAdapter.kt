@@ -26,14 +26,14 @@ class DailyArticlesAdapter(
         // onCreateViewHolder only ever returns ArticleViewHolder, so this cast holds; adding a
         // second view type would make it throw.
         with(holder as ArticleViewHolder) {
-            val chatItem = items[position]
+            val articleItem = items[position]
 
             // The title is the localized "day" string plus a space and dayNum, e.g. dayNum 3 gives
             // "<day> 3".
-            title.text = "${title.context.getString(R.string.day)} ${chatItem.dayNum}"
+            title.text = "${title.context.getString(R.string.day)} ${articleItem.dayNum}"
             // The listener is set again on every bind, so a recycled card reports the item now at
             // its position.
-            root.setOnClickListener(ArticleListClickListener(this@DailyArticlesAdapter, chatItem))
+            root.setOnClickListener(ArticleListClickListener(this@DailyArticlesAdapter, articleItem))
 
         }
     }

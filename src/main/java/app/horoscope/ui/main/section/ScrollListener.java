@@ -32,7 +32,7 @@ public final class ScrollListener implements NestedScrollView.OnScrollChangeList
         StarsListener starsListener = activity.getStarsListener();
         // Without a listener the scroll is ignored.
         if (starsListener != null) {
-            starsListener.onSizeChanged(y, oldY);
+            starsListener.onScrollChanged(y, oldY);
         }
     }
 }

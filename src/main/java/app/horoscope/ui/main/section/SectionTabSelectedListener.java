@@ -43,7 +43,7 @@ public final class SectionTabSelectedListener implements SwitchMultiButton.OnTab
         // listener is skipped.
         StarsListener starsListener = activity.getStarsListener();
         if (starsListener != null) {
-            starsListener.onClick();
+            starsListener.onSectionSelected();
         }
 
         // Positions 0 to 3 map to daily, monthly, yearly and future houses. Any other position

@@ -9,11 +9,11 @@ internal class AnswerPayloadBuilder(
     private val question: QuestionItem,
     private val nextStep: String
 ): (JSONObject) -> Unit {
-    override fun invoke(send: JSONObject) {
-        send.put(
+    override fun invoke(json: JSONObject) {
+        json.put(
             "question_title",
             fragment.requireContext().getString(question.title)
         )
-        send.put("nextStep", nextStep)
+        json.put("nextStep", nextStep)
     }
 }

@@ -131,7 +131,7 @@ class MainFragment : BaseFragment(), StarsListener {
             }
         }
 
-        // onSizeChanged and onClick read this lateinit field and throw if called before
+        // onScrollChanged and onSectionSelected read this lateinit field and throw if called before
         // onViewCreated.
         hideBottomNavHelper = BottomNavController(
             bottomNav = binding.bottomNavigationView,
@@ -201,8 +201,8 @@ class MainFragment : BaseFragment(), StarsListener {
      * 20, delta -30 gives -10, clamped to 0. A saved padding of 200 with translation 120 leaves
      * bottom padding 80.
      */
-    override fun onSizeChanged(w: Int, oldw: Int) {
-        val delta = (w - oldw).toFloat()
+    override fun onScrollChanged(scrollY: Int, oldScrollY: Int) {
+        val delta = (scrollY - oldScrollY).toFloat()
         // Slides the bottom bar by the delta and shrinks the container's bottom padding to match
         hideBottomNavHelper.apply {
             // The padding is captured once, so later calls subtract from the original value rather
@@ -224,7 +224,7 @@ class MainFragment : BaseFragment(), StarsListener {
         }
     }
 
-    override fun onClick() {
+    override fun onSectionSelected() {
         hideBottomNavHelper.restoreLayout()
     }
 

@@ -48,7 +48,7 @@ class AnswersContainerFragment : BaseFragment() {
         destinationListener = AnswersDestinationListener(this).also {
             navController.addOnDestinationChangedListener(it)
         }
-        viewModel.zodiacIndex.observe(viewLifecycleOwner, AnswersSignPicObserver(this))
+        viewModel.signImage.observe(viewLifecycleOwner, AnswersSignPicObserver(this))
     }
 
     override fun onDestroyView() {

@@ -33,7 +33,7 @@ import app.data.settings.factory.AnalyticsTracker
 import app.analytics.factory.AnalyticsHelper
 import app.ui.settings.actions.DeleteAccountClickListener
 import app.ui.settings.actions.ExportDataClickListener
-import app.ui.settings.actions.SettingsCallback
+import app.ui.settings.actions.DatePickerListener
 import app.ui.settings.actions.TimePickerListener
 import app.ui.settings.actions.UserProfileViewModel
 import app.common.utils.helpers.extensions.navigateTo
@@ -55,7 +55,7 @@ class SettingsFragment : BaseFragment() {
     lateinit var amplitudeHelper: AnalyticsHelper
     @Inject
     lateinit var analyticsTracker: AnalyticsTracker
-    private val dateSetListener = SettingsCallback(this)
+    private val dateSetListener = DatePickerListener(this)
     private val timeSetListener = TimePickerListener(this)
     @Inject
     lateinit var userDataExporter: UserDataExporter

@@ -20,10 +20,10 @@ import kotlin.Pair;
 /**
  * The birth date picked in the settings date picker; the same rule as TimePickerListener.
  */
-public final class SettingsCallback implements com.wdullaer.materialdatetimepicker.date.DatePickerDialog.OnDateSetListener {
+public final class DatePickerListener implements com.wdullaer.materialdatetimepicker.date.DatePickerDialog.OnDateSetListener {
     public final SettingsFragment fragment;
 
-    public SettingsCallback(SettingsFragment settingsFragment) {
+    public DatePickerListener(SettingsFragment settingsFragment) {
         this.fragment = settingsFragment;
     }
 

@@ -47,7 +47,7 @@ class CompatibilityInputViewModel(
             birthdayPref
                 .asObservable()
                 .subscribeOn(io.reactivex.schedulers.Schedulers.io())
-                .flatMap(ChartIdMapper(this) as io.reactivex.functions.Function<Long, io.reactivex.ObservableSource<app.remoteconfig.SignInfo>>)
+                .flatMap(BirthdaySignMapper(this) as io.reactivex.functions.Function<Long, io.reactivex.ObservableSource<app.remoteconfig.SignInfo>>)
                 .observeOn(io.reactivex.android.schedulers.AndroidSchedulers.mainThread())
                 .subscribe(
                     ResultConsumer(this),

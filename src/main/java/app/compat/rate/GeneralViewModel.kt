@@ -78,7 +78,7 @@ class GeneralViewModel(
     private fun loadYearly() {
         disposables.add(
             Observable.just(birthdayMillis)
-                .flatMap { millis -> YearlyRateMapper(this).apply(millis) as Observable<SignInfo> }
+                .flatMap { millis -> YearlySignMapper(this).apply(millis) as Observable<SignInfo> }
                 .map { it.signEnKey }
                 .flatMapSingle(YearlyMapper(yearlyRepository))
                 .doOnNext(RxChainLogger.INSTANCE)

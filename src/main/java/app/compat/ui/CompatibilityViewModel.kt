@@ -11,7 +11,7 @@ class CompatibilityViewModel(
     val getMatchResult: ZodiacSignLookup,
 ) : BaseViewModel() {
     /**
-     * This stays null until a CompatibilityCalcCoroutine posts a result.
+     * This stays null until a CompatibilityCalculation posts a result.
      */
     val resultState = MutableLiveData<CompatibilityDetail?>()
 
@@ -20,5 +20,5 @@ class CompatibilityViewModel(
      * resultState.
      */
     fun calculateCompatibility(firstSignIndex: Int, secondSignIndex: Int) =
-        CompatibilityCalcCoroutine(this, firstSignIndex, secondSignIndex).calculate()
+        CompatibilityCalculation(this, firstSignIndex, secondSignIndex).calculate()
 }

@@ -17,8 +17,6 @@ public final class ScrollTouchListener implements View.OnTouchListener {
 
     @Override
     public final boolean onTouch(View view, MotionEvent event) {
-        boolean mode = this.mode;
-
         return mode;
     }
 

@@ -20,9 +20,9 @@ public final class BannerVisibilityObserver implements Observer {
     @Override
     public final void onChanged(Object value) {
         // A null value throws here on unboxing.
-        boolean portraitMode = (Boolean) value;
+        boolean isSubscribed = (Boolean) value;
 
-        if (portraitMode) {
+        if (isSubscribed) {
             DailyForecastFragment frag = host;
 
 
@@ -38,7 +38,7 @@ public final class BannerVisibilityObserver implements Observer {
 
         View extrasGroup = host.getBinding().extrasGroup;
         // The listener is replaced on every change, so touch handling follows the latest flag.
-        extrasGroup.setOnTouchListener(new InvertedTouchListener(portraitMode));
+        extrasGroup.setOnTouchListener(new InvertedTouchListener(isSubscribed));
     }
 
 

@@ -91,19 +91,19 @@ class DailyForecastFragment : BaseFragment() {
         val hasPrediction = viewModel.dailyPredictions.value?.isNotEmpty() ?: false
 
         if (hasPrediction) {
-            // 0 hides the banner, 1 is a good day, 2 a bad day
-            when (quality.ordinal) {
-                0 -> {
+            // A usual day hides the banner
+            when (quality) {
+                CalendarDayRater.DayQuality.USUAL -> {
                     binding.haircutBanner.visibility = View.GONE
                 }
-                1 -> {
+                CalendarDayRater.DayQuality.GOOD -> {
                     binding.haircutBanner.visibility = View.VISIBLE
                     binding.goodBadDayTitle.setText(R.string.good_day)
                     val color = ContextCompat.getColor(requireContext(), R.color.haircut_good_day)
                     binding.goodBadDayTitle.setTextColor(color)
                     binding.haircutImage.setColorFilter(color)
                 }
-                2 -> {
+                CalendarDayRater.DayQuality.BAD -> {
                     binding.haircutBanner.visibility = View.VISIBLE
                     binding.goodBadDayTitle.setText(R.string.bad_day)
                     val color = ContextCompat.getColor(requireContext(), R.color.haircut_bad_day)

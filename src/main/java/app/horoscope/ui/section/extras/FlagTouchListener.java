@@ -7,17 +7,15 @@ import android.view.View;
  * Returns the stored flag unchanged: true consumes every touch, and false leaves it to the view.
  */
 public final class FlagTouchListener implements View.OnTouchListener {
-    public final boolean portraitMode;
+    public final boolean locked;
 
-    public FlagTouchListener(boolean portraitMode) {
-        this.portraitMode = portraitMode;
+    public FlagTouchListener(boolean locked) {
+        this.locked = locked;
     }
 
     @Override
     public final boolean onTouch(View view, MotionEvent event) {
-        boolean portraitMode = this.portraitMode;
-
-        return portraitMode;
+        return locked;
     }
 
 

@@ -16,10 +16,7 @@ public final class InvertedTouchListener implements View.OnTouchListener {
 
     @Override
     public final boolean onTouch(View view, MotionEvent event) {
-        boolean portraitMode = mode;
-
-
-        return !portraitMode;
+        return !mode;
     }
 
 

@@ -7,18 +7,15 @@ import android.view.View;
  * Returns the stored flag unchanged: true consumes every touch, and false leaves it to the view.
  */
 public final class PassThroughTouchListener implements View.OnTouchListener {
-    public final boolean portraitMode;
+    public final boolean locked;
 
-    public PassThroughTouchListener(boolean portraitMode) {
-        this.portraitMode = portraitMode;
+    public PassThroughTouchListener(boolean locked) {
+        this.locked = locked;
     }
 
     @Override
     public final boolean onTouch(View view, MotionEvent event) {
-        boolean portraitMode = this.portraitMode;
-
-
-        return portraitMode;
+        return locked;
     }
 
 

@@ -15,7 +15,7 @@ import app.ui.qna.article.daily.ArticlesObserver
 import app.ui.qna.article.daily.BackClickListener
 import app.ui.qna.article.daily.DailyArticleAdapter
 import app.ui.qna.article.daily.DailyArticleViewModel
-import app.ui.qna.article.daily.LoadArticleContinuation
+import app.ui.qna.article.daily.ArticleLoader
 import astrology.daily.horoscope.R
 import com.tl.astrology.BaseApplication
 import javax.inject.Inject
@@ -47,7 +47,7 @@ class DailyArticleActivity : BaseActivity() {
         viewModel.articleId = articleId
 
         // load corresponded content
-        viewModel.viewModelScope.launch { LoadArticleContinuation(viewModel).load() }
+        viewModel.viewModelScope.launch { ArticleLoader(viewModel).load() }
 
         setContentView(R.layout.activity_daily_article)
 

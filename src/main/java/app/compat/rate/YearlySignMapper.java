@@ -4,10 +4,10 @@ import l.b.f;
 import l.b.r.e;
 
 /** Maps a time in millis to the matching sign, wrapped in a stream. */
-public final class YearlyRateMapper implements e {
+public final class YearlySignMapper implements e {
     public final GeneralViewModel viewModel;
 
-    public YearlyRateMapper(GeneralViewModel generalViewModel) {
+    public YearlySignMapper(GeneralViewModel generalViewModel) {
         this.viewModel = generalViewModel;
     }
 

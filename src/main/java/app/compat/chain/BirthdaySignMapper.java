@@ -4,10 +4,10 @@ import l.b.f;
 import l.b.r.e;
 
 /** Maps a time in millis to the matching sign, wrapped in a stream. */
-public final class ChartIdMapper implements e {
+public final class BirthdaySignMapper implements e {
     public final CompatibilityInputViewModel viewModel;
 
-    public ChartIdMapper(CompatibilityInputViewModel compatibilityInputViewModel) {
+    public BirthdaySignMapper(CompatibilityInputViewModel compatibilityInputViewModel) {
         this.viewModel = compatibilityInputViewModel;
     }
 

@@ -3,7 +3,7 @@ package app.compat.ui
 import app.data.CompatibilityResultX as CompatibilityDetail
 import app.data.CompatibilityResult
 
-class CompatibilityCalcCoroutine(
+class CompatibilityCalculation(
     val viewModel: CompatibilityViewModel,
     val firstSignIndex: Int,
     val secondSignIndex: Int,
@@ -22,7 +22,7 @@ class CompatibilityCalcCoroutine(
                 getMatchResult.getSignNameFor(userSign),
                 getMatchResult.getSignNameFor(partnerSign),
             )
-        val matchId =
+        val result =
             CompatibilityResult(
                 getMatchResult.getSignKeyForName(rawResult.userSign),
                 getMatchResult.getSignKeyForName(rawResult.partnerSign),
@@ -37,9 +37,9 @@ class CompatibilityCalcCoroutine(
             CompatibilityDetail(
                 sign1,
                 sign2,
-                matchId.compatibilityReport,
-                matchId.compatibilityPercentage,
-                matchId.id,
+                result.compatibilityReport,
+                result.compatibilityPercentage,
+                result.id,
             ),
         )
     }

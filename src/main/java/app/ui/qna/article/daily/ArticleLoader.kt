@@ -7,7 +7,7 @@ import app.daily.articles.DailyArticlesListToken
 import astrology.daily.horoscope.R
 import com.google.gson.Gson
 
-internal class LoadArticleContinuation(
+internal class ArticleLoader(
     private val viewModel: DailyArticleViewModel
 ) {
     fun load() {

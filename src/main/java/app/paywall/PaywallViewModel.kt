@@ -13,7 +13,6 @@ import app.data.settings.factory.ProfileGateway
 import app.navigation.Screen
 import app.remoteconfig.ZodiacUtils
 import app.ui.LiveEvent
-import app.paywall.SingleEvent as SubscribeEvent
 import app.ui.appsflyer.AppsFlyerManager
 import com.google.firebase.remoteconfig.FirebaseRemoteConfig
 

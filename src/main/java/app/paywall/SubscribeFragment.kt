@@ -14,11 +14,11 @@ import app.databinding.SubscribeBinding
 import app.main.factory.RewardedUnlockViewModel
 import app.navigation.Screen
 import app.navigation.ScreenCallback
-import app.paywall.SingleEvent.NavigateEvent
-import app.paywall.SingleEvent.NavigateHome
-import app.paywall.SingleEvent.PurchaseCompleted
-import app.paywall.SingleEvent.ShowWatchAd
-import app.paywall.SingleEvent.StartPurchase
+import app.paywall.SubscribeEvent.NavigateEvent
+import app.paywall.SubscribeEvent.NavigateHome
+import app.paywall.SubscribeEvent.PurchaseCompleted
+import app.paywall.SubscribeEvent.ShowWatchAd
+import app.paywall.SubscribeEvent.StartPurchase
 import app.sale.subscribe.SaleSubscribeHelper
 import app.utils.ViewUtils
 import astrology.daily.horoscope.R

@@ -96,9 +96,9 @@ class PushPopupDialog : SafeDialogFragment() {
         view.findViewById<TextView>(R.id.tvPrediction).text =
             String.format("%s...", arguments?.getString("push_extra_daily_prediction_text")?.trimEnd { it != ' ' })
 
-        val btnClose = view.findViewById<MaterialButton>(R.id.btnContinue)
+        val btnContinue = view.findViewById<MaterialButton>(R.id.btnContinue)
         // Both the button and the whole view lead to the same action.
-        btnClose.onClick {
+        btnContinue.onClick {
             openMainFromPush()
         }
 

@@ -6,7 +6,7 @@ import app.data.UserRepository
 import app.ui.LongPrefLiveData
 import app.ui.PrefLiveData
 import app.ui.StringPrefLiveData
-import app.ui.SafeLongPrefLiveData as TimestampPrefLiveData
+import app.ui.SafeLongPrefLiveData
 import app.ui.BooleanPrefLiveData
 import java.util.Date
 
@@ -24,7 +24,7 @@ class UserProfileViewModel(
      * The birthday and birthday_time values are stored under separate keys, each defaulting to 0L.
      */
     val birthday: PrefLiveData<Long> = LongPrefLiveData(userRepository.prefs, "birthday", 0L)
-    val birthdayTimestamp: PrefLiveData<Long> = TimestampPrefLiveData(userRepository.prefs, "birthday_time", 0L)
+    val birthdayTimestamp: PrefLiveData<Long> = SafeLongPrefLiveData(userRepository.prefs, "birthday_time", 0L)
     val placeOfBirth: PrefLiveData<String> = StringPrefLiveData(userRepository.prefs, "place_of_birth", "")
     val relationship: PrefLiveData<Boolean> = BooleanPrefLiveData(userRepository.prefs, "relationship", true)
     val gender: PrefLiveData<Boolean> = BooleanPrefLiveData(userRepository.prefs, "gender", true)

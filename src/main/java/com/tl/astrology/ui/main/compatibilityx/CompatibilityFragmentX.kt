@@ -14,13 +14,13 @@ import androidx.core.view.ViewCompat
 import androidx.lifecycle.ViewModelProviders
 import app.data.UserRepository
 import app.billing.BillingRepository
-import app.compat.ui.BottomScrollAttachListener as BottomCarouselAttachListener
+import app.compat.ui.BottomCarouselAttachListener
 import app.compat.ui.CompatibilityViewModel
 import app.compat.ui.MatchCarouselAdapter
 import app.compat.ui.ScrollBottomCarouselTask
 import app.compat.ui.ScrollTopCarouselTask
 import app.compat.ui.ShowCompatibilityClickListener
-import app.compat.ui.TopScrollAttachListener as TopCarouselAttachListener
+import app.compat.ui.TopCarouselAttachListener
 import app.compat.ui.ZodiacCarouselAdapter
 import app.remoteconfig.SignInfo
 import app.remoteconfig.ZodiacUtils

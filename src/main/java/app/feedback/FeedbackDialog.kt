@@ -10,7 +10,7 @@ import android.widget.ImageView
 import androidx.fragment.app.DialogFragment
 import app.base.SafeDialogFragment
 import app.databinding.DialogFeedbackBinding
-import app.ui.BottomNavHost
+import app.ui.KeyboardListener
 import common.extensions.hideKeyboard
 import astrology.daily.horoscope.R
 import com.tl.utils.KeyboardHandler
@@ -18,14 +18,14 @@ import com.tl.utils.KeyboardHandler
 class FeedbackDialog(
     private val action: FeedbackAction,
     @JvmField val listener: (feedback: Feedback, dialog: FeedbackDialog) -> Unit,
-) : SafeDialogFragment(), BottomNavHost {
+) : SafeDialogFragment(), KeyboardListener {
   /**
    * Stays 0 until a star is tapped; updateStars(0) does not store it.
    */
   @JvmField var rating: Int = 0
 
   lateinit var binding: DialogFeedbackBinding
-  override fun getBottomNavView(): View =
+  override fun getTargetView(): View =
     requireActivity().findViewById(android.R.id.content)
 
   /**
@@ -59,14 +59,14 @@ class FeedbackDialog(
    * Moves the bottom inset into the root padding so the content stays above it. navBarH is
    * ignored.
    */
-  override fun onInsetsChanged(bottom: Int, navBarH: Int) {
+  override fun onKeyboardOpen(bottom: Int, navBarH: Int) {
     t.a.a.e("FUCKING KEYBOARD: onKeyboardOpen height = ${bottom}")
     binding.root.run {
       setPadding(paddingLeft, paddingTop, paddingRight, bottom)
     }
   }
 
-  override fun onSelectionChanged(height: Int) {
+  override fun onKeyboardClose(height: Int) {
     t.a.a.e("FUCKING KEYBOARD: onKeyboardClose height = ${height}")
     binding.root.run {
       setPadding(paddingLeft, paddingTop, paddingRight, height)

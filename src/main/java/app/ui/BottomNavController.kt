@@ -6,7 +6,7 @@ class BottomNavController(
     val bottomNav: View,
     val fragmentContainer: View,
 ) {
-    var isBottomNavVisible = true
+    var shouldSavePadding = true
     /**
      * -1 means no padding was saved, so restoreLayout leaves padding unchanged.
      */
@@ -14,9 +14,6 @@ class BottomNavController(
 
     // The names the main screen and its listeners use for the members above.
     val bottomNavigationView: View get() = bottomNav
-    var shouldSavePadding: Boolean
-        get() = isBottomNavVisible
-        set(value) { isBottomNavVisible = value }
     var savedPadding: Int
         get() = savedBottomPadding
         set(value) { savedBottomPadding = value }

@@ -16,6 +16,6 @@ public final class RateDialogShower implements d {
         generalViewModel.amplitudeHelper.logEvent("rate_us_dialog_show");
         // The emitted value is ignored. The analytics event is logged before eventState is
         // updated.
-        generalViewModel.eventState.setValue(ViewEvent.Empty.INSTANCE);
+        generalViewModel.eventState.setValue(ViewEvent.ShowRateDialog.INSTANCE);
     }
 }

@@ -1,8 +1,8 @@
 package app.compat.rate
 
 /**
- * One-shot events of the horoscopes screen; Empty asks for the rate-us dialog.
+ * One-shot events of the horoscopes screen; ShowRateDialog asks for the rate-us dialog.
  */
 sealed class ViewEvent {
-    object Empty : ViewEvent()
+    object ShowRateDialog : ViewEvent()
 }

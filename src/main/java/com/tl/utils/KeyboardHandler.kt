@@ -8,14 +8,14 @@ import androidx.fragment.app.Fragment
 import androidx.lifecycle.Lifecycle
 import androidx.lifecycle.LifecycleObserver
 import androidx.lifecycle.OnLifecycleEvent
-import app.ui.BottomNavHost
+import app.ui.KeyboardListener
 import java.util.concurrent.atomic.AtomicBoolean
 
 /**
  * Tracks whether the keyboard is open over the target view and reports
  * open and close changes to the listener
  */
-class KeyboardHandler(val fragment: Fragment, val listener: BottomNavHost) :
+class KeyboardHandler(val fragment: Fragment, val listener: KeyboardListener) :
     ViewTreeObserver.OnGlobalLayoutListener, LifecycleObserver {
 
     private lateinit var targetView: View
@@ -46,20 +46,20 @@ class KeyboardHandler(val fragment: Fragment, val listener: BottomNavHost) :
             t.a.a.a("keyboard should be opened")
             // compareAndSet notifies only on a closed-to-open change, not on every layout pass.
             if (!keyboardOpen.compareAndSet(false, true)) return
-            listener.onInsetsChanged(keyboardHeight, navBarHeight)
+            listener.onKeyboardOpen(keyboardHeight, navBarHeight)
         } else {
             t.a.a.a("keyboard should be closed")
             // While closed, the remaining gap is kept and passed along with the next open.
             navBarHeight = keyboardHeight
 
             if (!keyboardOpen.compareAndSet(true, false)) return
-            listener.onSelectionChanged(keyboardHeight)
+            listener.onKeyboardClose(keyboardHeight)
         }
     }
 
     @OnLifecycleEvent(Lifecycle.Event.ON_RESUME)
     fun subscribe() {
-        targetView = listener.getBottomNavView() ?: fragment.requireView()
+        targetView = listener.getTargetView() ?: fragment.requireView()
         targetView.viewTreeObserver.addOnGlobalLayoutListener(this)
     }
 
@@ -67,7 +67,7 @@ class KeyboardHandler(val fragment: Fragment, val listener: BottomNavHost) :
     fun unsubscribe() {
         // Reports 0 before detaching, so no inset outlives the pause; an open keyboard is
         // reported again on resume.
-        listener.onSelectionChanged(0)
+        listener.onKeyboardClose(0)
         keyboardOpen.set(false)
         targetView.viewTreeObserver.removeOnGlobalLayoutListener(this)
     }

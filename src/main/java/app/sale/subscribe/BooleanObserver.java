@@ -20,7 +20,7 @@ public final class BooleanObserver implements Observer {
         Boolean shouldNavigate = (Boolean) value;
         // False does nothing. A null value fails with NullPointerException on unboxing.
         if (shouldNavigate) {
-            owner.getNavController().onScreenResult(new Screen.MainScreen(null), false);
+            owner.getScreenCallback().onScreenResult(new Screen.MainScreen(null), false);
         }
     }
 }

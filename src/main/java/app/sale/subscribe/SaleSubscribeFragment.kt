@@ -46,7 +46,7 @@ class SaleSubscribeFragment : BaseFragment() {
     lateinit var appsFlyerManager: AppsFlyerManager
 
 
-    val navController: ScreenCallback
+    val screenCallback: ScreenCallback
         get() = requireActivity() as ScreenCallback
 
     // The layout's views (formerly Kotlin synthetic properties).
@@ -60,7 +60,7 @@ class SaleSubscribeFragment : BaseFragment() {
 
     override fun isToolbarEnabled(): Boolean
         {
-            ViewUtils.navigateTo(navController, SubscribeScreen())
+            ViewUtils.navigateTo(screenCallback, SubscribeScreen())
             return true
         }
 
@@ -191,7 +191,7 @@ class SaleSubscribeFragment : BaseFragment() {
             } else {
                 hiddingPaywallViewModel.onSubscriptionPurchased(sku, purchase, "sale")
             }
-            ViewUtils.navigateTo(navController, CongratsScreen())
+            ViewUtils.navigateTo(screenCallback, CongratsScreen())
         }
         // Every billing error code gets the same connectivity toast; only analytics records the
         // actual code.
@@ -245,7 +245,7 @@ class SaleSubscribeFragment : BaseFragment() {
                 days.a(currentDate.a_4, -16)
             ).j().a
         }
-        ViewUtils.navigateTo(navController, MainScreen())
+        ViewUtils.navigateTo(screenCallback, MainScreen())
     }
 
 }

@@ -21,17 +21,17 @@ public final class HoroscopeContentObserver implements Observer {
 
     @Override
     public final void onChanged(Object value) {
-        HoroscopesFragment this$0 = host;
+        HoroscopesFragment fragment = host;
 
         HoroscopeHeader.HeaderItem headerItem = (HoroscopeHeader.HeaderItem) value;
 
         // The binding is checked again before the image is set. A null binding at either point
         // throws, and the title may already have changed.
-        SwitchScreenBinding bindingHolder = this$0.binding;
+        SwitchScreenBinding bindingHolder = fragment.binding;
 
         if (bindingHolder != null) {
             bindingHolder.titleText.setText(headerItem.name);
-            SwitchScreenBinding bindingHolder2 = this$0.binding;
+            SwitchScreenBinding bindingHolder2 = fragment.binding;
 
             if (bindingHolder2 != null) {
                 bindingHolder2.image.setImageResource(headerItem.iconRes);

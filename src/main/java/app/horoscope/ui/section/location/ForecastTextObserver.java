@@ -21,17 +21,17 @@ public final class ForecastTextObserver implements Observer {
 
     @Override
     public final void onChanged(Object obj) {
-        FutureForecastFragment this$0 = owner;
+        FutureForecastFragment fragment = owner;
         HouseContent transit = (HouseContent) obj;
         // The binding is read again before each view. If it is null at any step, the update stops
         // there and throws, leaving earlier views already set.
-        ScrollableListBinding bindingHolder = this$0.binding;
+        ScrollableListBinding bindingHolder = fragment.binding;
         if (bindingHolder != null) {
             bindingHolder.titleText.setText(transit.getSunContent());
-            ScrollableListBinding bindingHolder2 = this$0.binding;
+            ScrollableListBinding bindingHolder2 = fragment.binding;
             if (bindingHolder2 != null) {
                 bindingHolder2.title1.setText(transit.getMercuryContent());
-                ScrollableListBinding bindingHolder3 = this$0.binding;
+                ScrollableListBinding bindingHolder3 = fragment.binding;
                 if (bindingHolder3 != null) {
                     bindingHolder3.title2.setText(transit.getMoonContent());
                     return;

@@ -42,11 +42,6 @@ class PaywallViewModel(
     var selectedSku: String = FirebaseRemoteConfig.getInstance().getString("first_paywall_sku")
     val stateEvents = LiveEvent<SubscribeEvent?>()
 
-    init {
-        // A second event stream is created but never kept
-        LiveEvent<Any?>()
-    }
-
     var source = "onboarding"
     /**
      * Evaluated once on first read, so source must be set before handleClose first runs.

@@ -30,8 +30,6 @@ class RatingsPromotionFragment : BaseFragment() {
         super.onCreate(savedInstanceState)
         // Must run before onViewCreated, which reads feedbacksHelper.
         appComponent.inject(this)
-        arguments?.let {
-        }
     }
 
     override fun onCreateView(

@@ -16,12 +16,12 @@ import app.data.UserRepository
 import app.billing.BillingRepository
 import app.compat.ui.BottomCarouselAttachListener
 import app.compat.ui.CompatibilityViewModel
-import app.compat.ui.MatchCarouselAdapter
+import app.compat.ui.TopCarouselAdapter
 import app.compat.ui.ScrollBottomCarouselTask
 import app.compat.ui.ScrollTopCarouselTask
 import app.compat.ui.ShowCompatibilityClickListener
 import app.compat.ui.TopCarouselAttachListener
-import app.compat.ui.ZodiacCarouselAdapter
+import app.compat.ui.BottomCarouselAdapter
 import app.remoteconfig.SignInfo
 import app.remoteconfig.ZodiacUtils
 import app.analytics.factory.AnalyticsHelper
@@ -143,8 +143,8 @@ class CompatibilityFragmentX : BaseFragment() {
 
     override fun onViewCreated(view : View, savedInstanceState : Bundle?) {
         super.onViewCreated(view, savedInstanceState)
-        binding.carouselTop.setAdapter(MatchCarouselAdapter(this))
-        binding.carouselBottom.setAdapter(ZodiacCarouselAdapter(this))
+        binding.carouselTop.setAdapter(TopCarouselAdapter(this))
+        binding.carouselBottom.setAdapter(BottomCarouselAdapter(this))
         binding.carouselBottom.apply {
             // If the carousel is already attached, its scroll task runs 20 ms later. Otherwise the
             // attach listener takes over once the view is attached.

@@ -5,7 +5,7 @@ import androidx.constraintlayout.helper.widget.Carousel
 import com.tl.astrology.ui.main.compatibilityx.CompatibilityFragmentX
 import com.tl.custom_views.CompatibilityZodiacView
 
-class MatchCarouselAdapter(private val fragment: CompatibilityFragmentX) :
+class BottomCarouselAdapter(private val fragment: CompatibilityFragmentX) :
         Carousel.Adapter {
     override fun count(): Int {
         return fragment.zodiacs.size
@@ -16,16 +16,17 @@ class MatchCarouselAdapter(private val fragment: CompatibilityFragmentX) :
         index: Int,
     ) {
         view as CompatibilityZodiacView
-        // index must fall within fragment.zodiacs, or this throws.
         val zodiacSignInfo = fragment.zodiacs[index]
-        // Only the item equal to the user's sign is highlighted.
-        view.setSignInfo(zodiacSignInfo, zodiacSignInfo == fragment.userSign.value)
+        view.setSignInfo(
+                zodiacSignInfo,
+                false
+        )
     }
 
     /**
-     * Records the top carousel position for later lookup.
+     * Records the bottom carousel position, separately from the top one.
      */
     override fun onNewItem(index: Int) {
-        fragment.selectedTopIndex = index
+        fragment.selectedBottomIndex = index
     }
 }

@@ -5,7 +5,7 @@ import androidx.constraintlayout.helper.widget.Carousel
 import com.tl.astrology.ui.main.compatibilityx.CompatibilityFragmentX
 import com.tl.custom_views.CompatibilityZodiacView
 
-class ZodiacCarouselAdapter(private val fragment: CompatibilityFragmentX) :
+class TopCarouselAdapter(private val fragment: CompatibilityFragmentX) :
         Carousel.Adapter {
     override fun count(): Int {
         return fragment.zodiacs.size
@@ -16,17 +16,16 @@ class ZodiacCarouselAdapter(private val fragment: CompatibilityFragmentX) :
         index: Int,
     ) {
         view as CompatibilityZodiacView
+        // index must fall within fragment.zodiacs, or this throws.
         val zodiacSignInfo = fragment.zodiacs[index]
-        view.setSignInfo(
-                zodiacSignInfo,
-                false
-        )
+        // Only the item equal to the user's sign is highlighted.
+        view.setSignInfo(zodiacSignInfo, zodiacSignInfo == fragment.userSign.value)
     }
 
     /**
-     * Records the bottom carousel position, separately from the top one.
+     * Records the top carousel position for later lookup.
      */
     override fun onNewItem(index: Int) {
-        fragment.selectedBottomIndex = index
+        fragment.selectedTopIndex = index
     }
 }

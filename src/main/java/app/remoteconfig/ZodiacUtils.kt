@@ -21,10 +21,10 @@ class ZodiacUtils(@JvmField val signs: List<SignInfo>) {
      * Throws IllegalArgumentException for null or anything outside 0..11; signs must hold at least
      * twelve entries.
      */
-    fun getSignByIndex(ind: Int?): SignInfo {
-        if (ind == null || ind < 0 || ind > 11)
+    fun getSignByIndex(index: Int?): SignInfo {
+        if (index == null || index < 0 || index > 11)
             throw IllegalArgumentException("Its not a zodiac sign")
-        return signs[ind]
+        return signs[index]
     }
 
     /**

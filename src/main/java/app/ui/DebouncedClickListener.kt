@@ -5,7 +5,7 @@ import android.view.View
 
 class DebouncedClickListener(
     val intervalMillis: Int = 1000,
-    val onSafeCLick: (View) -> Unit
+    val onSafeClick: (View) -> Unit
 ): View.OnClickListener {
 
     private var lastClickTime: Long = 0
@@ -17,6 +17,6 @@ class DebouncedClickListener(
             return // Ignore click if it's too fast
         }
         lastClickTime = SystemClock.elapsedRealtime()
-        onSafeCLick(v)
+        onSafeClick(v)
     }
 }

@@ -42,7 +42,7 @@ fun <T : Any> observeLiveData(owner: LifecycleOwner, liveData: LiveData<out T?>,
 
 /** A click listener that drops a second click within a second. */
 fun View.onClick(block: (View) -> Unit) {
-    setOnClickListener(DebouncedClickListener(onSafeCLick = block))
+    setOnClickListener(DebouncedClickListener(onSafeClick = block))
 }
 
 /** Navigates to [destId]; a destination the current graph does not know is ignored. */

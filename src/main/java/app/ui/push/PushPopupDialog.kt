@@ -153,8 +153,4 @@ class PushPopupDialog : SafeDialogFragment() {
         // Null when no default notification sound was found.
         ringtone?.stop()
     }
-
-    companion object {
-        const val DEFAULT_VALUE = 0
-    }
 }

@@ -55,15 +55,15 @@ class ZodiacInfoMaps {
   /**
    * This gives the joined date of dates with a bullet point in between.
    */
-  fun joinDates(datesLs: List<String>): String {
+  fun joinDates(dates: List<String>): String {
     // Example: ["a", "b", "c"] gives "a•b•c". One date gives no bullet, and an empty list gives
     // "".
-    var joint = ""
-    for((i, date) in datesLs.withIndex()) {
-       joint += if (i == datesLs.size-1) date else "$date•"
+    var joined = ""
+    for((i, date) in dates.withIndex()) {
+       joined += if (i == dates.size-1) date else "$date•"
     }
 
-    return joint
+    return joined
   }
 
 }

@@ -49,7 +49,7 @@ class SaleSubscribeFragment : BaseFragment() {
     val screenCallback: ScreenCallback
         get() = requireActivity() as ScreenCallback
 
-    // The layout's views (formerly Kotlin synthetic properties).
+    // The layout's views.
     private val btnSkip: View get() = requireView().findViewById(R.id.btnSkip)
     private val btnSubscribe: TextView get() = requireView().findViewById(R.id.btnSubscribe)
     private val timerProgramCountdown: CountDownClock get() = requireView().findViewById(R.id.timerProgramCountdown)

@@ -14,7 +14,7 @@ public final class SignInfoResultConsumer implements Consumer {
         ZodiacInfoState.SignDetails details = (ZodiacInfoState.SignDetails) obj;
         // Progress is set to 0 before details are published, so progress observers run before
         // details observers.
-        viewModel.getSignLiveData().setValue(new ZodiacInfoState.ScoreItem(0));
+        viewModel.getScoreLiveData().setValue(new ZodiacInfoState.ScoreItem(0));
         viewModel.getParticularsLiveData().setValue(details);
     }
 }

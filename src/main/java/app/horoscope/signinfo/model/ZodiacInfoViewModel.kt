@@ -23,7 +23,7 @@ class ZodiacInfoViewModel(
 ) : BaseViewModel() {
   val generalLiveData: MutableLiveData<ZodiacInfoState.SignHeader> = MutableLiveData()
   val particularsLiveData: MutableLiveData<ZodiacInfoState.SignDetails> = MutableLiveData()
-  val signLiveData: MutableLiveData<ZodiacInfoState.ScoreItem> = MutableLiveData()
+  val scoreLiveData: MutableLiveData<ZodiacInfoState.ScoreItem> = MutableLiveData()
   val textLiveData: MutableLiveData<ZodiacInfoState.TextItem> = MutableLiveData()
   /**
    * Starts at -1 until a sign id is assigned.
@@ -32,10 +32,10 @@ class ZodiacInfoViewModel(
   val eventLiveData: LiveEvent<ZodiacInfoEvent> = LiveEvent<ZodiacInfoEvent>()
   
   /**
-   * The order is general, sign, particulars, text, which is not the order of declaration. Anything
+   * The order is general, score, particulars, text, which is not the order of declaration. Anything
    * that iterates the list gets that order.
    */
-  val liveDataList: List<MutableLiveData<out ZodiacInfoState>> = listOf(generalLiveData, signLiveData,
+  val liveDataList: List<MutableLiveData<out ZodiacInfoState>> = listOf(generalLiveData, scoreLiveData,
       particularsLiveData, textLiveData)
 
   /**

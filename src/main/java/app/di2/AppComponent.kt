@@ -27,8 +27,8 @@ import com.tl.astrology.ui.intro.signinfo.IntroShortInfoFragment
 import com.tl.astrology.ui.intro.welcome.IntroWelcomeFragment
 import com.tl.astrology.ui.main.MainFragment
 import com.tl.astrology.ui.main.compatibility.matchresult.MatchResultFragment
-import com.tl.astrology.ui.main.compatibilityx.CompatibilityFragmentX
-import com.tl.astrology.ui.main.compatibilityx.CompatibilityResultActivity
+import com.tl.astrology.ui.main.compatibility.CompatibilityFragment
+import com.tl.astrology.ui.main.compatibility.CompatibilityResultActivity
 import com.tl.astrology.ui.main.feedback.FeedbackFragment
 import com.tl.astrology.ui.main.horoscope_section.HoroscopesFragment
 import com.tl.astrology.ui.main.horoscope_section.signinfo.SignInfoFragment
@@ -74,7 +74,7 @@ interface AppComponent {    fun injectNotifyWorker(target: NotifyWorker)
 
     fun injectMainFragment(target: MainFragment)
     fun injectCompatibilityResultActivity(target: CompatibilityResultActivity)
-    fun injectCompatibilityFragmentX(target: CompatibilityFragmentX)
+    fun injectCompatibilityFragment(target: CompatibilityFragment)
     fun injectMatchResultFragment(target: MatchResultFragment)
     fun injectFeedbackFragment(target: FeedbackFragment)
     fun injectSettingsFragment(target: SettingsFragment)

@@ -132,8 +132,8 @@ import com.tl.astrology.ui.intro.signinfo.IntroShortInfoFragment;
 import com.tl.astrology.ui.intro.welcome.IntroWelcomeFragment;
 import com.tl.astrology.ui.main.MainFragment;
 import com.tl.astrology.ui.main.compatibility.matchresult.MatchResultFragment;
-import com.tl.astrology.ui.main.compatibilityx.CompatibilityFragmentX;
-import com.tl.astrology.ui.main.compatibilityx.CompatibilityResultActivity;
+import com.tl.astrology.ui.main.compatibility.CompatibilityFragment;
+import com.tl.astrology.ui.main.compatibility.CompatibilityResultActivity;
 import com.tl.astrology.ui.main.feedback.FeedbackFragment;
 import com.tl.astrology.ui.main.horoscope_section.HoroscopesFragment;
 import com.tl.astrology.ui.main.horoscope_section.signinfo.SignInfoFragment;
@@ -379,7 +379,7 @@ public final class AppComponent2 implements AppComponent {
     }
 
     @Override
-    public void injectCompatibilityFragmentX(CompatibilityFragmentX fragment) {
+    public void injectCompatibilityFragment(CompatibilityFragment fragment) {
         fragment.viewModelFactory = this.viewModelMap.get();
         getCompatibilityResultViewModel();
         fragment.amplitudeHelper = this.preferences.get();

@@ -2,7 +2,7 @@ package app.compat.ui;
 
 import android.view.View;
 
-import com.tl.astrology.ui.main.compatibilityx.CompatibilityResultActivity;
+import com.tl.astrology.ui.main.compatibility.CompatibilityResultActivity;
 
 /**
  * Back button on the result screen. It behaves the same as a system back press.

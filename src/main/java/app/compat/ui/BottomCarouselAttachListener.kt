@@ -1,11 +1,11 @@
 package app.compat.ui
 
 import android.view.View
-import com.tl.astrology.ui.main.compatibilityx.CompatibilityFragmentX
+import com.tl.astrology.ui.main.compatibility.CompatibilityFragment
 
 class BottomCarouselAttachListener(
     val view: View,
-    private val fragment: CompatibilityFragmentX,
+    private val fragment: CompatibilityFragment,
 ) : View.OnAttachStateChangeListener {
     override fun onViewAttachedToWindow(view: View) {
         // Removing itself on first attach means the scroll is posted only once per listener.

@@ -9,7 +9,7 @@ import app.databinding.FeedbackScreenBinding;
 import astrology.daily.horoscope.R;
 
 import com.ramijemli.percentagechartview.PercentageChartView;
-import com.tl.astrology.ui.main.compatibilityx.CompatibilityResultActivity;
+import com.tl.astrology.ui.main.compatibility.CompatibilityResultActivity;
 
 /** Fills the result screen with both signs, the text and the animated percentage chart. */
 public final class ResultObserver implements Observer {

@@ -2,7 +2,7 @@ package app.compat.ui;
 
 import app.databinding.CompatibilityCarouselBinding;
 
-import com.tl.astrology.ui.main.compatibilityx.CompatibilityFragmentX;
+import com.tl.astrology.ui.main.compatibility.CompatibilityFragment;
 
 import java.util.List;
 
@@ -12,26 +12,26 @@ import kotlin.ranges.RangesKt;
 
 /** Jumps the bottom carousel to a random sign; retries shortly while the view is not ready. */
 public final class ScrollBottomCarouselTask implements Runnable {
-    public final CompatibilityFragmentX fragment;
+    public final CompatibilityFragment fragment;
 
-    public ScrollBottomCarouselTask(CompatibilityFragmentX compatibilityFragmentX) {
-        this.fragment = compatibilityFragmentX;
+    public ScrollBottomCarouselTask(CompatibilityFragment compatibilityFragment) {
+        this.fragment = compatibilityFragment;
     }
 
     @Override
     public final void run() {
-        CompatibilityFragmentX compatibilityFragmentX = this.fragment;
+        CompatibilityFragment compatibilityFragment = this.fragment;
         try {
             // Picks a random valid index of zodiacList. An empty or unset list throws, which lands
             // in the retry below.
-            compatibilityFragmentX.selectedBottomIndex = RangesKt.random(CollectionsKt.getIndices((List) compatibilityFragmentX.zodiacList.getValue()), Random.Default);
-            CompatibilityCarouselBinding compatibilityCarouselBinding = compatibilityFragmentX.binding;
-            compatibilityCarouselBinding.carousel1.jumpToIndex(compatibilityFragmentX.selectedBottomIndex);
+            compatibilityFragment.selectedBottomIndex = RangesKt.random(CollectionsKt.getIndices((List) compatibilityFragment.zodiacList.getValue()), Random.Default);
+            CompatibilityCarouselBinding compatibilityCarouselBinding = compatibilityFragment.binding;
+            compatibilityCarouselBinding.carousel1.jumpToIndex(compatibilityFragment.selectedBottomIndex);
             t.a.a.e("FUCKING CAROUSEL jumoToIndex for BOTTOM Carousel");
         } catch (Exception unused) {
             // Retries every 20 ms with no limit until the list and binding are ready. Each retry
             // draws a new random index.
-            compatibilityFragmentX.handler.postDelayed(compatibilityFragmentX.bottomScrollTask, 20L);
+            compatibilityFragment.handler.postDelayed(compatibilityFragment.bottomScrollTask, 20L);
         }
     }
 }

@@ -4,33 +4,33 @@ import app.remoteconfig.SignInfo;
 import app.remoteconfig.ZodiacUtils;
 import app.databinding.CompatibilityCarouselBinding;
 
-import com.tl.astrology.ui.main.compatibilityx.CompatibilityFragmentX;
+import com.tl.astrology.ui.main.compatibility.CompatibilityFragment;
 
 /** Jumps the top carousel to the user's sign; retries shortly while the view is not ready. */
 public final class ScrollTopCarouselTask implements Runnable {
-    public final CompatibilityFragmentX fragment;
+    public final CompatibilityFragment fragment;
 
-    public ScrollTopCarouselTask(CompatibilityFragmentX compatibilityFragmentX) {
-        this.fragment = compatibilityFragmentX;
+    public ScrollTopCarouselTask(CompatibilityFragment compatibilityFragment) {
+        this.fragment = compatibilityFragment;
     }
 
     @Override
     public final void run() {
-        CompatibilityFragmentX compatibilityFragmentX = this.fragment;
+        CompatibilityFragment compatibilityFragment = this.fragment;
         try {
-            ZodiacUtils zodiacUtils = compatibilityFragmentX.zodiacUtils;
+            ZodiacUtils zodiacUtils = compatibilityFragment.zodiacUtils;
             // indexOf gives -1 when the user sign is not in signs, and that value goes to the
             // carousel unchanged.
-            compatibilityFragmentX.selectedTopIndex = zodiacUtils.signs.indexOf((SignInfo) compatibilityFragmentX.userSign.getValue());
-            CompatibilityCarouselBinding compatibilityCarouselBinding = compatibilityFragmentX.binding;
-            compatibilityCarouselBinding.carousel2.jumpToIndex(compatibilityFragmentX.selectedTopIndex);
+            compatibilityFragment.selectedTopIndex = zodiacUtils.signs.indexOf((SignInfo) compatibilityFragment.userSign.getValue());
+            CompatibilityCarouselBinding compatibilityCarouselBinding = compatibilityFragment.binding;
+            compatibilityCarouselBinding.carousel2.jumpToIndex(compatibilityFragment.selectedTopIndex);
             // Runs only after the jump succeeds, so the enter transition waits until the carousel
             // is placed.
-            compatibilityFragmentX.startPostponedEnterTransition();
+            compatibilityFragment.startPostponedEnterTransition();
             t.a.a.e("FUCKING CAROUSEL jumoToIndex for TOP Carousel");
         } catch (Exception unused) {
             // Any exception reschedules topScrollTask after 20 ms, with no retry limit.
-            compatibilityFragmentX.handler.postDelayed(compatibilityFragmentX.topScrollTask, 20L);
+            compatibilityFragment.handler.postDelayed(compatibilityFragment.topScrollTask, 20L);
         }
     }
 }

@@ -2,10 +2,10 @@ package app.compat.ui
 
 import android.view.View
 import androidx.constraintlayout.helper.widget.Carousel
-import com.tl.astrology.ui.main.compatibilityx.CompatibilityFragmentX
+import com.tl.astrology.ui.main.compatibility.CompatibilityFragment
 import com.tl.custom_views.CompatibilityZodiacView
 
-class TopCarouselAdapter(private val fragment: CompatibilityFragmentX) :
+class TopCarouselAdapter(private val fragment: CompatibilityFragment) :
         Carousel.Adapter {
     override fun count(): Int {
         return fragment.zodiacs.size

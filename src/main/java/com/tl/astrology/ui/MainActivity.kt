@@ -29,7 +29,7 @@ import app.navigation.ScreenHost
 import app.navigation.ScreenRouter
 import app.navigation.StarsListener
 import app.billing.BillingRepository
-import com.tl.astrology.ui.main.compatibilityx.CompatibilityResultActivity
+import com.tl.astrology.ui.main.compatibility.CompatibilityResultActivity
 import com.tl.astrology.ui.main.horoscope_section.signinfo.SignInfoActivity
 import com.tl.astrology.ui.subscribe.SubscribeActivity
 import app.base.BaseFragment

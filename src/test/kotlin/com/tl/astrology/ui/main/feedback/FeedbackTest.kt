@@ -9,7 +9,7 @@ import app.feedback.FeedbackDialog
 import astrology.daily.horoscope.AppTest
 import astrology.daily.horoscope.R
 import com.google.android.material.bottomnavigation.BottomNavigationView
-import com.tl.astrology.ui.main.compatibilityx.CompatibilityResultActivity
+import com.tl.astrology.ui.main.compatibility.CompatibilityResultActivity
 import com.tl.astrology.ui.main.settings.SettingsFragment
 import okhttp3.mockwebserver.MockResponse
 import okhttp3.mockwebserver.MockWebServer

@@ -1,4 +1,4 @@
-package com.tl.astrology.ui.main.compatibilityx
+package com.tl.astrology.ui.main.compatibility
 
 import android.os.Bundle
 import androidx.lifecycle.ViewModelProviders

@@ -1,4 +1,4 @@
-package com.tl.astrology.ui.main.compatibilityx
+package com.tl.astrology.ui.main.compatibility
 
 import android.content.Context
 import android.os.Bundle
@@ -33,7 +33,7 @@ import app.databinding.CompatibilityCarouselBinding
 import javax.inject.Inject
 import lib.delegates.lazyUnsafe
 
-class CompatibilityFragmentX : BaseFragment() {
+class CompatibilityFragment : BaseFragment() {
 
     @Inject lateinit var amplitudeHelper : AnalyticsHelper
     @Inject lateinit var compatibilityRepo : BillingRepository
@@ -76,7 +76,7 @@ class CompatibilityFragmentX : BaseFragment() {
 
     override fun onCreate(savedInstanceState : Bundle?) {
         super.onCreate(savedInstanceState)
-        appComponent.injectCompatibilityFragmentX(this)
+        appComponent.injectCompatibilityFragment(this)
         val compatibilityViewModel = ViewModelProviders.of(requireActivity(),viewModelFactory).get(CompatibilityViewModel::class.java)
     }
 
@@ -152,7 +152,7 @@ class CompatibilityFragmentX : BaseFragment() {
                 handler.postDelayed(bottomScrollTask,20L)
             }else {
                 addOnAttachStateChangeListener(
-                    BottomCarouselAttachListener(this, this@CompatibilityFragmentX)
+                    BottomCarouselAttachListener(this, this@CompatibilityFragment)
                 )
             }
         }
@@ -163,7 +163,7 @@ class CompatibilityFragmentX : BaseFragment() {
                 handler.postDelayed(topScrollTask,20L)
             }else {
                 addOnAttachStateChangeListener(
-                    TopCarouselAttachListener(this, this@CompatibilityFragmentX)
+                    TopCarouselAttachListener(this, this@CompatibilityFragment)
                 )
             }
         }

@@ -1,7 +1,7 @@
 // Stand-in for OpenCV's org.opencv.android.CameraBridgeViewBase (OpenCV Android SDK, not served):
 // a view that, while enabled and on screen, pulls frames from a camera device stand-in, hands each
-// one to its CvCameraViewListener2 and draws the Mat the listener returns. R8 names used by the
-// project: a_4 (mSyncObject), h (mEnabled), b() (checkCurrentState).
+// one to its CvCameraViewListener2 and draws the Mat the listener returns. mEnabled is public here
+// so that tests can read it.
 package org.opencv.android;
 
 import android.content.Context;
@@ -43,10 +43,8 @@ public abstract class CameraBridgeViewBase extends View {
 
     private static volatile FrameSource frameSource = new PalmPictureSource();
 
-    /** mSyncObject */
-    public final Object a_4 = new Object();
-    /** mEnabled */
-    public boolean h;
+    private final Object mSyncObject = new Object();
+    public boolean mEnabled;
 
     private CvCameraViewListener2 listener;
     private boolean running;
@@ -82,22 +80,22 @@ public abstract class CameraBridgeViewBase extends View {
     }
 
     public void enableView() {
-        synchronized (a_4) {
-            h = true;
-            b();
+        synchronized (mSyncObject) {
+            mEnabled = true;
+            checkCurrentState();
         }
     }
 
     public void disableView() {
-        synchronized (a_4) {
-            h = false;
-            b();
+        synchronized (mSyncObject) {
+            mEnabled = false;
+            checkCurrentState();
         }
     }
 
-    /** checkCurrentState: runs the camera only while enabled and attached to a window. */
-    public void b() {
-        boolean target = h && isAttachedToWindow() && getVisibility() == VISIBLE;
+    /** Runs the camera only while enabled and attached to a window. */
+    private void checkCurrentState() {
+        boolean target = mEnabled && isAttachedToWindow() && getVisibility() == VISIBLE;
         if (target && !running) {
             running = true;
             frameRgba = new Mat(FRAME_HEIGHT, FRAME_WIDTH, org.opencv.core.CvType.CV_8UC4);
@@ -151,14 +149,14 @@ public abstract class CameraBridgeViewBase extends View {
     @Override
     protected void onAttachedToWindow() {
         super.onAttachedToWindow();
-        synchronized (a_4) {
-            b();
+        synchronized (mSyncObject) {
+            checkCurrentState();
         }
     }
 
     @Override
     protected void onDetachedFromWindow() {
-        synchronized (a_4) {
+        synchronized (mSyncObject) {
             if (running) {
                 running = false;
                 handler.removeCallbacks(frameTask);
@@ -175,7 +173,7 @@ public abstract class CameraBridgeViewBase extends View {
     protected void onDraw(Canvas canvas) {
         super.onDraw(canvas);
         Bitmap frame = drawnFrame;
-        if (frame != null && h) {
+        if (frame != null && mEnabled) {
             canvas.drawBitmap(frame, null, new Rect(0, 0, getWidth(), getHeight()), null);
         }
     }

@@ -1,6 +1,5 @@
 // Stand-in for OpenCV's org.opencv.android.Utils (OpenCV Android SDK, not served): copies pixels
-// between an Android Bitmap and a Mat. R8 names: nBitmapToMat2 is the native bitmapToMat,
-// a(...) is matToBitmap.
+// between an Android Bitmap and a Mat.
 package org.opencv.android;
 
 import android.graphics.Bitmap;
@@ -12,13 +11,8 @@ public final class Utils {
     private Utils() {
     }
 
+    /** The Mat becomes an RGBA copy of the bitmap. */
     public static void bitmapToMat(Bitmap bitmap, Mat mat) {
-        nBitmapToMat2(bitmap, mat.a_4, false);
-    }
-
-    /** bitmapToMat on a matrix handle; the Mat becomes an RGBA copy of the bitmap. */
-    public static void nBitmapToMat2(Bitmap bitmap, long matHandle, boolean unPremultiplyAlpha) {
-        Mat mat = Mat.fromHandle(matHandle);
         int width = bitmap.getWidth();
         int height = bitmap.getHeight();
         mat.create(height, width, CvType.CV_8UC4);
@@ -40,10 +34,5 @@ public final class Utils {
             pixels = rgba;
         }
         bitmap.setPixels(pixels, 0, mat.cols(), 0, 0, mat.cols(), mat.rows());
-    }
-
-    /** matToBitmap */
-    public static void a(Mat mat, Bitmap bitmap) {
-        matToBitmap(mat, bitmap);
     }
 }

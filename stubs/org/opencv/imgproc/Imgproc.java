@@ -1,6 +1,6 @@
 // Stand-in for OpenCV's org.opencv.imgproc.Imgproc (OpenCV Android SDK, not served): the two calls
 // the project makes, Canny edge detection (Sobel gradients with a double threshold) and the
-// grey-to-RGBA colour conversion. R8 names: Canny_4 is the native Canny, a(...) is cvtColor.
+// grey-to-RGBA colour conversion.
 package org.opencv.imgproc;
 
 import org.opencv.core.CvType;
@@ -12,10 +12,8 @@ public final class Imgproc {
     private Imgproc() {
     }
 
-    /** Canny(src, dst, threshold1, threshold2) on matrix handles; dst becomes one-channel 0/255. */
-    public static void Canny_4(long srcHandle, long dstHandle, double threshold1, double threshold2) {
-        Mat src = Mat.fromHandle(srcHandle);
-        Mat dst = Mat.fromHandle(dstHandle);
+    /** dst becomes one-channel 0/255. */
+    public static void Canny(Mat src, Mat dst, double threshold1, double threshold2) {
         int rows = src.rows();
         int cols = src.cols();
         int[] in = src.pixels();
@@ -55,8 +53,8 @@ public final class Imgproc {
         }
     }
 
-    /** cvtColor(src, dst, code, dstCn); only COLOR_GRAY2RGBA is used. */
-    public static void a(Mat src, Mat dst, int code, int dstCn) {
+    /** Only COLOR_GRAY2RGBA is used. */
+    public static void cvtColor(Mat src, Mat dst, int code, int dstCn) {
         if (code != COLOR_GRAY2RGBA) {
             throw new UnsupportedOperationException("cvtColor code " + code);
         }

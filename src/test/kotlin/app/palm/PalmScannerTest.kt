@@ -83,7 +83,7 @@ class PalmScannerTest {
         cameraSees(0.3f) // too little skin for a hand (confidence 0.6 < 0.7)
         val activity = openPalmTab()
         assertNotNull(AppTest.shown<PalmScannerFragment>(activity))
-        assertTrue(activity.findViewById<JavaCameraView>(R.id.portraitOpenCVCameraView).h)
+        assertTrue(activity.findViewById<JavaCameraView>(R.id.portraitOpenCVCameraView).mEnabled)
         assertFalse(activity.findViewById<ImageButton>(R.id.btnPhoto).isEnabled)
 
         cameraSees(0.5f)
@@ -154,7 +154,7 @@ class PalmScannerTest {
         AppTest.idle(2)
         assertNull(cameraAsked(activity))
         assertNull(ShadowDialog.getLatestDialog())
-        assertFalse(activity.findViewById<JavaCameraView>(R.id.portraitOpenCVCameraView).h)
+        assertFalse(activity.findViewById<JavaCameraView>(R.id.portraitOpenCVCameraView).mEnabled)
     }
 
     private companion object {

@@ -6,6 +6,7 @@ import android.util.Log
 import astrology.daily.horoscope.R
 import com.tl.astrology.ui.main.palm.scanner.PalmScannerFragment
 import org.opencv.android.JavaCameraView
+import org.opencv.android.LoaderCallbackInterface
 
 class OpenCvLoaderCallback(
     private val fragment: PalmScannerFragment,
@@ -18,23 +19,18 @@ class OpenCvLoaderCallback(
     override fun b(status: Int) {
         when (status) {
             // loaded: enable the camera view
-            0 -> {
+            LoaderCallbackInterface.SUCCESS -> {
                 // Throws if the fragment has no view yet or the view lacks this camera view.
                 val cameraView = fragment.view?.findViewById<JavaCameraView>(R.id.portraitOpenCVCameraView)
-                // Both steps run while holding the lock on a_4, so other code holding that lock
-                // sees them together.
-                synchronized(cameraView!!.a_4) {
-                    cameraView.h = true
-                    cameraView.b()
-                }
+                cameraView!!.enableView()
             }
             // installation canceled
-            3 -> {
+            LoaderCallbackInterface.INSTALL_CANCELED -> {
                 Log.d("OCV/BaseLoaderCallback", "OpenCV library installation was canceled by user")
                 c()
             }
             // incompatible manager
-            4 -> {
+            LoaderCallbackInterface.INCOMPATIBLE_MANAGER_VERSION -> {
                 Log.d("OCV/BaseLoaderCallback", "OpenCV Manager Service is uncompatible with this app!")
                 // The dialogs are not cancelable, so only the OK button dismisses them; each case
                 // passes its own listener for that button.
@@ -46,7 +42,7 @@ class OpenCvLoaderCallback(
                 dlg.show()
             }
             // package installation failed
-            2 -> {
+            LoaderCallbackInterface.MARKET_ERROR -> {
                 Log.e("OCV/BaseLoaderCallback", "Package installation failed!")
                 val dlg = AlertDialog.Builder(a).create()
                 dlg.setTitle("OpenCV Manager")

@@ -72,7 +72,7 @@ class PalmScannerViewModel(
      */
     fun prepareBitmap(bitmap: Bitmap, extractEdges: Boolean, sequenceNumber: Int): Bitmap {
         val matBitmap = Mat()
-        Utils.nBitmapToMat2(bitmap, matBitmap.a_4, false)
+        Utils.bitmapToMat(bitmap, matBitmap)
         var resultBitmap = Bitmap.createBitmap(bitmap)
         if(extractEdges) {
             // Integer division happens before the conversion: 2 gives 85.0 and 105.0, 3 gives 63.0
@@ -81,10 +81,10 @@ class PalmScannerViewModel(
             var tr2 = 20 + tr1
             t.a.a.a("mode $sequenceNumber , tr1 $tr1, tr2 $tr2")
             // Canny edge detection with thresholds derived from the sequence number
-            Imgproc.Canny_4(matBitmap.a_4, edges!!.a_4, tr1, tr2)
-            Imgproc.a(edges, matBitmap, 9, 4)
-            resultBitmap = Bitmap.createBitmap(matBitmap.a(), matBitmap.c(), Bitmap.Config.ARGB_8888)
-            Utils.a(matBitmap, resultBitmap)
+            Imgproc.Canny(matBitmap, edges!!, tr1, tr2)
+            Imgproc.cvtColor(edges, matBitmap, Imgproc.COLOR_GRAY2RGBA, 4)
+            resultBitmap = Bitmap.createBitmap(matBitmap.cols(), matBitmap.rows(), Bitmap.Config.ARGB_8888)
+            Utils.matToBitmap(matBitmap, resultBitmap)
         } else {
             val resultCanvas = Canvas(resultBitmap)
             val paint = Paint().apply { color = Color.RED }

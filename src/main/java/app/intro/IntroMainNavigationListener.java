@@ -1,6 +1,7 @@
 package app.intro;
 
 import android.os.Bundle;
+import android.view.View;
 
 import androidx.navigation.NavController;
 import androidx.navigation.NavDestination;
@@ -35,42 +36,42 @@ public final class IntroMainNavigationListener implements NavController.OnDestin
         if (onboardingViewModel != null) {
             switch (destination.getId()) {
                 case R.id.introBirthdayFragment:
-                    onboardingViewModel.toastState.setValue(new OnboardingState.ToastState(2));
-                    StateHelpers.setButtonState(R.string.button_next_text, true, onboardingViewModel.loadingState);
-                    StateHelpers.setSnackbarState(8, null, 2, onboardingViewModel.snackbarState);
+                    onboardingViewModel.dotsState.setValue(new OnboardingState.DotsState(2));
+                    StateHelpers.setButtonState(R.string.button_next_text, true, onboardingViewModel.buttonState);
+                    StateHelpers.setPolicyState(View.GONE, null, 2, onboardingViewModel.policyState);
                     return;
-                // Gender sets only the button state. Toast, snackbar and title keep whatever the
-                // previous screen set. Name and gender pass false here, while birthday and welcome
+                // Gender sets only the button state. Dots, policy text and button visibility keep
+                // whatever the previous screen set. Name and gender pass false here, while birthday and welcome
                 // pass true.
                 case R.id.introGenderFragment:
-                    StateHelpers.setButtonState(R.string.button_next_text, false, onboardingViewModel.loadingState);
+                    StateHelpers.setButtonState(R.string.button_next_text, false, onboardingViewModel.buttonState);
                     return;
                 case R.id.introLoaderFragment:
-                    onboardingViewModel.dialogState.setValue(new OnboardingState.TitleState(8));
+                    onboardingViewModel.buttonVisibilityState.setValue(new OnboardingState.ButtonVisibilityState(View.GONE));
                     onboardingViewModel.emptyState.setValue(new OnboardingState.EmptyState(8));
-                    StateHelpers.setSnackbarState(8, null, 2, onboardingViewModel.snackbarState);
+                    StateHelpers.setPolicyState(View.GONE, null, 2, onboardingViewModel.policyState);
                     return;
                 case R.id.introNameFragment:
-                    onboardingViewModel.toastState.setValue(new OnboardingState.ToastState(3));
-                    StateHelpers.setButtonState(R.string.button_next_text, false, onboardingViewModel.loadingState);
-                    StateHelpers.setSnackbarState(8, null, 2, onboardingViewModel.snackbarState);
+                    onboardingViewModel.dotsState.setValue(new OnboardingState.DotsState(3));
+                    StateHelpers.setButtonState(R.string.button_next_text, false, onboardingViewModel.buttonState);
+                    StateHelpers.setPolicyState(View.GONE, null, 2, onboardingViewModel.policyState);
                     return;
                 case R.id.introShortInfoFragment:
-                    onboardingViewModel.dialogState.setValue(new OnboardingState.TitleState(0));
+                    onboardingViewModel.buttonVisibilityState.setValue(new OnboardingState.ButtonVisibilityState(View.VISIBLE));
                     onboardingViewModel.emptyState.setValue(new OnboardingState.EmptyState(8));
-                    StateHelpers.setSnackbarState(8, null, 2, onboardingViewModel.snackbarState);
+                    StateHelpers.setPolicyState(View.GONE, null, 2, onboardingViewModel.policyState);
                     return;
                 case R.id.introWelcomeFragment:
-                    onboardingViewModel.toastState.setValue(new OnboardingState.ToastState(1));
-                    StateHelpers.setButtonState(R.string.button_start_text, true, onboardingViewModel.loadingState);
-                    // Welcome is the only screen that sets the snackbar directly, with the privacy
-                    // policy link text. The other screens go through setSnackbarState.
-                    onboardingViewModel.snackbarState.setValue(new OnboardingState.SnackbarState(0, Integer.valueOf(R.string.intro_1_hello_privacy_policy_link)));
+                    onboardingViewModel.dotsState.setValue(new OnboardingState.DotsState(1));
+                    StateHelpers.setButtonState(R.string.button_start_text, true, onboardingViewModel.buttonState);
+                    // Welcome is the only screen that sets the policy text directly, with the privacy
+                    // policy link text. The other screens go through setPolicyState.
+                    onboardingViewModel.policyState.setValue(new OnboardingState.PolicyState(View.VISIBLE, Integer.valueOf(R.string.intro_1_hello_privacy_policy_link)));
                     return;
                 case R.id.palmAskFragment:
-                    onboardingViewModel.dialogState.setValue(new OnboardingState.TitleState(8));
+                    onboardingViewModel.buttonVisibilityState.setValue(new OnboardingState.ButtonVisibilityState(View.GONE));
                     onboardingViewModel.emptyState.setValue(new OnboardingState.EmptyState(8));
-                    StateHelpers.setSnackbarState(8, null, 2, onboardingViewModel.snackbarState);
+                    StateHelpers.setPolicyState(View.GONE, null, 2, onboardingViewModel.policyState);
                     return;
                 // Destinations not listed change no state.
                 default:

@@ -12,13 +12,16 @@ sealed class OnboardingState: BaseEntity() {
      */
     class EmptyState(index: Int): OnboardingState()
     /**
-     * While visible is true, the view model advances onboarding on each destination change.
+     * The Next button's text and whether it is enabled. While enabled is true, the view model
+     * advances onboarding on each destination change.
      */
-    class LoadingState(@StringRes val messageRes: Int, val visible: Boolean): OnboardingState()
+    class ButtonState(@StringRes val textRes: Int, val enabled: Boolean): OnboardingState()
     /**
-     * Pass no actionRes when no action text is needed.
+     * The policy text's visibility and text. Pass no textRes when the text stays as it is.
      */
-    class SnackbarState(val messageRes: Int, @StringRes val actionRes: Int? = null): OnboardingState()
-    class ToastState(val messageRes: Int): OnboardingState()
-    class TitleState(val titleRes: Int): OnboardingState()
+    class PolicyState(val visibility: Int, @StringRes val textRes: Int? = null): OnboardingState()
+    /** How many of the progress dots are enabled. */
+    class DotsState(val enabledDots: Int): OnboardingState()
+    /** The Next button's visibility. */
+    class ButtonVisibilityState(val visibility: Int): OnboardingState()
 }

@@ -54,19 +54,16 @@ class OnboardingViewModel (
 	val amplitudeHelper: AnalyticsHelper
 ) : BaseViewModel() {
 
-	/** The birthday page's name for [isUsDateFormat]: the month field comes first. */
-	val isMonthFirst: Boolean get() = isUsDateFormat
-
 	var userName: String = ""
 	var isMale: Boolean? = null
 
 	@SuppressLint("SimpleDateFormat")
 	private val dateFormat: DateFormat = SimpleDateFormat("dd/MM/yyyy")
 
-	@JvmField val loadingState = MutableLiveData<OnboardingState.LoadingState>()
-	@JvmField val toastState = MutableLiveData<OnboardingState.ToastState>()
-	@JvmField val snackbarState = MutableLiveData<OnboardingState.SnackbarState>()
-	@JvmField val dialogState = MutableLiveData<OnboardingState.TitleState>()
+	@JvmField val buttonState = MutableLiveData<OnboardingState.ButtonState>()
+	@JvmField val dotsState = MutableLiveData<OnboardingState.DotsState>()
+	@JvmField val policyState = MutableLiveData<OnboardingState.PolicyState>()
+	@JvmField val buttonVisibilityState = MutableLiveData<OnboardingState.ButtonVisibilityState>()
 	@JvmField val emptyState = MutableLiveData<OnboardingState.EmptyState>()
 	private val today = Calendar.getInstance(TimeZone.getTimeZone("UTC")).time
 	var birthDate: Date? = today
@@ -93,7 +90,7 @@ class OnboardingViewModel (
 	/**
 	 * Groups every state stream so they can be handled together.
 	 */
-	val stateList = listOf(loadingState, toastState, snackbarState, dialogState, emptyState)
+	val stateList = listOf(buttonState, dotsState, policyState, buttonVisibilityState, emptyState)
 
 	/**
 	 * The intro host observes every state stream through this one; each value set on any of them
@@ -102,9 +99,6 @@ class OnboardingViewModel (
 	val viewState: LiveData<OnboardingState> = MediatorLiveData<OnboardingState>().apply {
 		stateList.forEach { state -> addSource(state) { value = it } }
 	}
-
-	/** The intro host's name for [navigationEvents]. */
-	val singleEvent: LiveEvent<OnboardingEvent> get() = navigationEvents
 
 	fun checkOnboarding(){
 		t.a.a.a("init")
@@ -117,9 +111,9 @@ class OnboardingViewModel (
 	}
 
 	fun onDestinationChanged(navigateID: Int?){
-		// Steps advance only while the loader is visible. A null or false loading state ignores
-		// every destination change.
-		when (loadingState.value?.visible) {
+		// Steps advance only while the Next button is enabled. A null or false button state
+		// ignores every destination change.
+		when (buttonState.value?.enabled) {
 			true -> {
 				// Without a stored flag the long flow is used. The short flow visits birthday
 				// before name and ends via the short info and palm screens.

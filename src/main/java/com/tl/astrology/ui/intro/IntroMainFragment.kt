@@ -47,21 +47,21 @@ class IntroMainFragment : BaseFragment() {
         val viewModel = ViewModelProviders.of(requireActivity(), factory)[OnboardingViewModel::class.java]
         observeState(viewModel.viewState) {
             when (it) {
-                is ViewState.LoadingState -> {
+                is ViewState.ButtonState -> {
                     // States dereference the fragment's view with !!, so a state arriving while
                     // there is no view throws.
                     val buttonView = view!!.findViewById<MaterialButton?>(R.id.btnIntroNext)!!
-                    val visible = it.visible
-                    buttonView.isEnabled = visible
-                    buttonView.setText(it.messageRes)
+                    val enabled = it.enabled
+                    buttonView.isEnabled = enabled
+                    buttonView.setText(it.textRes)
                 }
-                is ViewState.ToastState -> {
-                    // messageRes here is the number of enabled dots. For example, 2 enables dots 0
+                is ViewState.DotsState -> {
+                    // enabledDots 2, for example, enables dots 0
                     // and 1 and disables dots 2 and 3. Nothing is drawn while the list is empty,
                     // before onViewCreated.
                     val size = dotViews.size
                     if (size > 0) {
-                        val selected = it.messageRes
+                        val selected = it.enabledDots
 
                         for (index in 0 until size) {
                             dotViews[index]!!.setBackgroundResource(
@@ -71,22 +71,21 @@ class IntroMainFragment : BaseFragment() {
                         }
                     }
                 }
-                is ViewState.SnackbarState -> {
-                    // messageRes is applied directly as a View visibility value.
-                    view!!.findViewById<TextView?>(R.id.tvIntroPolicy)!!.visibility = it.messageRes
-                    it.actionRes?.let { actionRes ->
-                        view!!.findViewById<TextView?>(R.id.tvIntroPolicy)!!.setText(actionRes)
+                is ViewState.PolicyState -> {
+                    view!!.findViewById<TextView?>(R.id.tvIntroPolicy)!!.visibility = it.visibility
+                    it.textRes?.let { textRes ->
+                        view!!.findViewById<TextView?>(R.id.tvIntroPolicy)!!.setText(textRes)
                     }
                 }
-                is ViewState.TitleState -> {
-                    view!!.findViewById<MaterialButton?>(R.id.btnIntroNext)!!.visibility = it.titleRes
+                is ViewState.ButtonVisibilityState -> {
+                    view!!.findViewById<MaterialButton?>(R.id.btnIntroNext)!!.visibility = it.visibility
                 }
                 // The view model keeps no value for it, so there is nothing to draw.
                 is ViewState.EmptyState -> Unit
             }
         }
 
-        observeEvents(viewModel.singleEvent) { event ->
+        observeEvents(viewModel.navigationEvents) { event ->
             when (event) {
                 is SingleEvent.NavigateTo -> {
                     // A pending delayed show is cancelled before dismissing. Otherwise a posted
@@ -142,7 +141,7 @@ class IntroMainFragment : BaseFragment() {
 
         navController.addOnDestinationChangedListener(IntroMainNavigationListener(this))
 
-        // The order dot1 to dot4 must match the index comparison in the ToastState handling. A new
+        // The order dot1 to dot4 must match the index comparison in the DotsState handling. A new
         // view brings new dots, so the old ones go.
         dotViews.clear()
         dotViews.add(view.findViewById(R.id.dot1))

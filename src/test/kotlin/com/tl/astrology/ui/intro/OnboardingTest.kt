@@ -51,7 +51,7 @@ class OnboardingTest {
     /** Types a date into the birthday page, in the field order the page shows. */
     private fun typeBirthday(activity: MainActivity, day: Int, month: Int, year: Int) {
         val page = AppTest.shown<IntroBirthdayFragment>(activity)!!
-        val monthFirst = page.viewModel.isMonthFirst
+        val monthFirst = page.viewModel.isUsDateFormat
         type(activity, R.id.etIntroBirthFirst, "${if (monthFirst) month else day}")
         type(activity, R.id.etIntroBirthSecond, "${if (monthFirst) day else month}")
         type(activity, R.id.etIntroBirthYear, "$year")

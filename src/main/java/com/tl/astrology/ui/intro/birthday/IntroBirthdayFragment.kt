@@ -67,7 +67,7 @@ class IntroBirthdayFragment : BaseFragment(), TextWatcher {
             observe(dateHintViewModel.monthHint) { etIntroBirthFirst.setHint(it) }
             observe(dateHintViewModel.dayHint) { etIntroBirthSecond.setHint(it) }
 
-            // The first two fields follow isMonthFirst: 5 March 1990 fills "3", "5", "1990"
+            // The first two fields follow isUsDateFormat: 5 March 1990 fills "3", "5", "1990"
             // month-first, or "5", "3", "1990" otherwise. With no stored date, all three fields
             // are cleared.
             val date = viewModel.birthDate
@@ -75,8 +75,8 @@ class IntroBirthdayFragment : BaseFragment(), TextWatcher {
                 arrayOf("", "", "")
             } else {
                 arrayOf(
-                    if (viewModel.isMonthFirst) month(date).toString() else dayOfMonth(date).toString(),
-                    if (viewModel.isMonthFirst) dayOfMonth(date).toString() else month(date).toString(),
+                    if (viewModel.isUsDateFormat) month(date).toString() else dayOfMonth(date).toString(),
+                    if (viewModel.isUsDateFormat) dayOfMonth(date).toString() else month(date).toString(),
                     year(date).toString()
                 )
             }

@@ -82,7 +82,7 @@ class IntroGenderFragment : BaseFragment() {
         a.a("validating gender")
         viewModel.isMale = male
         // enables the "next" button
-        viewModel.loadingState.value = OnboardingState.LoadingState(R.string.button_next_text, true)
+        viewModel.buttonState.value = OnboardingState.ButtonState(R.string.button_next_text, true)
 
         (if (male) {
             requireView().findViewById<TextView>(R.id.tvIntroMale)

@@ -84,9 +84,9 @@ class IntroNameFragment : BaseFragment() {
         a.a("validating name $name")
         // Blank or whitespace-only names pass false; anything else passes true.
         if (name.isNullOrBlank()) {
-            common.state.StateHelpers.setButtonState(R.string.button_next_text, false, viewModel.loadingState)
+            common.state.StateHelpers.setButtonState(R.string.button_next_text, false, viewModel.buttonState)
         } else {
-            common.state.StateHelpers.setButtonState(R.string.button_next_text, true, viewModel.loadingState)
+            common.state.StateHelpers.setButtonState(R.string.button_next_text, true, viewModel.buttonState)
         }
         // If the view or its text is gone, an empty name is stored instead of null.
         viewModel.userName = name ?: ""

@@ -9,6 +9,6 @@ import io.reactivex.functions.Consumer
  */
 class HoroscopeResultConsumer(private val viewModel: SignReportViewModel) : Consumer<String> {
     override fun accept(text: String) {
-        viewModel.resultLiveData.value = UiMessage.TextMessage(text)
+        viewModel.signTextState.value = UiMessage.TextMessage(text)
     }
 }

@@ -62,7 +62,7 @@ class IntroShortInfoFragment : BaseFragment() {
             // The result comes back on the main thread because the consumer updates view state.
             // The subscription is held by the view model's disposables, not by this fragment.
             disposables.addAll(
-                horoscopeRepository.getSignInfo(signId)
+                characteristicRepository.getSignInfo(signId)
                     .subscribeOn(Schedulers.io())
                     .observeOn(AndroidSchedulers.mainThread())
                     .subscribe(HoroscopeResultConsumer(this))

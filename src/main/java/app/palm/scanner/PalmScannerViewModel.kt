@@ -49,7 +49,7 @@ class PalmScannerViewModel(
     /**
      * Uses the same 0.7 that the init check validates; change both together.
      */
-    val handDetector = LabelerOptions().apply { confidenceThreshold = 0.7f }
+    val labelerOptions = LabelerOptions().apply { confidenceThreshold = 0.7f }
 
     // gray tints from light to dark, picked by the sequence number
     val tintColors =
@@ -96,12 +96,12 @@ class PalmScannerViewModel(
             postRotate(90F)
         }
         val srcBitmap = Bitmap.createScaledBitmap(resultBitmap, resultBitmap.width, resultBitmap.height, true)
-        val bmp3 = Bitmap.createBitmap(srcBitmap, 0, 0, srcBitmap.width, srcBitmap.height, matrix, true)
+        val rotatedBitmap = Bitmap.createBitmap(srcBitmap, 0, 0, srcBitmap.width, srcBitmap.height, matrix, true)
         // The caller owns only the returned bitmap; the intermediates are freed here.
         resultBitmap.recycle()
         srcBitmap.recycle()
 
-        return bmp3
+        return rotatedBitmap
     }
 
     fun onHandDetected(isDetected: Boolean) {

@@ -58,7 +58,6 @@ class NotifyWorker(
     override fun doWork(): Result {
         (appContext as BaseApplication).appComponent.injectNotifyWorker(
             this)
-        val inputData = inputData
         val ctx = applicationContext
 
 

@@ -147,8 +147,8 @@ class PalmScannerFragment
             )
             Utils.matToBitmap(mat, bitmap)
             val image = FirebaseVisionImage.fromBitmap(bitmap)
-            // A labeler is created for each labeled frame from viewModel.handDetector.
-            val labeler = FirebaseVision.getInstance().getOnDeviceImageLabeler(viewModel.handDetector)
+            // A labeler is created for each labeled frame from viewModel.labelerOptions.
+            val labeler = FirebaseVision.getInstance().getOnDeviceImageLabeler(viewModel.labelerOptions)
             labeler
                     .processImage(image)
                     .addOnCompleteListener(PalmLabelsCompleteListener(viewModel, bitmap))

@@ -28,7 +28,6 @@ public final class IntroMainNavigationListener implements NavController.OnDestin
     @Override
     public final void onDestinationChanged(NavController controller, NavDestination destination, Bundle bundle) {
         IntroMainFragment fragment = this.fragment;
-        int i = IntroMainFragment.NONE;
         Intrinsics.checkNotNullParameter(fragment, "this$0");
         Intrinsics.checkNotNullParameter(controller, "controller");
         Intrinsics.checkNotNullParameter(destination, "destination");

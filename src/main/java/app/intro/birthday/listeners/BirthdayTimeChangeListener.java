@@ -17,7 +17,6 @@ public final class BirthdayTimeChangeListener implements TimePicker.OnTimeChange
     @Override
     public final void onTimeChanged(TimePicker view, int hour, int minute) {
         IntroBirthdayTimeFragment introBirthdayTimeFragment = fragment;
-        int i = IntroBirthdayTimeFragment.DEFAULT_VALUE;
         Intrinsics.checkNotNullParameter(introBirthdayTimeFragment, "this$0");
         OnboardingViewModel onboardingViewModel = introBirthdayTimeFragment.viewModel;
         if (onboardingViewModel != null) {

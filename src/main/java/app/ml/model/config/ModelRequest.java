@@ -10,7 +10,7 @@ public final class ModelRequest extends zzvx<ModelRequest, ModelRequest.ModelReq
     private static final ModelRequest DEFAULT_INSTANCE = new ModelRequest();
     private static volatile zzxt<ModelRequest> PARSER;
     private String identifier;
-    private ModelInfo2 nameHolder;
+    private ModelNameHolder nameHolder;
     private zzacs requestInfo;
     private int bitField;
     private boolean enabled;

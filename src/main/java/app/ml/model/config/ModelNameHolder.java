@@ -4,18 +4,18 @@ import com.google.android.gms.internal.firebase_ml.zzvx;
 import com.google.android.gms.internal.firebase_ml.zzxi;
 import com.google.android.gms.internal.firebase_ml.zzxt;
 
-public final class ModelInfo2 extends zzvx<ModelInfo2, ModelInfo2.ModelInfoBuilder> implements zzxi {
+public final class ModelNameHolder extends zzvx<ModelNameHolder, ModelNameHolder.ModelNameHolderBuilder> implements zzxi {
 
-    private static final ModelInfo2 DEFAULT_INSTANCE = new ModelInfo2();
-    private static volatile zzxt<ModelInfo2> PARSER;
+    private static final ModelNameHolder DEFAULT_INSTANCE = new ModelNameHolder();
+    private static volatile zzxt<ModelNameHolder> PARSER;
     private ModelName modelName;
     private int bitField;
 
     static {
-        zzvx.zza(ModelInfo2.class, DEFAULT_INSTANCE);
+        zzvx.zza(ModelNameHolder.class, DEFAULT_INSTANCE);
     }
 
-    public static ModelInfo2 getDefaultInstance() {
+    public static ModelNameHolder getDefaultInstance() {
         return DEFAULT_INSTANCE;
     }
 
@@ -24,9 +24,9 @@ public final class ModelInfo2 extends zzvx<ModelInfo2, ModelInfo2.ModelInfoBuild
     public final Object zza(int field, Object data,
                             Object unused) {
         if (field == zzvx.zzf.zzcdn) {
-            return new ModelInfo2();
+            return new ModelNameHolder();
         } else if (field == zzvx.zzf.zzcdo) {
-            return new ModelInfoBuilder();
+            return new ModelNameHolderBuilder();
         } else if (field == zzvx.zzf.zzcdm) {
             Object[] objects = {
                     "",
@@ -37,9 +37,9 @@ public final class ModelInfo2 extends zzvx<ModelInfo2, ModelInfo2.ModelInfoBuild
         } else if (field == zzvx.zzf.zzcdp) {
             return DEFAULT_INSTANCE;
         } else if (field == zzvx.zzf.zzcdq) {
-            zzxt<ModelInfo2> parser = PARSER;
+            zzxt<ModelNameHolder> parser = PARSER;
             if (parser == null) {
-                synchronized (ModelInfo2.class) {
+                synchronized (ModelNameHolder.class) {
                     parser = PARSER;
                     if (parser == null) {
                         parser = new zzvx.zzc<>(DEFAULT_INSTANCE);
@@ -56,10 +56,10 @@ public final class ModelInfo2 extends zzvx<ModelInfo2, ModelInfo2.ModelInfoBuild
         throw new UnsupportedOperationException();
     }
 
-    public static final class ModelInfoBuilder extends zzvx.zza<ModelInfo2, ModelInfoBuilder> implements zzxi {
+    public static final class ModelNameHolderBuilder extends zzvx.zza<ModelNameHolder, ModelNameHolderBuilder> implements zzxi {
 
-        public ModelInfoBuilder() {
-            super(ModelInfo2.getDefaultInstance());
+        public ModelNameHolderBuilder() {
+            super(ModelNameHolder.getDefaultInstance());
         }
     }
 

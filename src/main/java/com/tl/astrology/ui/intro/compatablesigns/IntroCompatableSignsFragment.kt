@@ -8,7 +8,7 @@ import android.view.ViewGroup
 import android.widget.ImageView
 import android.widget.TextView
 import androidx.lifecycle.ViewModelProviders
-import app.analytics.factory.AnalyticsHelper as AmplitudeHelper
+import app.analytics.factory.AnalyticsHelper
 import app.base.BaseFragment
 import app.data.repository.factory.ZodiacDependencies
 import app.extensions.onClick
@@ -21,7 +21,7 @@ class IntroCompatableSignsFragment : BaseFragment() {
     lateinit var viewModel: OnboardingViewModel
 
     @Inject
-    lateinit var amplitudeHelper: AmplitudeHelper
+    lateinit var amplitudeHelper: AnalyticsHelper
 
     @Inject
     lateinit var getBestCompatable: ZodiacDependencies

@@ -9,7 +9,7 @@ import android.view.View
 import android.view.ViewGroup
 import androidx.lifecycle.ViewModelProviders
 import app.base.BaseFragment
-import app.analytics.factory.AnalyticsHelper as AmplitudeHelper
+import app.analytics.factory.AnalyticsHelper
 import app.intro.OnboardingViewModel
 import app.feature.intro.IntroNavigationTask
 import app.feature.intro.PercentAnimatorListener
@@ -28,7 +28,7 @@ class IntroLoaderFragment : BaseFragment() {
         const val START_INDEX = 0
     }
 
-    @set:Inject lateinit var amplitudeHelper: AmplitudeHelper
+    @set:Inject lateinit var amplitudeHelper: AnalyticsHelper
 
     lateinit var viewModel: OnboardingViewModel
 

@@ -10,7 +10,7 @@ import android.widget.EditText
 import androidx.lifecycle.ViewModelProviders
 import androidx.navigation.fragment.findNavController
 import app.base.BaseFragment
-import app.analytics.factory.AnalyticsHelper as AmplitudeHelper
+import app.analytics.factory.AnalyticsHelper
 import app.intro.OnboardingViewModel
 import app.core.ui.DoneActionListener
 import astrology.daily.horoscope.R
@@ -25,7 +25,7 @@ class IntroNameFragment : BaseFragment() {
     }
 
     @set:Inject
-    lateinit var amplitudeHelper: AmplitudeHelper
+    lateinit var amplitudeHelper: AnalyticsHelper
 
     lateinit var viewModel: OnboardingViewModel
 

@@ -9,7 +9,7 @@ import androidx.lifecycle.ViewModelProviders
 import androidx.navigation.NavOptions
 import androidx.navigation.fragment.findNavController
 import app.base.BaseFragment
-import app.analytics.factory.AnalyticsHelper as AmplitudeHelper
+import app.analytics.factory.AnalyticsHelper
 import app.di.home.ProfileViewModel
 import astrology.daily.horoscope.R
 import common.extensions.navigateAnimated
@@ -19,7 +19,7 @@ import javax.inject.Inject
 class PalmAskFragment : BaseFragment() {
 
     @set:Inject
-    lateinit var amplitudeHelper: AmplitudeHelper
+    lateinit var amplitudeHelper: AnalyticsHelper
 
 
     override fun onCreate(savedInstanceState: Bundle?) {

@@ -6,7 +6,7 @@ import android.view.View
 import android.view.ViewGroup
 import android.widget.TimePicker
 import androidx.lifecycle.ViewModelProviders
-import app.analytics.factory.AnalyticsHelper as AmplitudeHelper
+import app.analytics.factory.AnalyticsHelper
 import app.base.BaseFragment
 import app.intro.OnboardingViewModel
 import app.intro.birthday.listeners.BirthdayTimeChangeListener
@@ -17,7 +17,7 @@ class IntroBirthdayTimeFragment : BaseFragment() {
     lateinit var viewModel: OnboardingViewModel
 
     @Inject
-    lateinit var amplitudeHelper: AmplitudeHelper
+    lateinit var amplitudeHelper: AnalyticsHelper
 
     override fun onCreate(savedInstanceState: Bundle?) {
         super.onCreate(savedInstanceState)

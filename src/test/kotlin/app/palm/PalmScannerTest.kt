@@ -36,7 +36,7 @@ import org.robolectric.annotation.GraphicsMode
 import org.robolectric.shadows.ShadowDialog
 import org.robolectric.shadows.ShadowLog
 
-/** Job 9: the palm scanner tab (camera, hand detection, photo, analysis) and the palm result. */
+/** The palm scanner tab (camera, hand detection, photo, analysis) and the palm result. */
 @RunWith(RobolectricTestRunner::class)
 @GraphicsMode(GraphicsMode.Mode.NATIVE)
 class PalmScannerTest {

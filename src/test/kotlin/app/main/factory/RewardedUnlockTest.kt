@@ -20,7 +20,7 @@ import org.robolectric.RobolectricTestRunner
 import org.robolectric.Shadows.shadowOf
 
 /**
- * Job 13: an unpaid user who watched a rewarded ad to the end gets the horoscope unlocked for the
+ * An unpaid user who watched a rewarded ad to the end gets the horoscope unlocked for the
  * process. No code of the app hands the view model to a show call, so the test calls the view
  * model's ad callback the way the ad SDK calls it when a rewarded ad is watched.
  */

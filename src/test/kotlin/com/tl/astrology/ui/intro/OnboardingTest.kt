@@ -37,7 +37,7 @@ import org.robolectric.Shadows.shadowOf
 import org.robolectric.shadows.ShadowLog
 import java.util.Calendar
 
-/** Jobs 2 and 3: the long and the short onboarding, from the welcome page to the paywall. */
+/** The long and the short onboarding, from the welcome page to the paywall. */
 @RunWith(RobolectricTestRunner::class)
 class OnboardingTest {
 

@@ -25,7 +25,7 @@ import org.robolectric.shadows.ShadowLog
 import java.util.Calendar
 import java.util.GregorianCalendar
 
-/** Job 4: the main screen, its bottom navigation and the paywall it opens by itself. */
+/** The main screen, its bottom navigation and the paywall it opens by itself. */
 @RunWith(RobolectricTestRunner::class)
 class MainScreenTest {
 

@@ -17,7 +17,7 @@ import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.Shadows.shadowOf
 
-/** Job 7: two signs picked on the carousels, then the match (result for subscribers, paywall else). */
+/** Two signs picked on the carousels, then the match (result for subscribers, paywall else). */
 @RunWith(RobolectricTestRunner::class)
 class CompatibilityTest {
     /**

@@ -30,7 +30,7 @@ import java.io.File
 import java.net.URLDecoder
 import java.util.concurrent.TimeUnit
 
-/** Job 11: the contact form, the like/dislike widget with its dialog, the screenshot share, the review. */
+/** The contact form, the like/dislike widget with its dialog, the screenshot share, the review. */
 @RunWith(RobolectricTestRunner::class)
 class FeedbackTest {
     private val server = MockWebServer()

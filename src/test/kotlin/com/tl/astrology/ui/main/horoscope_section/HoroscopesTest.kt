@@ -31,7 +31,7 @@ import org.robolectric.RuntimeEnvironment
 import org.robolectric.Shadows.shadowOf
 import java.time.LocalDate
 
-/** Job 5: the horoscopes tab, its header, its four forecasts and its paid gates. */
+/** The horoscopes tab, its header, its four forecasts and its paid gates. */
 @RunWith(RobolectricTestRunner::class)
 class HoroscopesTest {
     companion object {

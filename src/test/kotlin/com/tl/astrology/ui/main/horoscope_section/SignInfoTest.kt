@@ -13,7 +13,7 @@ import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.RuntimeEnvironment
 
-/** Job 6: the sign info screen for a sign id shows the sign's details and characteristic. */
+/** The sign info screen for a sign id shows the sign's details and characteristic. */
 @RunWith(RobolectricTestRunner::class)
 class SignInfoTest {
     @Test

@@ -23,7 +23,7 @@ import org.robolectric.Shadows.shadowOf
 import org.robolectric.shadows.ShadowDialog
 import java.util.GregorianCalendar
 
-/** Job 8: the Q&A tab (shown to users aged 18 or less): questions, a question's days, the reader. */
+/** The Q&A tab (shown to users aged 18 or less): questions, a question's days, the reader. */
 @RunWith(RobolectricTestRunner::class)
 class QnaTest {
     @Before

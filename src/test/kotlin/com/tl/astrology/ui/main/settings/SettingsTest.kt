@@ -34,7 +34,7 @@ import org.robolectric.shadows.ShadowToast
 import java.io.File
 import java.util.GregorianCalendar
 
-/** Job 10: the settings tab. */
+/** The settings tab. */
 @RunWith(RobolectricTestRunner::class)
 class SettingsTest {
     private fun openSettings(): ActivityController<MainActivity> {

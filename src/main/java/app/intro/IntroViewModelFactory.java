@@ -24,7 +24,7 @@ public final class IntroViewModelFactory implements Provider {
     public final Provider<SignInUseCase> signInUseCaseProvider;
     public final Provider<SettingsUseCase> settingsUseCaseProvider;
     public final Provider<UserRepository> userRepositoryProvider;
-    public final Provider<Boolean> flagProvider;
+    public final Provider<Boolean> usDateFormatProvider;
     public final Provider<BillingRepository> billingRepositoryProvider;
     public final Provider<Analytics> analyticsProvider;
     public final Provider<ZodiacUtils> zodiacUtilsProvider;
@@ -34,13 +34,13 @@ public final class IntroViewModelFactory implements Provider {
     /**
      * Only the providers are stored. Nothing is resolved until get() runs.
      */
-    public IntroViewModelFactory(Provider<Context> contextProvider, Provider<ProfileUseCase> profileUseCaseProvider, Provider<SignInUseCase> signInUseCaseProvider, Provider<SettingsUseCase> settingsUseCaseProvider, Provider<UserRepository> userRepositoryProvider, Provider<Boolean> flagProvider, Provider<BillingRepository> billingRepositoryProvider, Provider<Analytics> analyticsProvider, Provider<ZodiacUtils> zodiacUtilsProvider, Provider<RemoteConfigManager> remoteConfigManagerProvider, Provider<AnalyticsHelper> analyticsHelperProvider) {
+    public IntroViewModelFactory(Provider<Context> contextProvider, Provider<ProfileUseCase> profileUseCaseProvider, Provider<SignInUseCase> signInUseCaseProvider, Provider<SettingsUseCase> settingsUseCaseProvider, Provider<UserRepository> userRepositoryProvider, Provider<Boolean> usDateFormatProvider, Provider<BillingRepository> billingRepositoryProvider, Provider<Analytics> analyticsProvider, Provider<ZodiacUtils> zodiacUtilsProvider, Provider<RemoteConfigManager> remoteConfigManagerProvider, Provider<AnalyticsHelper> analyticsHelperProvider) {
         this.contextProvider = contextProvider;
         this.profileUseCaseProvider = profileUseCaseProvider;
         this.signInUseCaseProvider = signInUseCaseProvider;
         this.settingsUseCaseProvider = settingsUseCaseProvider;
         this.userRepositoryProvider = userRepositoryProvider;
-        this.flagProvider = flagProvider;
+        this.usDateFormatProvider = usDateFormatProvider;
         this.billingRepositoryProvider = billingRepositoryProvider;
         this.analyticsProvider = analyticsProvider;
         this.zodiacUtilsProvider = zodiacUtilsProvider;
@@ -51,10 +51,10 @@ public final class IntroViewModelFactory implements Provider {
     /**
      * Every call pulls each provider again and returns a new OnboardingViewModel, so two calls
      * never share one. The arguments follow the constructor's parameter order and must change with
-     * it. The flag is unboxed, so a null Boolean throws NullPointerException.
+     * it. The US date format flag is unboxed, so a null Boolean throws NullPointerException.
      */
     @Override
     public Object get() {
-        return new OnboardingViewModel(this.contextProvider.get(), this.profileUseCaseProvider.get(), this.signInUseCaseProvider.get(), this.settingsUseCaseProvider.get(), this.userRepositoryProvider.get(), this.flagProvider.get().booleanValue(), this.billingRepositoryProvider.get(), this.analyticsProvider.get(), this.zodiacUtilsProvider.get(), this.remoteConfigManagerProvider.get(), this.analyticsHelperProvider.get());
+        return new OnboardingViewModel(this.contextProvider.get(), this.profileUseCaseProvider.get(), this.signInUseCaseProvider.get(), this.settingsUseCaseProvider.get(), this.userRepositoryProvider.get(), this.usDateFormatProvider.get().booleanValue(), this.billingRepositoryProvider.get(), this.analyticsProvider.get(), this.zodiacUtilsProvider.get(), this.remoteConfigManagerProvider.get(), this.analyticsHelperProvider.get());
     }
 }

@@ -58,7 +58,7 @@ open class InternalAgent(
             agents[index] = try {
                 create(network, info).also {
                     it.index = index
-                    it.init2(this, prices[index])
+                    it.initialize(this, prices[index])
                 }
             } catch (e: Throwable) {
                 reportError("Create agent failed: $e", index)

@@ -1,7 +1,7 @@
 package com.cleversolutions.internal
 
 import androidx.annotation.Keep
-import com.cleversolutions.ads.mediation.AdSettings2
+import com.cleversolutions.ads.mediation.AdSettings
 import org.json.JSONObject
 
 /**
@@ -14,7 +14,7 @@ data class MediationInfoData(
         override var settings: String = "",
         var lvl: Int = 0,
         var load_mode: Int = 2 // default loading mode
-) : AdSettings2 {
+) : AdSettings {
 
     /**
      * Equality compares only net and label; settings, lvl and load_mode are ignored.

@@ -264,7 +264,7 @@ class AdColonyAdapter : MediationNetwork("AdColony"), AdColonyRewardListener {
         val listener = BannerListener(this)
         var adView: AdColonyAdView? = null
 
-        override fun onLoad2() {
+        override fun requestAd() {
             // Reuses the current selection while adSize still resolves to it. Otherwise it picks
             // the closest of the four sizes, and the index order must match the when below.
             if (!(adSize == resolveSize() && selectedIndex >= 0) && selectClosestSize(
@@ -318,7 +318,7 @@ class AdColonyAdapter : MediationNetwork("AdColony"), AdColonyRewardListener {
 
             if (!requested) scheduleLoadError("Failed request")
             // Runs even after a load error has been scheduled.
-            super.onLoad2()
+            super.requestAd()
         }
 
         override fun getView(): View? = adView
@@ -401,7 +401,7 @@ class AdColonyAdapter : MediationNetwork("AdColony"), AdColonyRewardListener {
     class InterstitialAgent(zone: String, rewarded: Boolean) : MediationBase() {
         val listener = InterstitialListener(this, zone, rewarded)
 
-        override fun onLoad2() {
+        override fun requestAd() {
             // Each failure path reports the zone to the listener, which schedules "No Fill" for a
             // matching zone, and then also schedules the failed-request error.
             val zone = listener.zone

@@ -18,7 +18,7 @@ import com.applovin.sdk.AppLovinSdk
 import com.applovin.sdk.AppLovinSdkConfiguration
 import com.applovin.sdk.AppLovinSdkSettings
 import com.cleversolutions.ads.android.AndroidAds
-import com.cleversolutions.ads.mediation.AdSettings2
+import com.cleversolutions.ads.mediation.AdSettings
 import com.cleversolutions.ads.mediation.MediationBase
 import com.cleversolutions.ads.mediation.MediationNetwork
 import com.cleversolutions.ads.mediation.ViewAgent
@@ -31,7 +31,7 @@ class AppLovinAdapter : MediationNetwork("AppLovin"),
 
     var sdk: AppLovinSdk? = null
 
-    override fun configureLoadingMode(info: AdSettings2) {
+    override fun configureLoadingMode(info: AdSettings) {
         val precache = 2
         info.setLoadingModeDefault(precache)
         // The AppLovin SDK key is stored through setVersion and read back as version in
@@ -49,15 +49,15 @@ class AppLovinAdapter : MediationNetwork("AppLovin"),
         logWarning(message.toString())
     }
 
-    override fun createBannerAd(info: AdSettings2): ViewAgent {
+    override fun createBannerAd(info: AdSettings): ViewAgent {
         return AppLovinBannerAgent(info.getString("banner_zoneID", "", ""))
     }
 
-    override fun createInterstitialAd(info: AdSettings2): MediationBase {
+    override fun createInterstitialAd(info: AdSettings): MediationBase {
         return AppLovinInterstitialAgent(info.getString("inter_zoneID", "YOUR_INTER_ZONE_ID", ""))
     }
 
-    override fun createRewardedAd(info: AdSettings2): MediationBase {
+    override fun createRewardedAd(info: AdSettings): MediationBase {
         return AppLovinRewardedAgent(info.getString("reward_zoneID", "YOUR_REWARD_ZONE_ID", ""))
     }
 
@@ -137,7 +137,7 @@ class AppLovinAdapter : MediationNetwork("AppLovin"),
             return adView
         }
 
-        override fun onLoad2() {
+        override fun requestAd() {
             // Lock size to IAB standards Banner or Leader
             if (adSize != resolveSize() || selectedIndex < 0) {
                 // The order here must match getAdSize: index 0 is BANNER (320x50) and index 1 is
@@ -157,7 +157,7 @@ class AppLovinAdapter : MediationNetwork("AppLovin"),
             } else {
                 sdk!!.adService.loadNextAdForZoneId(zoneId, this)
             }
-            super.onLoad2()
+            super.requestAd()
         }
 
         override fun adReceived(ad: AppLovinAd?) {
@@ -232,7 +232,7 @@ class AppLovinAdapter : MediationNetwork("AppLovin"),
             return ready && ad != null
         }
 
-        override fun onLoad2() {
+        override fun requestAd() {
             if (zoneId.isEmpty())
                 sdk!!.adService.loadNextAd(AppLovinAdSize.INTERSTITIAL, this)
             else
@@ -281,7 +281,7 @@ class AppLovinAdapter : MediationNetwork("AppLovin"),
             return ready && incentivizedAd?.isAdReadyToDisplay == true
         }
 
-        override fun onLoad2() {
+        override fun requestAd() {
             // The incentivized interstitial is created once and reused for later preloads. The
             // zone choice is made only at creation.
             val ad = incentivizedAd ?: if (zoneId.isEmpty()) {

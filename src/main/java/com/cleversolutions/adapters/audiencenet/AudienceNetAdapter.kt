@@ -1,7 +1,7 @@
 package com.cleversolutions.adapters.audiencenet
 
 import com.cleversolutions.ads.android.AndroidAds
-import com.cleversolutions.ads.mediation.AdSettings2
+import com.cleversolutions.ads.mediation.AdSettings as MediationSettings
 import com.cleversolutions.ads.mediation.MediationBase
 import com.cleversolutions.ads.mediation.MediationNetwork
 import com.cleversolutions.ads.mediation.ViewAgent
@@ -17,20 +17,20 @@ class AudienceNetAdapter : MediationNetwork("Facebook"), AudienceNetworkAds.Init
      */
     private val placementIds = HashSet<String>()
 
-    override fun createBannerAd(info: AdSettings2): ViewAgent =
+    override fun createBannerAd(info: MediationSettings): ViewAgent =
             AudienceNetBannerAd(info.getString("banner_PlacementID", "YOUR_PLACEMENT_ID", null))
 
-    override fun createInterstitialAd(info: AdSettings2): MediationBase =
+    override fun createInterstitialAd(info: MediationSettings): MediationBase =
             AudienceNetInterstitialAd(info.getString("inter_PlacementID", "YOUR_PLACEMENT_ID", null))
 
-    override fun createRewardedAd(info: AdSettings2): MediationBase =
+    override fun createRewardedAd(info: MediationSettings): MediationBase =
             AudienceNetRewardedAd(info.getString("reward_PlacementID", "YOUR_PLACEMENT_ID", null))
 
     /**
      * Only IDs gathered here reach initializeSdk. Empty IDs are skipped so that no blank placement
      * is sent to the SDK.
      */
-    override fun configureLoadingMode(info: AdSettings2) {
+    override fun configureLoadingMode(info: MediationSettings) {
         info.setLoadingModeDefault(2)
         if (info.isDemo) {
             // Demo mode registers the same fallback ID that the create methods use when no ID is

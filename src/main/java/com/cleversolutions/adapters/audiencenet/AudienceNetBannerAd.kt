@@ -24,14 +24,14 @@ internal class AudienceNetBannerAd(val placement: String) : ViewAgent(), AdListe
         (target as? AdView)?.destroy()
     }
 
-    override fun onLoad2() {
+    override fun requestAd() {
         // Pick one of the supported heights when the size changed or none is selected yet
         if (adSize != resolveSize() || selectedIndex < 0) {
-            val w = resolveSize().width
+            val width = resolveSize().width
             if (selectClosestSize(
-                            Point(w, 50),
-                            Point(w, 90),
-                            Point(w, 250)) < 0) return
+                            Point(width, 50),
+                            Point(width, 90),
+                            Point(width, 250)) < 0) return
         }
         // An already-loaded ad that is still valid is reported instead of being reloaded.
         if (checkReady()) {
@@ -51,13 +51,13 @@ internal class AudienceNetBannerAd(val placement: String) : ViewAgent(), AdListe
                     return
                 }
             }
-            adView = AdView(getContext2()
+            adView = AdView(context
                     ?: AdsCore.instance.getContext(), placement, fbSize)
             this.adView = adView
         }
         adView.loadAd(adView.buildLoadAdConfig().withAdListener(this).build())
 
-        super.onLoad2()
+        super.requestAd()
     }
 
     override fun getView(): View? = adView
@@ -75,7 +75,7 @@ internal class AudienceNetBannerAd(val placement: String) : ViewAgent(), AdListe
 
     override fun dispose() {
         super.dispose()
-        // Resetting the index makes the next onLoad2 pick a size again.
+        // Resetting the index makes the next requestAd pick a size again.
         selectedIndex = -1
         postTarget(adView)
         adView = null

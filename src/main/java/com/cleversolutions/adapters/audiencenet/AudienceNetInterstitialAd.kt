@@ -7,7 +7,7 @@ import com.facebook.ads.InterstitialAd
 import com.facebook.ads.InterstitialAdListener
 
 /**
- * The SDK ad is created and loaded in onDelayed. onLoad2 only reports ready.
+ * The SDK ad is created and loaded in onDelayed. requestAd only reports ready.
  */
 internal class AudienceNetInterstitialAd(val placement: String)
     : MediationBase(), InterstitialAdListener {
@@ -36,7 +36,7 @@ internal class AudienceNetInterstitialAd(val placement: String)
         }
     }
 
-    override fun onLoad2() {
+    override fun requestAd() {
         postReady()
     }
 

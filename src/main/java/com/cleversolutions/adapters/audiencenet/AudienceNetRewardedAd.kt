@@ -31,7 +31,7 @@ internal class AudienceNetRewardedAd(val placement: String) : MediationBase(),
         }
     }
 
-    override fun onLoad2() {
+    override fun requestAd() {
         postReady()
     }
 

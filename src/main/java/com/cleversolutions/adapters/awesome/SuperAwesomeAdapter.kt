@@ -3,7 +3,7 @@ package com.cleversolutions.adapters.awesome
 import android.view.View
 import android.view.ViewGroup
 import com.cleversolutions.ads.android.AndroidApplication
-import com.cleversolutions.ads.mediation.AdSettings2
+import com.cleversolutions.ads.mediation.AdSettings
 import com.cleversolutions.ads.mediation.MediationBase
 import com.cleversolutions.ads.mediation.MediationNetwork
 import com.cleversolutions.ads.mediation.ViewAgent
@@ -29,7 +29,7 @@ class SuperAwesomeAdapter : MediationNetwork("SuperAwesome"), SAInterface {
     private val placements = LinkedHashMap<Int, SuperAwesomeFullscreenAd>()
     private val rewardPlacements = LinkedHashMap<Int, SuperAwesomeFullscreenAd>()
 
-    override fun createBannerAd(info: AdSettings2): ViewAgent {
+    override fun createBannerAd(info: AdSettings): ViewAgent {
         if (info.isDemo) {
             // Demo mode uses fixed IDs for the phone, tablet and MPU slots, in constructor order.
             return SuperAwesomeBannerAd(30471, 30475, 30472)
@@ -41,7 +41,7 @@ class SuperAwesomeAdapter : MediationNetwork("SuperAwesome"), SAInterface {
                 settings.optInt("banner_mpu", 0))
     }
 
-    override fun createInterstitialAd(info: AdSettings2): MediationBase {
+    override fun createInterstitialAd(info: AdSettings): MediationBase {
         var id: Int
         val isVideo: Boolean
         if (info.isDemo) {
@@ -64,7 +64,7 @@ class SuperAwesomeAdapter : MediationNetwork("SuperAwesome"), SAInterface {
         return ad
     }
 
-    override fun createRewardedAd(info: AdSettings2): MediationBase {
+    override fun createRewardedAd(info: AdSettings): MediationBase {
         if (info.isDemo) {
             SAVideoAd.enableTestMode()
         }
@@ -76,7 +76,7 @@ class SuperAwesomeAdapter : MediationNetwork("SuperAwesome"), SAInterface {
         return ad
     }
 
-    override fun configureLoadingMode(info: AdSettings2) {
+    override fun configureLoadingMode(info: AdSettings) {
         info.setLoadingModeDefault(2)
     }
 
@@ -125,7 +125,7 @@ class SuperAwesomeAdapter : MediationNetwork("SuperAwesome"), SAInterface {
             (target as? SABannerAd)?.close()
         }
 
-        override fun onLoad2() {
+        override fun requestAd() {
             // Stops when no supported size fits.
             if (!ensureBestSize()) return
             if (checkReady()) {
@@ -156,7 +156,7 @@ class SuperAwesomeAdapter : MediationNetwork("SuperAwesome"), SAInterface {
             this.bannerAd = bannerAd
             playPending = true
 
-            super.onLoad2()
+            super.requestAd()
         }
 
         override fun onShow() {
@@ -213,7 +213,7 @@ class SuperAwesomeAdapter : MediationNetwork("SuperAwesome"), SAInterface {
             }
         }
 
-        override fun onLoad2() {
+        override fun requestAd() {
             postReady()
         }
 

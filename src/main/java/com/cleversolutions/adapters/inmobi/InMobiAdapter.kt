@@ -223,7 +223,7 @@ class InMobiAdapter : MediationNetwork("InMobi"), SdkInitializationListener, () 
             return bannerContainer
         }
 
-        override fun onLoad2() {
+        override fun requestAd() {
             if (!ensureBestSize()) return
             // A banner that is already ready is expired instead of being reported ready a second
             // time.
@@ -231,7 +231,7 @@ class InMobiAdapter : MediationNetwork("InMobi"), SdkInitializationListener, () 
                 postExpire()
                 return
             }
-            super.onLoad2()
+            super.requestAd()
             postReady()
         }
 
@@ -367,7 +367,7 @@ class InMobiAdapter : MediationNetwork("InMobi"), SdkInitializationListener, () 
             interstitial!!.show()
         }
 
-        override fun onLoad2() {
+        override fun requestAd() {
             postReady()
         }
 

@@ -19,7 +19,7 @@ import c.k.e.z0
 import com.cleversolutions.ads.AdSize
 import com.cleversolutions.ads.mediation.MediationBase
 import com.cleversolutions.ads.mediation.MediationNetwork
-import com.cleversolutions.ads.mediation.AdSettings2
+import com.cleversolutions.ads.mediation.AdSettings
 import com.cleversolutions.ads.mediation.ViewAgent
 import com.cleversolutions.basement.HandlerUtils
 import com.cleversolutions.internal.AdsCore
@@ -62,7 +62,7 @@ class IronSourceAdapter : MediationNetwork("IronSource"), g, h_2, Application.Ac
         }
     }
 
-    override fun createBannerAd(settings: AdSettings2): ViewAgent {
+    override fun createBannerAd(settings: AdSettings): ViewAgent {
         if (banner != null) throw Exception("Already exist")
         val placementName = settings.getString("banner_Placement", "", "")
         val display = AdsCore.contextService.getActivity()
@@ -74,7 +74,7 @@ class IronSourceAdapter : MediationNetwork("IronSource"), g, h_2, Application.Ac
         var bannerView: p0? = null
 
         override fun getView() = bannerView
-        override fun onLoad2() {
+        override fun requestAd() {
             // An ad that is already loaded is not reloaded. Only its expiry is rescheduled.
             if (isReady) {
                 postExpire()
@@ -115,7 +115,7 @@ class IronSourceAdapter : MediationNetwork("IronSource"), g, h_2, Application.Ac
             detachViewDelayed()
             bannerView = view
             q0.c_2.a.r(view, placementId)
-            super.onLoad2()
+            super.requestAd()
         }
 
         override fun onBannerAdLoaded() = postExpire()
@@ -140,13 +140,13 @@ class IronSourceAdapter : MediationNetwork("IronSource"), g, h_2, Application.Ac
 
     class InterstitialAd2(val instanceId: String) : MediationBase() {
 
-        override fun onLoad2() {
+        override fun requestAd() {
             val activity = requireActivity()
             val instanceId = instanceId
             val sdk = q0.c_2.a
             val tag = c.k.e.l2.d.a.API
             // The whole load runs while holding the sdk monitor. Every outcome, including an
-            // exception, ends in a failure callback or a manager load, so onLoad2 itself never
+            // exception, ends in a failure callback or a manager load, so requestAd itself never
             // throws.
             synchronized(sdk) {
                 sdk.g_2.a(tag, "loadISDemandOnlyInterstitial() instanceId=$instanceId", 1)
@@ -276,7 +276,7 @@ class IronSourceAdapter : MediationNetwork("IronSource"), g, h_2, Application.Ac
 
     }
 
-    override fun createInterstitialAd(settings: AdSettings2): MediationBase {
+    override fun createInterstitialAd(settings: AdSettings): MediationBase {
         // A missing inter_Id falls back to "0".
         val ad = InterstitialAd2(settings.getString("inter_Id", "0", null))
         // The map entry is posted rather than written directly, so it may not exist yet when this
@@ -289,7 +289,7 @@ class IronSourceAdapter : MediationNetwork("IronSource"), g, h_2, Application.Ac
 
     class RewardedVideoAd2(val instanceId: String) : MediationBase() {
 
-        override fun onLoad2() {
+        override fun requestAd() {
             val activity = requireActivity()
             val instanceId = instanceId
             val sdk = q0.c_2.a
@@ -412,7 +412,7 @@ class IronSourceAdapter : MediationNetwork("IronSource"), g, h_2, Application.Ac
         }
     }
 
-    override fun createRewardedAd(settings: AdSettings2): MediationBase {
+    override fun createRewardedAd(settings: AdSettings): MediationBase {
         // A missing reward_Id falls back to "0". The entry is posted to the update thread for the
         // same reason as interstitials.
         val ad = RewardedVideoAd2(settings.getString("reward_Id", "0", null))
@@ -422,7 +422,7 @@ class IronSourceAdapter : MediationNetwork("IronSource"), g, h_2, Application.Ac
         return ad
     }
 
-    override fun configureLoadingMode(settings: AdSettings2) {
+    override fun configureLoadingMode(settings: AdSettings) {
         settings.setLoadingModeDefault(2)
         // appId is read only while version is empty.
         if (version.isEmpty()) {

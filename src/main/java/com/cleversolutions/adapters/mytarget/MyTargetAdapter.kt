@@ -1,7 +1,7 @@
 package com.cleversolutions.adapters.mytarget
 
 import com.cleversolutions.ads.android.AndroidAds
-import com.cleversolutions.ads.mediation.AdSettings2
+import com.cleversolutions.ads.mediation.AdSettings
 import com.cleversolutions.ads.mediation.MediationBase
 import com.cleversolutions.ads.mediation.MediationNetwork
 import com.cleversolutions.ads.mediation.ViewAgent
@@ -16,7 +16,7 @@ internal class MyTargetAdapter : MediationNetwork("myTarget") {
         MyTargetManager()
     }
 
-    override fun createBannerAd(info: AdSettings2): ViewAgent {
+    override fun createBannerAd(info: AdSettings): ViewAgent {
         // Demo mode ignores the stored settings and uses fixed slot IDs.
         if (info.isDemo()) return MyTargetBannerAd(7250, 81624, 64525, 794557)
 
@@ -31,11 +31,11 @@ internal class MyTargetAdapter : MediationNetwork("myTarget") {
         )
     }
 
-    override fun createInterstitialAd(info: AdSettings2): MediationBase {
+    override fun createInterstitialAd(info: AdSettings): MediationBase {
         return MyTargetInterstitialAd(info.getInt("inter_SlotID", 10138, null))
     }
 
-    override fun createRewardedAd(info: AdSettings2): MediationBase {
+    override fun createRewardedAd(info: AdSettings): MediationBase {
         return MyTargetRewardedAd(info.getInt("reward_SlotID", 45101, null))
     }
 
@@ -43,7 +43,7 @@ internal class MyTargetAdapter : MediationNetwork("myTarget") {
         MyTargetManager.setDebugMode(enabled)
     }
 
-    override fun configureLoadingMode(info: AdSettings2) {
+    override fun configureLoadingMode(info: AdSettings) {
         info.setLoadingModeDefault(2)
     }
 

@@ -86,14 +86,14 @@ internal class MyTargetBannerAd(
         view.load()
     }
 
-    override fun onLoad2() {
+    override fun requestAd() {
         if (isReady) postExpire() else {
             // Hands the previous view to postTarget, where handleTarget destroys it, before the
             // size is re-resolved.
             dispose()
             adSize = resolveSize()
             postReady()
-            super.onLoad2()
+            super.requestAd()
         }
     }
 

@@ -37,7 +37,7 @@ internal class MyTargetInterstitialAd(
         interAd.load()
     }
 
-    override fun onLoad2() {
+    override fun requestAd() {
         postReady()
     }
 

@@ -38,7 +38,7 @@ internal class MyTargetRewardedAd(
         rewardAd.load()
     }
 
-    override fun onLoad2() {
+    override fun requestAd() {
         postReady()
     }
 

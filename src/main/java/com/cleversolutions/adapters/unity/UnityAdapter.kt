@@ -4,7 +4,7 @@ import android.graphics.Point
 import android.view.View
 import com.cleversolutions.ads.android.AndroidAds
 import com.cleversolutions.ads.android.AndroidUtils
-import com.cleversolutions.ads.mediation.AdSettings2
+import com.cleversolutions.ads.mediation.AdSettings
 import com.cleversolutions.ads.mediation.MediationBase
 import com.cleversolutions.ads.mediation.MediationNetwork
 import com.cleversolutions.ads.mediation.ViewAgent
@@ -24,19 +24,19 @@ import com.unity3d.services.banners.UnityBannerSize
 
 internal class UnityAdapter : MediationNetwork("Unity"), IUnityAdsInitializationListener, () -> Unit {
 
-    override fun createBannerAd(info: AdSettings2): ViewAgent {
+    override fun createBannerAd(info: AdSettings): ViewAgent {
         return UnityBannerAd(info.getString("banner_PlacementID", "banner", null))
     }
 
-    override fun createInterstitialAd(info: AdSettings2): MediationBase {
+    override fun createInterstitialAd(info: AdSettings): MediationBase {
         return UnityVideoAd(info.getString("inter_PlacementID", "video", null))
     }
 
-    override fun createRewardedAd(info: AdSettings2): MediationBase {
+    override fun createRewardedAd(info: AdSettings): MediationBase {
         return UnityVideoAd(info.getString("reward_PlacementID", "rewardedVideo", null))
     }
 
-    override fun configureLoadingMode(info: AdSettings2) {
+    override fun configureLoadingMode(info: AdSettings) {
         info.setLoadingModeDefault(2)
         if (version.isEmpty()) {
             // The game ID is stored as the network version, and only the first non-empty read is
@@ -131,7 +131,7 @@ internal class UnityAdapter : MediationNetwork("Unity"), IUnityAdsInitialization
             view.load()
         }
 
-        override fun onLoad2() {
+        override fun requestAd() {
             val currentSize = adSize
             // Ready is posted only when the current size still matches the resolved one, or when
             // one of 320x50 or 728x90 can be selected. Otherwise nothing is posted.
@@ -140,7 +140,7 @@ internal class UnityAdapter : MediationNetwork("Unity"), IUnityAdsInitialization
             ) {
                 if (isReady) postExpire() else {
                     postReady()
-                    super.onLoad2()
+                    super.requestAd()
                 }
             }
         }
@@ -182,7 +182,7 @@ internal class UnityAdapter : MediationNetwork("Unity"), IUnityAdsInitialization
             else UnityAds.load(placementId, this)
         }
 
-        override fun onLoad2() {
+        override fun requestAd() {
             postReady()
         }
 

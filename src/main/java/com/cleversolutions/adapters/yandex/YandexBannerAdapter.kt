@@ -104,7 +104,7 @@ internal class YandexBannerAdapter(placement: String) : ViewAgent(),
         }
     }
 
-    override fun onLoad2() {
+    override fun requestAd() {
         // If the agent is already ready, another load result expires it instead of reporting ready
         // again.
         if (isReady()) {
@@ -113,7 +113,7 @@ internal class YandexBannerAdapter(placement: String) : ViewAgent(),
             dispose()
             adSize = resolveSize()
             postReady()
-            super.onLoad2()
+            super.requestAd()
         }
     }
 

@@ -46,7 +46,7 @@ internal class YandexInterstitialAdapter(placement: String) : MediationBase(),
         }
     }
 
-    override fun onLoad2() {
+    override fun requestAd() {
         postReady()
     }
 

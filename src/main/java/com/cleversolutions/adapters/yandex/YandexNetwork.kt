@@ -2,7 +2,7 @@ package com.cleversolutions.adapters.yandex
 
 import android.util.Log
 import com.cleversolutions.ads.android.AndroidAds
-import com.cleversolutions.ads.mediation.AdSettings2
+import com.cleversolutions.ads.mediation.AdSettings
 import com.cleversolutions.ads.mediation.MediationBase
 import com.cleversolutions.ads.mediation.MediationNetwork
 import com.cleversolutions.ads.mediation.ViewAgent
@@ -17,7 +17,7 @@ class YandexNetwork : MediationNetwork("Yandex"), InitializationListener {
         Log.v("CAS", "Yandex Ads SDK version ${MobileAds.getLibraryVersion()}")
     }
 
-    override fun createBannerAd(info: AdSettings2): ViewAgent {
+    override fun createBannerAd(info: AdSettings): ViewAgent {
         // A missing banner_id falls back to a demo block id.
         return YandexBannerAdapter(
             info.getString(
@@ -26,7 +26,7 @@ class YandexNetwork : MediationNetwork("Yandex"), InitializationListener {
         )
     }
 
-    override fun createInterstitialAd(info: AdSettings2): MediationBase {
+    override fun createInterstitialAd(info: AdSettings): MediationBase {
         // Demo settings always use the demo interstitial block. Otherwise a missing inter_id
         // yields an empty id.
         return YandexInterstitialAdapter(if (info.isDemo()) "R-M-DEMO-320x480" else {
@@ -34,7 +34,7 @@ class YandexNetwork : MediationNetwork("Yandex"), InitializationListener {
         })
     }
 
-    override fun createRewardedAd(info: AdSettings2): MediationBase {
+    override fun createRewardedAd(info: AdSettings): MediationBase {
         return YandexRewardedAdapter(
             info.getString(
                 "reward_id", "R-M-DEMO-rewarded-client-side-rtb", null
@@ -69,7 +69,7 @@ class YandexNetwork : MediationNetwork("Yandex"), InitializationListener {
         MobileAds.initialize(AdsCore.context) { }
     }
 
-    override fun configureLoadingMode(info: AdSettings2) {
+    override fun configureLoadingMode(info: AdSettings) {
         info.setLoadingModeDefault(2)
     }
 

@@ -47,7 +47,7 @@ internal class YandexRewardedAdapter(placement: String) : MediationBase(),
         }
     }
 
-    override fun onLoad2() {
+    override fun requestAd() {
         postReady()
     }
 

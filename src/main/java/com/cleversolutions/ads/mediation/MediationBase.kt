@@ -44,7 +44,7 @@ abstract class MediationBase(val type: Int = 3)
      * gets 40 000 ms.
      */
     @WorkerThread
-    fun init2(manager: InternalAgent, initialPrice: Double) {
+    fun initialize(manager: InternalAgent, initialPrice: Double) {
         this.manager = manager
         loadTimeout = when (manager.config.loadingMode) {
             0 -> 20_000
@@ -60,7 +60,7 @@ abstract class MediationBase(val type: Int = 3)
     }
 
     @WorkerThread
-    abstract fun onLoad2()
+    abstract fun requestAd()
 
     @WorkerThread
     override fun onResult(wrapper: MediationNetwork) {
@@ -168,10 +168,6 @@ abstract class MediationBase(val type: Int = 3)
                 ?: AdsCore.getActivity()
     }
 
-    fun getContext2(): Context? {
-        return manager?.contextRef?.get()
-    }
-
     /**
      * Returns false with state unchanged when this agent is the one currently shown or another
      * agent of the same network holds the slot; statusMessage says why.
@@ -210,9 +206,9 @@ abstract class MediationBase(val type: Int = 3)
             manager.limitedMap[info.net] = this
         }
 
-        // onLoad2 may report a result before returning: the request's time and slot are set
+        // requestAd may report a result before returning: the request's time and slot are set
         // before it, so that result keeps its own; ready survives only if state reached 0.
-        onLoad2()
+        requestAd()
 
         if (state != 0) {
             ready = false
@@ -345,7 +341,7 @@ abstract class MediationBase(val type: Int = 3)
         @JvmName("getActivityValue") get() = requireActivity()
 
     val context: Context?
-        @JvmName("getContextValue") get() = getContext2()
+        @JvmName("getContextValue") get() = manager?.contextRef?.get()
 
     /**
      * The default -1 selects the backoff branch of setLoadResult.

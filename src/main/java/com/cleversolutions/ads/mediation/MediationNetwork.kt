@@ -22,17 +22,17 @@ abstract class MediationNetwork(net: String) {
     var errorMessage: String? = null
 
     @WorkerThread
-    open fun createBannerAd(info: AdSettings2): ViewAgent {
+    open fun createBannerAd(info: AdSettings): ViewAgent {
         throw NotImplementedError()
     }
 
     @WorkerThread
-    open fun createInterstitialAd(info: AdSettings2): MediationBase {
+    open fun createInterstitialAd(info: AdSettings): MediationBase {
         throw NotImplementedError()
     }
 
     @WorkerThread
-    abstract fun configureLoadingMode(info: AdSettings2)
+    abstract fun configureLoadingMode(info: AdSettings)
 
     @WorkerThread
     abstract fun initializeSdk()
@@ -42,7 +42,7 @@ abstract class MediationNetwork(net: String) {
     open fun initializeSdkSimple() = Unit
 
     @WorkerThread
-    open fun createRewardedAd(info: AdSettings2): MediationBase {
+    open fun createRewardedAd(info: AdSettings): MediationBase {
         throw NotImplementedError()
     }
 

@@ -69,7 +69,7 @@ abstract class ViewAgent(
     }
 
     @WorkerThread
-    override fun onLoad2() {
+    override fun requestAd() {
         showCounter = TimeProvider.currentTime()
     }
 

@@ -181,12 +181,12 @@ open class InternalAgent(
     }
 
     /** The shown ad opened. */
-    fun onTaskLoading(agent: MediationBase) {
+    fun onTaskShown(agent: MediationBase) {
         if (agent.index == currentIndex.get()) callback?.c(agent)
     }
 
     /** The shown ad was watched to the end. */
-    fun onTaskWait(agent: MediationBase) {
+    fun onTaskCompleted(agent: MediationBase) {
         if (agent.index == currentIndex.get()) callback?.onComplete()
     }
 

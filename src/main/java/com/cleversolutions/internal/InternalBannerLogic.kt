@@ -115,8 +115,7 @@ abstract class InternalBannerLogic : RelativeLayout, AdContainer {
         if (showing) {
             showing = false
             getManager()?.let {
-                // Task 10: hide the banner for this container
-                HandlerUtils.instance.postDelayed((it as BannerAdManager).Task(10, this), 0L)
+                HandlerUtils.instance.postDelayed((it as BannerAdManager).Task(BannerAdManager.HIDE, this), 0L)
             }
         }
     }
@@ -229,15 +228,14 @@ abstract class InternalBannerLogic : RelativeLayout, AdContainer {
         // size has no orientation (0), or the orientation is unchanged.
         if (!showing) return false
         val manager = bannerManager ?: return false
-        var curr = manager.bannerController.size.orientation.toInt()
+        var curr = manager.bannerController.size.orientation
         if (curr == 0 || curr == orientation) return false
 
         // While the manager is busy the change is skipped and show() proceeds normally.
         if (manager.isBusy.get()) return false
         if (DebugFlags.enabled)
             Log.d("CAS", "BannerView.orientation changed $id to $orientation waiting 1 sec")
-        // Task 9: screen orientation changed
-        HandlerUtils.instance.postDelayed(manager.Task(9), 0L)
+        HandlerUtils.instance.postDelayed(manager.Task(BannerAdManager.ORIENTATION_CHANGED), 0L)
         if (isRefreshAdaptiveSize()) {
             // After 1000 ms an adaptive size for the new layout is requested, and the banner is
             // shown again if the view is still visible.

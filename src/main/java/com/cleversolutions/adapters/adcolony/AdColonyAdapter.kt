@@ -273,7 +273,7 @@ class AdColonyAdapter : MediationNetwork("AdColony"), AdColonyRewardListener {
             ) return
             // An ad is already loaded, so its expiry is re-posted instead of requesting again.
             if (isReady()) {
-                postExpire()
+                postLoaded()
                 return
             }
             val size = when (selectedIndex) {
@@ -374,7 +374,7 @@ class AdColonyAdapter : MediationNetwork("AdColony"), AdColonyRewardListener {
                 // The previously held view is detached before the new one replaces it.
                 agent.detachViewDelayed()
                 agent.adView = ad
-                agent.postExpire()
+                agent.postLoaded()
             }
         }
 
@@ -535,7 +535,7 @@ class AdColonyAdapter : MediationNetwork("AdColony"), AdColonyRewardListener {
             // The zone was filled: the ad is kept for show and the agent is loaded.
             if (zone == n.g) {
                 ad = n
-                agent.postExpire()
+                agent.postLoaded()
             }
         }
 

@@ -8,6 +8,6 @@ class ZoneCloseAction(
     override fun invoke() {
         // Only rewarded zones are registered in listenersByZone, so for other zones this does
         // nothing.
-        adapter.listenersByZone[zone]?.agent?.postShown()
+        adapter.listenersByZone[zone]?.agent?.postCompleted()
     }
 }

@@ -148,7 +148,7 @@ class AppLovinAdapter : MediationNetwork("AppLovin"),
             }
             // A banner that is already loaded only gets its expiry renewed, with no new request.
             if (isReady()) {
-                postExpire()
+                postLoaded()
                 return
             }
             if (zoneId.isEmpty()) {
@@ -175,7 +175,7 @@ class AppLovinAdapter : MediationNetwork("AppLovin"),
                     this.adView = adView
                 }
                 adView.renderAd(ad)
-                postExpire()
+                postLoaded()
             } catch (ex: Throwable) {
                 scheduleLoadError(ex.toString())
             }
@@ -250,7 +250,7 @@ class AppLovinAdapter : MediationNetwork("AppLovin"),
 
         override fun adReceived(ad: AppLovinAd?) {
             this.ad = ad
-            postExpire()
+            postLoaded()
         }
 
         override fun failedToReceiveAd(errorCode: Int) {
@@ -260,7 +260,7 @@ class AppLovinAdapter : MediationNetwork("AppLovin"),
         }
 
         override fun adDisplayed(ad: AppLovinAd?) {
-            postLoaded()
+            postShown()
         }
 
         override fun adHidden(ad: AppLovinAd?) {
@@ -298,7 +298,7 @@ class AppLovinAdapter : MediationNetwork("AppLovin"),
         }
 
         override fun adReceived(ad: AppLovinAd?) {
-            postExpire()
+            postLoaded()
         }
 
         override fun failedToReceiveAd(errorCode: Int) {
@@ -311,11 +311,11 @@ class AppLovinAdapter : MediationNetwork("AppLovin"),
         override fun videoPlaybackEnded(ad: AppLovinAd?, percentViewed: Double, fullyWatched: Boolean) {
             // The rewarded completion is posted only when the video was fully watched. A partial
             // view posts nothing.
-            if (fullyWatched) postShown()
+            if (fullyWatched) postCompleted()
         }
 
         override fun adDisplayed(ad: AppLovinAd?) {
-            postLoaded()
+            postShown()
         }
 
         override fun adHidden(ad: AppLovinAd?) {

@@ -35,7 +35,7 @@ internal class AudienceNetBannerAd(val placement: String) : ViewAgent(), AdListe
         }
         // An already-loaded ad that is still valid is reported instead of being reloaded.
         if (checkReady()) {
-            postExpire()
+            postLoaded()
             return
         }
         var adView = this.adView
@@ -64,7 +64,7 @@ internal class AudienceNetBannerAd(val placement: String) : ViewAgent(), AdListe
 
     override fun onAdClicked(ad: Ad?) = postClick()
 
-    override fun onAdLoaded(ad: Ad?) = postExpire()
+    override fun onAdLoaded(ad: Ad?) = postLoaded()
 
     override fun onError(ad: Ad?, error: AdError) {
         scheduleLoadError("${error.errorMessage} Code ${error.errorCode}", 180f)

@@ -47,7 +47,7 @@ internal class AudienceNetInterstitialAd(val placement: String)
 
     override fun onAdClicked(ad: Ad?) = postClick()
 
-    override fun onAdLoaded(ad: Ad?) = postExpire()
+    override fun onAdLoaded(ad: Ad?) = postLoaded()
 
     override fun onError(ad: Ad?, error: AdError) {
         scheduleLoadError("${error.errorMessage} Code ${error.errorCode}", 180f)
@@ -55,7 +55,7 @@ internal class AudienceNetInterstitialAd(val placement: String)
 
     override fun onInterstitialDismissed(ad: Ad?) = postClosed()
 
-    override fun onInterstitialDisplayed(ad: Ad?) = postLoaded()
+    override fun onInterstitialDisplayed(ad: Ad?) = postShown()
 
     override fun onLoggingImpression(ad: Ad?) {
 

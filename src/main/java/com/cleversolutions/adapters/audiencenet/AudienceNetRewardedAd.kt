@@ -43,7 +43,7 @@ internal class AudienceNetRewardedAd(val placement: String) : MediationBase(),
 
     override fun onAdClicked(ad: Ad?) = postClick()
 
-    override fun onAdLoaded(ad: Ad?) = postExpire()
+    override fun onAdLoaded(ad: Ad?) = postLoaded()
 
     override fun onError(ad: Ad?, error: AdError) {
         scheduleLoadError("${error.errorMessage} Code ${error.errorCode}", 180f)
@@ -56,9 +56,9 @@ internal class AudienceNetRewardedAd(val placement: String) : MediationBase(),
     override fun onRewardedVideoClosed() = postClosed()
 
     /**
-     * Completion reports postShown, while closing alone reports only postClosed.
+     * Completion reports postCompleted, while closing alone reports only postClosed.
      */
-    override fun onRewardedVideoCompleted() = postShown()
+    override fun onRewardedVideoCompleted() = postCompleted()
 
     override fun dispose() {
         super.dispose()

@@ -129,7 +129,7 @@ class SuperAwesomeAdapter : MediationNetwork("SuperAwesome"), SAInterface {
             // Stops when no supported size fits.
             if (!ensureBestSize()) return
             if (checkReady()) {
-                postExpire()
+                postLoaded()
                 return
             }
             // Index 1 is tablet, 2 is MPU, and anything else uses the phone ID.
@@ -183,7 +183,7 @@ class SuperAwesomeAdapter : MediationNetwork("SuperAwesome"), SAInterface {
 
         override fun onEvent(placementId: Int, event: SAEvent) {
             when (event) {
-                SAEvent.adLoaded, SAEvent.adAlreadyLoaded -> postExpire()
+                SAEvent.adLoaded, SAEvent.adAlreadyLoaded -> postLoaded()
                 SAEvent.adEmpty -> scheduleLoadError("No Fill")
                 SAEvent.adFailedToLoad -> scheduleLoadError("Failed to load")
                 SAEvent.adClicked -> postClick()
@@ -203,7 +203,7 @@ class SuperAwesomeAdapter : MediationNetwork("SuperAwesome"), SAInterface {
         override fun onDelayed() {
             // An ad that is already available is reported without starting a new load.
             if (canShow()) {
-                postExpire()
+                postLoaded()
                 return
             }
             if (isVideo) {
@@ -238,13 +238,13 @@ class SuperAwesomeAdapter : MediationNetwork("SuperAwesome"), SAInterface {
 
         fun onEvent(event: SAEvent) {
             when (event) {
-                SAEvent.adLoaded, SAEvent.adAlreadyLoaded -> postExpire()
+                SAEvent.adLoaded, SAEvent.adAlreadyLoaded -> postLoaded()
                 SAEvent.adEmpty -> scheduleLoadError("No Fill")
                 SAEvent.adFailedToLoad -> scheduleLoadError("Failed to load")
-                SAEvent.adShown -> postLoaded()
+                SAEvent.adShown -> postShown()
                 SAEvent.adFailedToShow -> postShowError("Failed to show", 0L)
                 SAEvent.adClicked -> postClick()
-                SAEvent.adEnded -> postShown()
+                SAEvent.adEnded -> postCompleted()
                 SAEvent.adClosed -> postClosed()
             }
         }

@@ -188,7 +188,7 @@ class InMobiAdapter : MediationNetwork("InMobi"), SdkInitializationListener, () 
                 return
             }
             StatusCode.AD_ACTIVE -> {
-                agent.postExpire()
+                agent.postLoaded()
                 return
             }
             StatusCode.NETWORK_UNREACHABLE -> {
@@ -228,7 +228,7 @@ class InMobiAdapter : MediationNetwork("InMobi"), SdkInitializationListener, () 
             // A banner that is already ready is expired instead of being reported ready a second
             // time.
             if (isReady) {
-                postExpire()
+                postLoaded()
                 return
             }
             super.requestAd()
@@ -305,7 +305,7 @@ class InMobiAdapter : MediationNetwork("InMobi"), SdkInitializationListener, () 
             private val adapter get() = this@InMobiBannerAgent.adapter
 
             override fun onAdLoadSucceeded(inMobiBanner: InMobiBanner, info: AdMetaInfo) {
-                postExpire()
+                postLoaded()
             }
 
             override fun onAdLoadFailed(inMobiBanner: InMobiBanner, error: InMobiAdRequestStatus) {
@@ -406,7 +406,7 @@ class InMobiAdapter : MediationNetwork("InMobi"), SdkInitializationListener, () 
             private val adapter get() = this@InMobiInterstitialAgent.adapter
 
             override fun onAdLoadSucceeded(interstitial: InMobiInterstitial, info: AdMetaInfo) {
-                postExpire()
+                postLoaded()
             }
 
             override fun onAdLoadFailed(
@@ -441,7 +441,7 @@ class InMobiAdapter : MediationNetwork("InMobi"), SdkInitializationListener, () 
             }
 
             override fun onAdDisplayed(interstitial: InMobiInterstitial, info: AdMetaInfo) {
-                postLoaded()
+                postShown()
             }
 
             override fun onAdDismissed(interstitial: InMobiInterstitial) {
@@ -462,7 +462,7 @@ class InMobiAdapter : MediationNetwork("InMobi"), SdkInitializationListener, () 
                 interstitial: InMobiInterstitial,
                 p1: Map<Any, Any>,
             ) {
-                postShown()
+                postCompleted()
             }
         }
     }

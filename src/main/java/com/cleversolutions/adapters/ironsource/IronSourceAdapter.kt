@@ -35,8 +35,8 @@ class IronSourceAdapter : MediationNetwork("IronSource"), g, h_2, Application.Ac
     Function0<Unit> {
 
     var banner: BannerAd? = null
-    val interstitials = mutableMapOf<String, InterstitialAd2>()
-    val rewardedVideos = mutableMapOf<String, RewardedVideoAd2>()
+    val interstitials = mutableMapOf<String, InterstitialAd>()
+    val rewardedVideos = mutableMapOf<String, RewardedVideoAd>()
 
     /**
      * Tag and level are ignored, and every message goes to log. This method receives messages only
@@ -77,7 +77,7 @@ class IronSourceAdapter : MediationNetwork("IronSource"), g, h_2, Application.Ac
         override fun requestAd() {
             // An ad that is already loaded is not reloaded. Only its expiry is rescheduled.
             if (isReady) {
-                postExpire()
+                postLoaded()
                 return
             }
             val size = resolveSize()
@@ -118,7 +118,7 @@ class IronSourceAdapter : MediationNetwork("IronSource"), g, h_2, Application.Ac
             super.requestAd()
         }
 
-        override fun onBannerAdLoaded() = postExpire()
+        override fun onBannerAdLoaded() = postLoaded()
 
         override fun onBannerAdLoadFailed(error: c.k.e.l2.c_2) = reportLoadError(this, error)
 
@@ -138,7 +138,7 @@ class IronSourceAdapter : MediationNetwork("IronSource"), g, h_2, Application.Ac
         }
     }
 
-    class InterstitialAd2(val instanceId: String) : MediationBase() {
+    class InterstitialAd(val instanceId: String) : MediationBase() {
 
         override fun requestAd() {
             val activity = requireActivity()
@@ -278,7 +278,7 @@ class IronSourceAdapter : MediationNetwork("IronSource"), g, h_2, Application.Ac
 
     override fun createInterstitialAd(settings: AdSettings): MediationBase {
         // A missing inter_Id falls back to "0".
-        val ad = InterstitialAd2(settings.getString("inter_Id", "0", null))
+        val ad = InterstitialAd(settings.getString("inter_Id", "0", null))
         // The map entry is posted rather than written directly, so it may not exist yet when this
         // returns. Writes to the map stay on the update thread.
         HandlerUtils.runOnUpdateThread(0L) {
@@ -287,7 +287,7 @@ class IronSourceAdapter : MediationNetwork("IronSource"), g, h_2, Application.Ac
         return ad
     }
 
-    class RewardedVideoAd2(val instanceId: String) : MediationBase() {
+    class RewardedVideoAd(val instanceId: String) : MediationBase() {
 
         override fun requestAd() {
             val activity = requireActivity()
@@ -415,7 +415,7 @@ class IronSourceAdapter : MediationNetwork("IronSource"), g, h_2, Application.Ac
     override fun createRewardedAd(settings: AdSettings): MediationBase {
         // A missing reward_Id falls back to "0". The entry is posted to the update thread for the
         // same reason as interstitials.
-        val ad = RewardedVideoAd2(settings.getString("reward_Id", "0", null))
+        val ad = RewardedVideoAd(settings.getString("reward_Id", "0", null))
         HandlerUtils.runOnUpdateThread(0L) {
             rewardedVideos[ad.instanceId] = ad
         }
@@ -609,7 +609,7 @@ class IronSourceAdapter : MediationNetwork("IronSource"), g, h_2, Application.Ac
     // The demand-only listeners: the SDK reports each instance's events here, for its agent.
 
     override fun onInterstitialAdReady(instanceId: String) {
-        interstitials[instanceId]?.postExpire()
+        interstitials[instanceId]?.postLoaded()
     }
 
     override fun onInterstitialAdLoadFailed(instanceId: String, error: c.k.e.l2.c_2) {
@@ -617,7 +617,7 @@ class IronSourceAdapter : MediationNetwork("IronSource"), g, h_2, Application.Ac
     }
 
     override fun onInterstitialAdOpened(instanceId: String) {
-        interstitials[instanceId]?.postLoaded()
+        interstitials[instanceId]?.postShown()
     }
 
     override fun onInterstitialAdClosed(instanceId: String) {
@@ -633,7 +633,7 @@ class IronSourceAdapter : MediationNetwork("IronSource"), g, h_2, Application.Ac
     }
 
     override fun onRewardedVideoAdLoadSuccess(instanceId: String) {
-        rewardedVideos[instanceId]?.postExpire()
+        rewardedVideos[instanceId]?.postLoaded()
     }
 
     override fun onRewardedVideoAdLoadFailed(instanceId: String, error: c.k.e.l2.c_2) {
@@ -641,7 +641,7 @@ class IronSourceAdapter : MediationNetwork("IronSource"), g, h_2, Application.Ac
     }
 
     override fun onRewardedVideoAdOpened(instanceId: String) {
-        rewardedVideos[instanceId]?.postLoaded()
+        rewardedVideos[instanceId]?.postShown()
     }
 
     override fun onRewardedVideoAdClosed(instanceId: String) {
@@ -657,6 +657,6 @@ class IronSourceAdapter : MediationNetwork("IronSource"), g, h_2, Application.Ac
     }
 
     override fun onRewardedVideoAdRewarded(instanceId: String) {
-        rewardedVideos[instanceId]?.postShown()
+        rewardedVideos[instanceId]?.postCompleted()
     }
 }

@@ -87,7 +87,7 @@ internal class MyTargetBannerAd(
     }
 
     override fun requestAd() {
-        if (isReady) postExpire() else {
+        if (isReady) postLoaded() else {
             // Hands the previous view to postTarget, where handleTarget destroys it, before the
             // size is re-resolved.
             dispose()
@@ -98,7 +98,7 @@ internal class MyTargetBannerAd(
     }
 
     override fun onLoad(view: MyTargetView) {
-        postExpire()
+        postLoaded()
     }
 
     override fun onNoAd(reason: String, view: MyTargetView) {

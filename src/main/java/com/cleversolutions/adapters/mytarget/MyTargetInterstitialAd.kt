@@ -42,7 +42,7 @@ internal class MyTargetInterstitialAd(
     }
 
     override fun onLoad(view: InterstitialAd) {
-        postExpire()
+        postLoaded()
     }
 
     override fun onNoAd(reason: String, view: InterstitialAd) {
@@ -50,7 +50,7 @@ internal class MyTargetInterstitialAd(
     }
 
     override fun onDisplay(view: InterstitialAd) {
-        postLoaded()
+        postShown()
     }
 
     override fun onClick(view: InterstitialAd) {

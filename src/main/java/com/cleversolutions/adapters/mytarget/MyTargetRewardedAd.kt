@@ -43,7 +43,7 @@ internal class MyTargetRewardedAd(
     }
 
     override fun onLoad(view: RewardedAd) {
-        postExpire()
+        postLoaded()
     }
 
     override fun onNoAd(reason: String, view: RewardedAd) {
@@ -51,7 +51,7 @@ internal class MyTargetRewardedAd(
     }
 
     override fun onDisplay(view: RewardedAd) {
-        postLoaded()
+        postShown()
     }
 
     override fun onClick(view: RewardedAd) {
@@ -66,7 +66,7 @@ internal class MyTargetRewardedAd(
     override fun onReward(reward: Reward, view: RewardedAd) {
         // Completion is reported only when the SDK grants the reward. A rewarded ad closed early
         // reaches onDismiss alone.
-        postShown()
+        postCompleted()
     }
 
     override fun onDismiss(view: RewardedAd) {

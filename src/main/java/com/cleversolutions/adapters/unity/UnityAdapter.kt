@@ -138,7 +138,7 @@ internal class UnityAdapter : MediationNetwork("Unity"), IUnityAdsInitialization
             if (currentSize == resolveSize() && selectedIndex >= 0
                 || selectClosestSize(arrayOf(Point(320, 50), Point(728, 90))) >= 0
             ) {
-                if (isReady) postExpire() else {
+                if (isReady) postLoaded() else {
                     postReady()
                     super.requestAd()
                 }
@@ -146,7 +146,7 @@ internal class UnityAdapter : MediationNetwork("Unity"), IUnityAdsInitialization
         }
 
         override fun onBannerLoaded(banner: BannerView?) {
-            postExpire()
+            postLoaded()
         }
 
         override fun onBannerFailedToLoad(banner: BannerView?, errorInfo: BannerErrorInfo?) {
@@ -178,7 +178,7 @@ internal class UnityAdapter : MediationNetwork("Unity"), IUnityAdsInitialization
 
         override fun onDelayed() {
             // An ad the SDK already holds is not requested again.
-            if (UnityAds.isReady(placementId)) postExpire()
+            if (UnityAds.isReady(placementId)) postLoaded()
             else UnityAds.load(placementId, this)
         }
 
@@ -187,7 +187,7 @@ internal class UnityAdapter : MediationNetwork("Unity"), IUnityAdsInitialization
         }
 
         override fun onUnityAdsAdLoaded(placementId: String?) {
-            postExpire()
+            postLoaded()
         }
 
         override fun onUnityAdsFailedToLoad(placementId: String?, error: UnityAds.UnityAdsLoadError?, message: String?) {
@@ -211,7 +211,7 @@ internal class UnityAdapter : MediationNetwork("Unity"), IUnityAdsInitialization
         }
 
         override fun onUnityAdsShowStart(placementId: String?) {
-            postLoaded()
+            postShown()
         }
 
         override fun onUnityAdsShowClick(placementId: String?) {
@@ -224,7 +224,7 @@ internal class UnityAdapter : MediationNetwork("Unity"), IUnityAdsInitialization
         ) {
             // Only a completed view counts as shown. A skipped ad still closes.
             if (state == UnityAds.UnityAdsShowCompletionState.COMPLETED) {
-                postShown()
+                postCompleted()
             }
             postClosed()
         }

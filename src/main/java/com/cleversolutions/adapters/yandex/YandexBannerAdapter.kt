@@ -23,7 +23,7 @@ internal class YandexBannerAdapter(placement: String) : ViewAgent(),
      * Before expiring, the first WebView child loses its CENTER_IN_PARENT rule; only that one
      * child is changed, and the loop stops there.
      */
-    override fun postExpire() {
+    override fun postLoaded() {
         bannerView?.let {
             for (i in 0 until it.childCount) {
                 val child = it.getChildAt(i)
@@ -38,7 +38,7 @@ internal class YandexBannerAdapter(placement: String) : ViewAgent(),
                 }
             }
         }
-        super.postExpire()
+        super.postLoaded()
     }
 
     override fun dispose() {
@@ -108,7 +108,7 @@ internal class YandexBannerAdapter(placement: String) : ViewAgent(),
         // If the agent is already ready, another load result expires it instead of reporting ready
         // again.
         if (isReady()) {
-            postExpire()
+            postLoaded()
         } else {
             dispose()
             adSize = resolveSize()
@@ -123,7 +123,7 @@ internal class YandexBannerAdapter(placement: String) : ViewAgent(),
 
     // The banner's events.
 
-    override fun onAdLoaded() = postExpire()
+    override fun onAdLoaded() = postLoaded()
 
     override fun onAdFailedToLoad(error: AdRequestError) {
         scheduleLoadError(if (error.code == AdRequestError.NO_FILL) "No Fill" else error.description)

@@ -75,13 +75,13 @@ internal class YandexInterstitialAdapter(placement: String) : MediationBase(),
 
     // The interstitial's events.
 
-    override fun onAdLoaded() = postExpire()
+    override fun onAdLoaded() = postLoaded()
 
     override fun onAdFailedToLoad(error: AdRequestError) {
         scheduleLoadError(if (error.code == AdRequestError.NO_FILL) "No Fill" else error.description)
     }
 
-    override fun onAdShown() = postLoaded()
+    override fun onAdShown() = postShown()
 
     override fun onAdDismissed() = postClosed()
 

@@ -73,17 +73,17 @@ internal class YandexRewardedAdapter(placement: String) : MediationBase(),
 
     // The rewarded ad's events.
 
-    override fun onAdLoaded() = postExpire()
+    override fun onAdLoaded() = postLoaded()
 
     override fun onAdFailedToLoad(error: AdRequestError) {
         scheduleLoadError(if (error.code == AdRequestError.NO_FILL) "No Fill" else error.description)
     }
 
-    override fun onAdShown() = postLoaded()
+    override fun onAdShown() = postShown()
 
     override fun onAdDismissed() = postClosed()
 
     override fun onAdClicked() = postClick()
 
-    override fun onRewarded(reward: Reward) = postShown()
+    override fun onRewarded(reward: Reward) = postCompleted()
 }

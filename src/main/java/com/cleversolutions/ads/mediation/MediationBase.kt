@@ -280,16 +280,16 @@ abstract class MediationBase(val type: Int = 3)
         }
     }
 
-    open fun postExpire() {
-        HandlerUtils.postDelayed(0L, MediationTask(DISPOSE))
-    }
-
     open fun postLoaded() {
-        HandlerUtils.postOnMain(MediationTask(LOADED), 0)
+        HandlerUtils.postDelayed(0L, MediationTask(LOADED))
     }
 
-    fun postShown() {
+    open fun postShown() {
         HandlerUtils.postOnMain(MediationTask(SHOWN), 0)
+    }
+
+    fun postCompleted() {
+        HandlerUtils.postOnMain(MediationTask(COMPLETED), 0)
     }
 
     /**
@@ -315,7 +315,7 @@ abstract class MediationBase(val type: Int = 3)
     }
 
     fun postDelayedEvent() {
-        HandlerUtils.postOnMain(MediationTask(TEST_DELAYED_EVENT))
+        HandlerUtils.postOnMain(MediationTask(DELAYED_EVENT))
     }
 
     // Other names the adapters use for the members above.
@@ -373,7 +373,7 @@ abstract class MediationBase(val type: Int = 3)
         // A timeout while waiting for canShow counts as not ready.
         return try {
             HandlerUtils.postOnMainWithResult(
-                15L, MediationTask(TEST_ON_READY)
+                15L, MediationTask(CAN_SHOW)
             )
         } catch (ignored: TimeoutException) {
             false
@@ -385,7 +385,7 @@ abstract class MediationBase(val type: Int = 3)
         if (target == null) return
 
         try {
-            HandlerUtils.postOnMainWithResult(15L, MediationTask(TEST_TARGET, target))
+            HandlerUtils.postOnMainWithResult(15L, MediationTask(TARGET, target))
         } catch (exception: TimeoutException) {
             reportError(exception.localizedMessage ?: "TimeoutException")
         }
@@ -484,7 +484,7 @@ abstract class MediationBase(val type: Int = 3)
     }
 
     /**
-     * call() serves main-thread requests that need a result (SHOW, TEST_ON_READY, TEST_TARGET);
+     * call() serves main-thread requests that need a result (SHOW, CAN_SHOW, TARGET);
      * run() and invoke() serve the rest, and codes outside a path do nothing or return false.
      */
     inner class MediationTask(private val code: Int, private val data: Any? = null)
@@ -496,9 +496,9 @@ abstract class MediationBase(val type: Int = 3)
                     onShow()
                     true
                 }
-                TEST_ON_READY -> canShow()
+                CAN_SHOW -> canShow()
                 // True whenever data is non-null, since handleTarget returns Unit.
-                TEST_TARGET -> data?.let { handleTarget(it) } != null
+                TARGET -> data?.let { handleTarget(it) } != null
                 else -> false
             }
         }
@@ -510,18 +510,18 @@ abstract class MediationBase(val type: Int = 3)
         override fun run() {
             try {
                 when (code) {
-                    DISPOSE -> handleLoaded()
-                    LOADED -> manager?.onTaskLoading(this@MediationBase)
-                    TEST_DELAYED_EVENT -> {
+                    LOADED -> handleLoaded()
+                    SHOWN -> manager?.onTaskShown(this@MediationBase)
+                    DELAYED_EVENT -> {
                         try {
                             onDelayed()
                         } catch (e: Throwable) {
                             scheduleLoadError(e.toString())
                         }
                     }
-                    TEST_RESUME_TIMER -> (this@MediationBase as? ViewAgent)?.startTimer()
-                    TEST_HIDE_DELAY -> (this@MediationBase as? ViewAgent)?.hideView()
-                    SHOWN -> manager?.onTaskWait(this@MediationBase)
+                    RESUME_TIMER -> (this@MediationBase as? ViewAgent)?.startTimer()
+                    HIDE_VIEW -> (this@MediationBase as? ViewAgent)?.hideView()
+                    COMPLETED -> manager?.onTaskCompleted(this@MediationBase)
                     CLOSE -> {
                         // With the default checkReady, which returns isReady, the agent is never
                         // ready after close; overrides decide whether an ad remains.
@@ -543,13 +543,13 @@ abstract class MediationBase(val type: Int = 3)
                             it.bannerManager.onStateChange(this@MediationBase)
                         }
                     }
-                    TEST_REMOVE_FROM_PARENT -> {
+                    REMOVE_FROM_PARENT -> {
                         (data as View).let {
                             (it.parent as? ViewGroup)?.removeView(it)
                             manager?.logStatus("View removed from parent", index, true)
                         }
                     }
-                    TEST_WRONG_SIZE -> {
+                    WRONG_SIZE -> {
                         setLoadResult("WrongSize", 10f, 11, false)
                     }
                     CLICK -> {
@@ -562,7 +562,7 @@ abstract class MediationBase(val type: Int = 3)
                             }
                         }
                     }
-                    TEST_CHECK_STATE -> checkNetworkState()
+                    CHECK_STATE -> checkNetworkState()
                 }
             } catch (th: Throwable) {
                 manager?.onError(th, index)
@@ -571,19 +571,19 @@ abstract class MediationBase(val type: Int = 3)
     }
 
     companion object {
-        private const val DISPOSE = 0
-        private const val LOADED = 1
+        private const val LOADED = 0
+        private const val SHOWN = 1
         private const val CLICK = 2
-        private const val SHOWN = 3
+        private const val COMPLETED = 3
         private const val CLOSE = 4
-        private const val TEST_CHECK_STATE = 5
-        private const val TEST_REMOVE_FROM_PARENT = 6
-        private const val TEST_HIDE_DELAY = 7
-        private const val TEST_RESUME_TIMER = 8
-        private const val TEST_WRONG_SIZE = 10
-        private const val TEST_DELAYED_EVENT = 11
+        private const val CHECK_STATE = 5
+        protected const val REMOVE_FROM_PARENT = 6
+        protected const val HIDE_VIEW = 7
+        protected const val RESUME_TIMER = 8
+        protected const val WRONG_SIZE = 10
+        private const val DELAYED_EVENT = 11
         private const val SHOW = 20
-        private const val TEST_ON_READY = 21
-        private const val TEST_TARGET = 22
+        private const val CAN_SHOW = 21
+        private const val TARGET = 22
     }
 }

@@ -19,8 +19,8 @@ import java.util.concurrent.atomic.AtomicBoolean
  */
 abstract class ViewAgent(
     private var useTimer: Boolean,
-    index: Int
-) : MediationBase(index) {
+    type: Int
+) : MediationBase(type) {
 
     private var showTimer: Cancelable? = null
     private var checkAction: (() -> Boolean)? = null
@@ -76,7 +76,7 @@ abstract class ViewAgent(
     @MainThread
     override fun onShow() {
         attachView()
-        if (useTimer) HandlerUtils.postOnBackground(MediationTask(8), 0)
+        if (useTimer) HandlerUtils.postOnBackground(MediationTask(RESUME_TIMER), 0)
         else lastTimeSec = (System.currentTimeMillis() / 1000).toInt()
     }
 
@@ -119,12 +119,12 @@ abstract class ViewAgent(
     fun detachViewDelayed() {
         getView()?.also {
             if (it.parent == null) return
-            HandlerUtils.runOnMain(MediationTask(6, it))
+            HandlerUtils.runOnMain(MediationTask(REMOVE_FROM_PARENT, it))
         }
     }
 
     fun notifySizeMismatch() {
-        HandlerUtils.postOnBackground(MediationTask(10), 0)
+        HandlerUtils.postOnBackground(MediationTask(WRONG_SIZE), 0)
     }
 
     @WorkerThread
@@ -155,7 +155,7 @@ abstract class ViewAgent(
             showCounter -= now - lastTimeSec
             lastTimeSec = 0
         }
-        HandlerUtils.runOnMain(MediationTask(7))
+        HandlerUtils.runOnMain(MediationTask(HIDE_VIEW))
     }
 
     @WorkerThread
@@ -220,7 +220,7 @@ abstract class ViewAgent(
                 && getView() != null && (!useTimer || showCounter >= 0)
     }
 
-    override fun postLoaded() {}
+    override fun postShown() {}
     override fun postClosed() {}
 
     // Static Members

@@ -8,5 +8,5 @@ object DebugFlags {
     val debugMode: Boolean get() = j_2.a
 
     /** Test (demo) ad mode. */
-    val isFlagSet: Boolean get() = p_2.e == true
+    val isTestMode: Boolean get() = p_2.e == true
 }

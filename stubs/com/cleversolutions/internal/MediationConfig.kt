@@ -3,7 +3,7 @@
 package com.cleversolutions.internal
 
 object MediationConfig {
-    val lastInitFlag: Boolean? get() = p_2.e
+    val testMode: Boolean? get() = p_2.e
 
     val configValues: Map<String, String>? get() = p_2.d
 

@@ -79,7 +79,7 @@ class AdColonyAdapter : MediationNetwork("AdColony"), AdColonyRewardListener {
         }
         val context: Context? = AndroidAds.getContext(AdsCore.manager)
         val clientOptions = AdColonyAppOptions()
-        r_2.o0(clientOptions.d, "test_mode", isFlagSet())
+        r_2.o0(clientOptions.d, "test_mode", isTestMode())
         r_2.o0(clientOptions.d, "keep_screen_on", true)
 
         getConfigValue("AC_MW")?.let {

@@ -37,7 +37,7 @@ internal class AudienceNetInterstitialAd(val placement: String)
     }
 
     override fun requestAd() {
-        postReady()
+        postDelayedEvent()
     }
 
     override fun onShow() {

@@ -32,7 +32,7 @@ internal class AudienceNetRewardedAd(val placement: String) : MediationBase(),
     }
 
     override fun requestAd() {
-        postReady()
+        postDelayedEvent()
     }
 
     override fun onShow() {

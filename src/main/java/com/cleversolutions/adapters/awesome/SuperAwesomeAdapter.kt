@@ -91,7 +91,7 @@ class SuperAwesomeAdapter : MediationNetwork("SuperAwesome"), SAInterface {
         SAVideoAd.setListener(this)
 
         // Initialise the SDK.
-        AwesomeAds.init(app, DebugFlags.isFlagSet)
+        AwesomeAds.init(app, DebugFlags.isTestMode)
 
         // Configure The Video Ad
         SAVideoAd.disableCloseAtEnd()
@@ -214,7 +214,7 @@ class SuperAwesomeAdapter : MediationNetwork("SuperAwesome"), SAInterface {
         }
 
         override fun requestAd() {
-            postReady()
+            postDelayedEvent()
         }
 
         override fun onShow() {

@@ -197,7 +197,7 @@ class InMobiAdapter : MediationNetwork("InMobi"), SdkInitializationListener, () 
             }
             else -> errorMessage = error.message
         }
-        agent.postLoadError(errorMessage)
+        agent.scheduleLoadError(errorMessage)
     }
 
     class InMobiBannerAgent(
@@ -232,7 +232,7 @@ class InMobiAdapter : MediationNetwork("InMobi"), SdkInitializationListener, () 
                 return
             }
             super.requestAd()
-            postReady()
+            postDelayedEvent()
         }
 
         override fun onDelayed() {
@@ -330,7 +330,7 @@ class InMobiAdapter : MediationNetwork("InMobi"), SdkInitializationListener, () 
                         HandlerUtils.runOnMain(PriceUpdateTask(
                             this@InMobiBannerAgent, bid))
                     } else {
-                        postLoadError("Loaded but failed to Fetch CPM")
+                        scheduleLoadError("Loaded but failed to Fetch CPM")
                     }
                 }
             }
@@ -368,7 +368,7 @@ class InMobiAdapter : MediationNetwork("InMobi"), SdkInitializationListener, () 
         }
 
         override fun requestAd() {
-            postReady()
+            postDelayedEvent()
         }
 
         override fun onDelayed() {
@@ -425,7 +425,7 @@ class InMobiAdapter : MediationNetwork("InMobi"), SdkInitializationListener, () 
                         HandlerUtils.runOnMain(PriceUpdateTask(
                             this@InMobiInterstitialAgent, bid))
                     } else {
-                        postLoadError("Loaded but failed to Fetch CPM")
+                        scheduleLoadError("Loaded but failed to Fetch CPM")
                     }
                 }
             }

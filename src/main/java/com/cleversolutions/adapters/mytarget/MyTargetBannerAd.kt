@@ -92,7 +92,7 @@ internal class MyTargetBannerAd(
             // size is re-resolved.
             dispose()
             adSize = resolveSize()
-            postReady()
+            postDelayedEvent()
             super.requestAd()
         }
     }

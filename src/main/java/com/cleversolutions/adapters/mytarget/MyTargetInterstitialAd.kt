@@ -38,7 +38,7 @@ internal class MyTargetInterstitialAd(
     }
 
     override fun requestAd() {
-        postReady()
+        postDelayedEvent()
     }
 
     override fun onLoad(view: InterstitialAd) {

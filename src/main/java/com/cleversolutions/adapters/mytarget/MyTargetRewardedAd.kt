@@ -39,7 +39,7 @@ internal class MyTargetRewardedAd(
     }
 
     override fun requestAd() {
-        postReady()
+        postDelayedEvent()
     }
 
     override fun onLoad(view: RewardedAd) {

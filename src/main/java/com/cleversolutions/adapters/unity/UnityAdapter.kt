@@ -80,7 +80,7 @@ internal class UnityAdapter : MediationNetwork("Unity"), IUnityAdsInitialization
             meta.commit()
 
             // Init SDK
-            UnityAds.initialize(context, version, isFlagSet(), true, this)
+            UnityAds.initialize(context, version, isTestMode(), true, this)
 
             // Init Privacy
             val privacy = MetaData(context)
@@ -139,7 +139,7 @@ internal class UnityAdapter : MediationNetwork("Unity"), IUnityAdsInitialization
                 || selectClosestSize(arrayOf(Point(320, 50), Point(728, 90))) >= 0
             ) {
                 if (isReady) postLoaded() else {
-                    postReady()
+                    postDelayedEvent()
                     super.requestAd()
                 }
             }
@@ -183,7 +183,7 @@ internal class UnityAdapter : MediationNetwork("Unity"), IUnityAdsInitialization
         }
 
         override fun requestAd() {
-            postReady()
+            postDelayedEvent()
         }
 
         override fun onUnityAdsAdLoaded(placementId: String?) {

@@ -112,7 +112,7 @@ internal class YandexBannerAdapter(placement: String) : ViewAgent(),
         } else {
             dispose()
             adSize = resolveSize()
-            postReady()
+            postDelayedEvent()
             super.requestAd()
         }
     }

@@ -47,7 +47,7 @@ internal class YandexInterstitialAdapter(placement: String) : MediationBase(),
     }
 
     override fun requestAd() {
-        postReady()
+        postDelayedEvent()
     }
 
     /**

@@ -48,7 +48,7 @@ internal class YandexRewardedAdapter(placement: String) : MediationBase(),
     }
 
     override fun requestAd() {
-        postReady()
+        postDelayedEvent()
     }
 
     override fun checkReady(): Boolean {

@@ -314,16 +314,12 @@ abstract class MediationBase(val type: Int = 3)
         HandlerUtils.postOnMain(MediationTask(CLICK), 0)
     }
 
+    /** The adapter loads in onDelayed on the main thread. */
     fun postDelayedEvent() {
         HandlerUtils.postOnMain(MediationTask(DELAYED_EVENT))
     }
 
     // Other names the adapters use for the members above.
-
-    /** postDelayedEvent: the adapter loads in onDelayed on the main thread. */
-    fun postReady() = postDelayedEvent()
-
-    fun postLoadError(message: String) = scheduleLoadError(message)
 
     fun onAdFailedToLoad(message: String?) = scheduleLoadError(message ?: "Unknown error")
 

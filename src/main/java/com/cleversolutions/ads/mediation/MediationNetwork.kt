@@ -66,30 +66,16 @@ abstract class MediationNetwork(net: String) {
         if (DebugFlags.enabled) Log.d("CAS", msg)
     }
 
-    protected fun isFlagSet(): Boolean {
-        return MediationConfig.lastInitFlag == true
+    protected fun isTestMode(): Boolean {
+        return MediationConfig.testMode == true
     }
 
     // Other names callers use for the members of this class.
-
-    protected fun isTestMode(): Boolean = isFlagSet()
 
     @JvmName("setVersionValue")
     fun setVersion(value: String) {
         version = value
     }
-
-    /** state, as MainActivity's bootstrap reads it. */
-    val b_3: Int get() = state
-
-    /** networkName, as MainActivity's bootstrap reads it. */
-    val e_3: String get() = networkName
-
-    /** setLoggingEnabled, as MainActivity's bootstrap calls it. */
-    fun o(enabled: Boolean) = setLoggingEnabled(enabled)
-
-    /** initializeSdkSimple, as MainActivity's bootstrap calls it for a second process. */
-    fun p() = initializeSdkSimple()
 
     protected fun getConfigValue(key: String): String? {
         return MediationConfig.configValues?.get(key)

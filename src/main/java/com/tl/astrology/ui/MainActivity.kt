@@ -184,18 +184,18 @@ class MainActivity : AppCompatActivity(), ScreenHost, ScreenRouter {
 
         // Выключаем нативный режим отладки CAS
         if (j_2.a) {
-            // The debug flag is cleared once, then o(false) is called on every network whose b_3
-            // is 0. A throw from one network is logged and the loop continues.
+            // The debug flag is cleared once, then setLoggingEnabled(false) is called on every network
+            // whose state is 0. A throw from one network is logged and the loop continues.
             Log.w("CAS", "Native debug mode changed to false")
             j_2.a = false
             val networks = p_2.a
             for (entry in networks) {
                 try {
-                    if (entry.value.b_3 == 0) {
-                        entry.value.o(false)
+                    if (entry.value.state == 0) {
+                        entry.value.setLoggingEnabled(false)
                     }
                 } catch (e: Throwable) {
-                    Log.e("CAS", "Catched Build bidding request ${entry.value.e_3}", e)
+                    Log.e("CAS", "Catched Build bidding request ${entry.value.networkName}", e)
                 }
             }
         }
@@ -226,7 +226,8 @@ class MainActivity : AppCompatActivity(), ScreenHost, ScreenRouter {
         // не главный процесс: инициализируем все сетки для второго процесса
         if (!mainProcess) {
             // This flag is set before the networks are initialized. When the map is empty, p_2.b()
-            // runs first. Each p() failure is logged per entry without stopping the rest.
+            // runs first. Each initializeSdkSimple() failure is logged per entry without stopping
+            // the rest.
             p_2.e = true
             val networks = p_2.a
             if (networks.isEmpty())  p_2.b()
@@ -234,9 +235,9 @@ class MainActivity : AppCompatActivity(), ScreenHost, ScreenRouter {
             while (iterator.hasNext()) {
                 val entry = iterator.next()
                 try {
-                    entry.value.p()
+                    entry.value.initializeSdkSimple()
                 } catch (e: Throwable) {
-                    Log.e("CAS", "Catched Init second process ${entry.value.e_3}", e)
+                    Log.e("CAS", "Catched Init second process ${entry.value.networkName}", e)
                 }
             }
 

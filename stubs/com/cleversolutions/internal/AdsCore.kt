@@ -10,9 +10,6 @@ object AdsCore {
     val manager: BannerAdManager? get() = w.b
 
     val instance: w get() = w.f_3
-    val host: w get() = w.f_3
-    val contextProvider: w get() = w.f_3
-    val contextService: w get() = w.f_3
 
     val context: Context get() = w.f_3.getContext()
 

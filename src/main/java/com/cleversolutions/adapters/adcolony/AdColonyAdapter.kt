@@ -20,7 +20,6 @@ import com.adcolony.sdk.m1
 import com.adcolony.sdk.r0
 import com.adcolony.sdk.r_2
 import com.cleversolutions.ads.android.AndroidAds
-import com.cleversolutions.ads.android.TimeProvider
 import com.cleversolutions.ads.mediation.AdSettings
 import com.cleversolutions.ads.mediation.MediationBase
 import com.cleversolutions.ads.mediation.MediationNetwork
@@ -94,7 +93,7 @@ class AdColonyAdapter : MediationNetwork("AdColony"), AdColonyRewardListener {
             clientOptions.g("GDPR", true)
             clientOptions.f("GDPR", it)
         } ?: run {
-            val consent = TimeProvider.getConsentStatus()
+            val consent = AndroidAds.settings.getConsentFlag()
             if (consent != 0) {
                 clientOptions.g("GDPR", true)
                 clientOptions.f("GDPR", if (consent == 1) "1" else "0")
@@ -106,7 +105,7 @@ class AdColonyAdapter : MediationNetwork("AdColony"), AdColonyRewardListener {
             // is sent as "1".
             clientOptions.f("CCPA", if (it == "1") "0" else "1")
         } ?: run {
-            TimeProvider.getCcpaStatus()
+            AndroidAds.settings.getCcpaStatus()
             // CCPA not enabled automatically
         }
         // Banner zones are merged in so that the single configure call registers every zone.

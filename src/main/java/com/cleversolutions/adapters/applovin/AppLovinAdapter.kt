@@ -73,7 +73,7 @@ class AppLovinAdapter : MediationNetwork("AppLovin"),
             postInitResult(false, "SDK Key Not found")
             return
         }
-        val context = AdsCore.host.context
+        val context = AdsCore.context
         val gdpr = getConfigValue("AL_gdpr")
         // An AL_gdpr config value overrides the debug consent status: "1" grants consent, and any
         // other value denies it.
@@ -170,7 +170,7 @@ class AppLovinAdapter : MediationNetwork("AppLovin"),
                 // One AppLovinAdView is created per agent and reused for later ads. Its click
                 // listener is attached only once.
                 if (adView == null) {
-                    adView = AppLovinAdView(sdk, getAdSize(), AdsCore.host.context)
+                    adView = AppLovinAdView(sdk, getAdSize(), AdsCore.context)
                     adView.adClickListener = this
                     this.adView = adView
                 }
@@ -242,7 +242,7 @@ class AppLovinAdapter : MediationNetwork("AppLovin"),
         override fun onShow() {
             // A new interstitial is built for each show. When the agent has no context, the host
             // context is used.
-            val interstitial = AppLovinInterstitialAd.create(sdk, context ?: AdsCore.host.context)
+            val interstitial = AppLovinInterstitialAd.create(sdk, context ?: AdsCore.context)
             interstitial.adClickListener = this
             interstitial.adDisplayListener = this
             interstitial.showAndRender(ad)
@@ -294,7 +294,7 @@ class AppLovinAdapter : MediationNetwork("AppLovin"),
 
         override fun onShow() {
             incentivizedAd!!.show(context
-                    ?: AdsCore.host.context, null, this, this, this)
+                    ?: AdsCore.context, null, this, this, this)
         }
 
         override fun adReceived(ad: AppLovinAd?) {

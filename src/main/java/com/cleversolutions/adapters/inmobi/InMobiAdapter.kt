@@ -50,7 +50,7 @@ class InMobiAdapter : MediationNetwork("InMobi"), SdkInitializationListener, () 
     }
 
     override fun invoke() {
-        val context = AdsCore.contextProvider.context
+        val context = AdsCore.context
         // Without a context the SDK cannot be initialized, so initialization is reported as
         // failed.
         if (context == null) {

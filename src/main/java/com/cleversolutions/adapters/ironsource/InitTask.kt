@@ -9,7 +9,7 @@ import com.cleversolutions.ads.android.ContextHelper
 class InitTask(val adapter: IronSourceAdapter): Runnable {
     override fun run() {
         try {
-            val service = AdsCore.contextService
+            val service = AdsCore.instance
             val activity = service.getActivityOrNull()
             // The activity is stored only when one exists. Init itself always uses the service
             // context.

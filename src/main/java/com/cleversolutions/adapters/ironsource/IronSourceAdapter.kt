@@ -65,7 +65,7 @@ class IronSourceAdapter : MediationNetwork("IronSource"), g, h_2, Application.Ac
     override fun createBannerAd(settings: AdSettings): ViewAgent {
         if (banner != null) throw Exception("Already exist")
         val placementName = settings.getString("banner_Placement", "", "")
-        val display = AdsCore.contextService.getActivity()
+        val display = AdsCore.instance.getActivity()
         q0.c_2.a.n(display, version, false, null, arrayOf(m0.BANNER))
         return BannerAd(placementName).also { banner = it }
     }
@@ -524,7 +524,7 @@ class IronSourceAdapter : MediationNetwork("IronSource"), g, h_2, Application.Ac
         }
 
         // Begin Init SDK
-        AdsCore.contextService.getActivity().application
+        AdsCore.instance.getActivity().application
             .registerActivityLifecycleCallbacks(this)
 
         val consent = AndroidAds.settings

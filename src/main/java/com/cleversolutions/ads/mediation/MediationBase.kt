@@ -9,7 +9,7 @@ import android.view.ViewGroup
 import androidx.annotation.AnyThread
 import androidx.annotation.MainThread
 import androidx.annotation.WorkerThread
-import com.cleversolutions.ads.Ad2
+import com.cleversolutions.ads.AdAgent
 import com.cleversolutions.basement.HandlerUtils
 import com.cleversolutions.internal.AdsCore
 import com.cleversolutions.internal.InternalAgent
@@ -20,7 +20,7 @@ import java.util.concurrent.TimeoutException
 
 @Suppress("PropertyName")
 abstract class MediationBase(val type: Int = 3)
-    : Ad2, LoadCallback {
+    : AdAgent, LoadCallback {
 
     var ready: Boolean = false
 

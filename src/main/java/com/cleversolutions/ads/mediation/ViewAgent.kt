@@ -6,7 +6,7 @@ import android.view.ViewGroup
 import androidx.annotation.MainThread
 import androidx.annotation.WorkerThread
 import com.cleversolutions.ads.AdSize
-import com.cleversolutions.ads.android.timing.TimeProvider
+import com.cleversolutions.ads.android.AndroidAds
 import com.cleversolutions.basement.Cancelable
 import com.cleversolutions.basement.HandlerUtils
 import com.cleversolutions.internal.BannerAgent
@@ -70,7 +70,7 @@ abstract class ViewAgent(
 
     @WorkerThread
     override fun requestAd() {
-        showCounter = TimeProvider.currentTime()
+        showCounter = AndroidAds.settings.bannerRefreshInterval
     }
 
     @MainThread
@@ -132,7 +132,7 @@ abstract class ViewAgent(
         if (useTimer) {
             // A never-started counter is initialised; an existing one is raised to at least 5, so
             // a resumed timer runs at least 5 more one-second ticks.
-            if (showCounter == -1) showCounter = TimeProvider.currentTime()
+            if (showCounter == -1) showCounter = AndroidAds.settings.bannerRefreshInterval
             else if (showCounter < 5) showCounter = 5
 
             showTimer?.cancel()

@@ -270,7 +270,7 @@ class AdColonyAdapter : MediationNetwork("AdColony"), AdColonyRewardListener {
                     arrayOf(Point(320, 50), Point(728, 90), Point(300, 250), Point(160, 600))
                 ) < 0
             ) return
-            // An ad is already loaded, so its expiry is re-posted instead of requesting again.
+            // An ad is already loaded, so it is reported loaded again instead of requesting again.
             if (isReady()) {
                 postLoaded()
                 return

@@ -146,7 +146,7 @@ class AppLovinAdapter : MediationNetwork("AppLovin"),
                 // If no allowed size fits, the load is skipped.
                 if (sizeType < 0) return
             }
-            // A banner that is already loaded only gets its expiry renewed, with no new request.
+            // A banner that is already loaded is reported loaded again, with no new request.
             if (isReady()) {
                 postLoaded()
                 return

@@ -175,7 +175,8 @@ class InMobiAdapter : MediationNetwork("InMobi"), SdkInitializationListener, () 
     ) {
         val errorMessage: String
         // Throttling, GDPR and network statuses schedule a delayed load error instead of failing
-        // at once. AD_ACTIVE expires the agent, and all other statuses post an immediate error.
+        // at once. AD_ACTIVE reports the agent loaded, and all other statuses post an immediate
+        // error.
         when (error.statusCode) {
             StatusCode.NO_FILL -> errorMessage = "No Fill"
             StatusCode.EARLY_REFRESH_REQUEST -> {
@@ -225,8 +226,7 @@ class InMobiAdapter : MediationNetwork("InMobi"), SdkInitializationListener, () 
 
         override fun requestAd() {
             if (!ensureBestSize()) return
-            // A banner that is already ready is expired instead of being reported ready a second
-            // time.
+            // A banner that is already ready is reported loaded again instead of loading anew.
             if (isReady) {
                 postLoaded()
                 return
@@ -460,7 +460,7 @@ class InMobiAdapter : MediationNetwork("InMobi"), SdkInitializationListener, () 
 
             override fun onRewardsUnlocked(
                 interstitial: InMobiInterstitial,
-                p1: Map<Any, Any>,
+                rewards: Map<Any, Any>,
             ) {
                 postCompleted()
             }

@@ -75,7 +75,7 @@ class IronSourceAdapter : MediationNetwork("IronSource"), g, h_2, Application.Ac
 
         override fun getView() = bannerView
         override fun requestAd() {
-            // An ad that is already loaded is not reloaded. Only its expiry is rescheduled.
+            // An ad that is already loaded is not reloaded. It is only reported loaded again.
             if (isReady) {
                 postLoaded()
                 return

@@ -20,8 +20,8 @@ internal class YandexBannerAdapter(placement: String) : ViewAgent(),
     private var bannerView: BannerAdView? = null
 
     /**
-     * Before expiring, the first WebView child loses its CENTER_IN_PARENT rule; only that one
-     * child is changed, and the loop stops there.
+     * Before reporting loaded, the first WebView child loses its CENTER_IN_PARENT rule; only that
+     * one child is changed, and the loop stops there.
      */
     override fun postLoaded() {
         bannerView?.let {
@@ -105,8 +105,7 @@ internal class YandexBannerAdapter(placement: String) : ViewAgent(),
     }
 
     override fun requestAd() {
-        // If the agent is already ready, another load result expires it instead of reporting ready
-        // again.
+        // If the agent is already ready, it is reported loaded again instead of loading anew.
         if (isReady()) {
             postLoaded()
         } else {

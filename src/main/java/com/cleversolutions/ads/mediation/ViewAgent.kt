@@ -227,17 +227,17 @@ abstract class ViewAgent(
 
     class ShowTimeAction(private val viewRef: WeakReference<ViewAgent>) : (() -> Boolean) {
         override fun invoke(): Boolean {
-            val v = viewRef.get() ?: return false
+            val agent = viewRef.get() ?: return false
             // Paused, closed or blocked ticks keep repeating without counting down; false is
             // returned only once the agent is collected, which ends the timer.
-            if (v.isPaused.get()) return true
-            v.manager?.bannerManager?.also { m ->
-                if (m.closed.get() || m.isBlocked()) return true
+            if (agent.isPaused.get()) return true
+            agent.manager?.bannerManager?.also { bannerManager ->
+                if (bannerManager.closed.get() || bannerManager.isBlocked()) return true
                 // After the last tick the timer cancels itself and reports completion.
-                if (--v.showCounter < 0) {
-                    v.showTimer?.cancel()
-                    v.showTimer = null
-                    v.setLoadResult("Show Time Completed", v.getCurrentProgress(), 3, true)
+                if (--agent.showCounter < 0) {
+                    agent.showTimer?.cancel()
+                    agent.showTimer = null
+                    agent.setLoadResult("Show Time Completed", agent.getCurrentProgress(), 3, true)
                     return true
                 }
             }

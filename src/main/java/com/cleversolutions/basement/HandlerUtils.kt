@@ -159,19 +159,13 @@ object HandlerUtils {
     }
 
     // Other names the mediation classes and adapters use for the posts above: "update thread" is
-    // the background handler, "UI thread" the main one.
-
-    val instance: HandlerUtils get() = this
+    // the background handler.
 
     val isUpdateThread: Boolean get() = handlerThread === Thread.currentThread()
 
     fun runOnMain(delayMillis: Long = 0L, action: () -> Unit) = runOnMain(Runnable(action), delayMillis)
 
     fun postOnMain(run: Runnable, delayMillis: Int = 0) = runOnMain(run, delayMillis.toLong())
-
-    fun runOnUiThread(run: Runnable, delayMillis: Long) = runOnMain(run, delayMillis)
-
-    fun <T> postOnMainWithResult(timeoutSec: Long, action: Callable<T>): T = callOnMain(timeoutSec, action)
 
     /** Posts to the background handler, never inline. */
     fun postDelayed(delayMillis: Long, action: () -> Unit) {
@@ -181,10 +175,6 @@ object HandlerUtils {
     fun postDelayed(run: Runnable, delayMillis: Long) {
         backgroundHandler.postDelayed(run, delayMillis)
     }
-
-    fun runDelayed(delayMillis: Long, action: () -> Unit) = postDelayed(delayMillis, action)
-
-    fun runOnUpdateThread(delayMillis: Long, action: () -> Unit) = postDelayed(delayMillis, action)
 
     /** Posts to the main thread, never inline. */
     fun scheduleDelayed(delayMillis: Long, action: () -> Unit) {

@@ -87,7 +87,7 @@ abstract class InternalBannerLogic : RelativeLayout, AdContainer {
             this.adPosition = position
             // The gravity update runs on a later handler pass, not inline, and reads adPosition
             // when it runs, so only the last position set before then takes effect.
-            HandlerUtils.instance.scheduleDelayed(0L) {
+            HandlerUtils.scheduleDelayed(0L) {
                 gravity = when (adPosition) {
                     AdPosition.TopCenter -> Gravity.TOP or Gravity.CENTER_HORIZONTAL
                     AdPosition.BottomCenter -> Gravity.BOTTOM or Gravity.CENTER_HORIZONTAL
@@ -115,7 +115,7 @@ abstract class InternalBannerLogic : RelativeLayout, AdContainer {
         if (showing) {
             showing = false
             getManager()?.let {
-                HandlerUtils.instance.postDelayed((it as BannerAdManager).Task(BannerAdManager.HIDE, this), 0L)
+                HandlerUtils.postDelayed((it as BannerAdManager).Task(BannerAdManager.HIDE, this), 0L)
             }
         }
     }
@@ -235,11 +235,11 @@ abstract class InternalBannerLogic : RelativeLayout, AdContainer {
         if (manager.isBusy.get()) return false
         if (DebugFlags.enabled)
             Log.d("CAS", "BannerView.orientation changed $id to $orientation waiting 1 sec")
-        HandlerUtils.instance.postDelayed(manager.Task(BannerAdManager.ORIENTATION_CHANGED), 0L)
+        HandlerUtils.postDelayed(manager.Task(BannerAdManager.ORIENTATION_CHANGED), 0L)
         if (isRefreshAdaptiveSize()) {
             // After 1000 ms an adaptive size for the new layout is requested, and the banner is
             // shown again if the view is still visible.
-            HandlerUtils.instance.scheduleDelayed(1000L) {
+            HandlerUtils.scheduleDelayed(1000L) {
                 getManager()?.let {
                     (it as BannerAdManager).setBannerSize(AdSize.getAdaptiveBanner(this))
                 }

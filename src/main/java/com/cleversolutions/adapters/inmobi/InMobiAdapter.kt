@@ -24,7 +24,7 @@ import com.inmobi.sdk.SdkInitializationListener
 import org.json.JSONObject
 
 /**
- * Implementing () -> Unit lets the adapter hand itself to HandlerUtils.runDelayed, so invoke()
+ * Implementing () -> Unit lets the adapter hand itself to HandlerUtils.postDelayed, so invoke()
  * carries out the actual SDK setup.
  */
 class InMobiAdapter : MediationNetwork("InMobi"), SdkInitializationListener, () -> Unit {
@@ -120,7 +120,7 @@ class InMobiAdapter : MediationNetwork("InMobi"), SdkInitializationListener, () 
             InMobiSdk.setApplicationMuted(false)
             // A zero delay still defers invoke() to the handler, so InMobiSdk.init runs after
             // initializeSdk returns instead of inside it.
-            HandlerUtils.runDelayed(0L, this)
+            HandlerUtils.postDelayed(0L, this)
         }
     }
 

@@ -281,7 +281,7 @@ class IronSourceAdapter : MediationNetwork("IronSource"), g, h_2, Application.Ac
         val ad = InterstitialAd(settings.getString("inter_Id", "0", null))
         // The map entry is posted rather than written directly, so it may not exist yet when this
         // returns. Writes to the map stay on the update thread.
-        HandlerUtils.runOnUpdateThread(0L) {
+        HandlerUtils.postDelayed(0L) {
             interstitials[ad.instanceId] = ad
         }
         return ad
@@ -416,7 +416,7 @@ class IronSourceAdapter : MediationNetwork("IronSource"), g, h_2, Application.Ac
         // A missing reward_Id falls back to "0". The entry is posted to the update thread for the
         // same reason as interstitials.
         val ad = RewardedVideoAd(settings.getString("reward_Id", "0", null))
-        HandlerUtils.runOnUpdateThread(0L) {
+        HandlerUtils.postDelayed(0L) {
             rewardedVideos[ad.instanceId] = ad
         }
         return ad
@@ -512,7 +512,7 @@ class IronSourceAdapter : MediationNetwork("IronSource"), g, h_2, Application.Ac
             // A failure here is logged, and init still continues below.
             Log.e("CAS", "Set Segment failed: $ex")
         }
-        HandlerUtils.runOnUiThread(InitTask(this), 0L)
+        HandlerUtils.runOnMain(InitTask(this), 0L)
     }
 
     override fun initializeSdk() {
@@ -555,7 +555,7 @@ class IronSourceAdapter : MediationNetwork("IronSource"), g, h_2, Application.Ac
         }
 
         // Hands off to invoke() on the update thread.
-        HandlerUtils.runOnUpdateThread(0L, this)
+        HandlerUtils.postDelayed(0L, this)
     }
 
     override fun setLoggingEnabled(enable: Boolean) {

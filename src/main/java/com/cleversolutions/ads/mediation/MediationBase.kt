@@ -232,7 +232,7 @@ abstract class MediationBase(val type: Int = 3)
                 Log.e("CAS", "Catched Save last info shown", e)
             }
         }
-        HandlerUtils.postOnMainWithResult(0L, MediationTask(SHOW))
+        HandlerUtils.callOnMain(0L, MediationTask(SHOW))
     }
 
     @AnyThread
@@ -368,7 +368,7 @@ abstract class MediationBase(val type: Int = 3)
     fun waitIsReady(): Boolean {
         // A timeout while waiting for canShow counts as not ready.
         return try {
-            HandlerUtils.postOnMainWithResult(
+            HandlerUtils.callOnMain(
                 15L, MediationTask(CAN_SHOW)
             )
         } catch (ignored: TimeoutException) {
@@ -381,7 +381,7 @@ abstract class MediationBase(val type: Int = 3)
         if (target == null) return
 
         try {
-            HandlerUtils.postOnMainWithResult(15L, MediationTask(TARGET, target))
+            HandlerUtils.callOnMain(15L, MediationTask(TARGET, target))
         } catch (exception: TimeoutException) {
             reportError(exception.localizedMessage ?: "TimeoutException")
         }

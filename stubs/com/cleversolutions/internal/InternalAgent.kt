@@ -105,20 +105,20 @@ open class InternalAgent(
                 else -> continue
             }
             if (agent.state == 1) {
-                if (agent.expire_time in 1..now) {
+                if (agent.expireTime in 1..now) {
                     agent.setLoadResult("Timeout", -1f, 2, true)
                     return
                 }
-                nextCheck = minOf(nextCheck, agent.expire_time)
+                nextCheck = minOf(nextCheck, agent.expireTime)
                 break
             }
             if (agent.state in 5..8) continue
-            if (agent.isWaitingExpire() && agent.expire_time > now) {
-                nextCheck = minOf(nextCheck, agent.expire_time)
+            if (agent.isWaitingExpire() && agent.expireTime > now) {
+                nextCheck = minOf(nextCheck, agent.expireTime)
                 continue
             }
             if (agent.startLoad()) {
-                if (agent.state == 1) nextCheck = minOf(nextCheck, agent.expire_time)
+                if (agent.state == 1) nextCheck = minOf(nextCheck, agent.expireTime)
                 break
             }
         }

@@ -18,7 +18,6 @@ import com.cleversolutions.internal.MediationRegistry
 import java.util.concurrent.Callable
 import java.util.concurrent.TimeoutException
 
-@Suppress("PropertyName")
 abstract class MediationBase(val type: Int = 3)
     : AdAgent, LoadCallback {
 
@@ -35,7 +34,7 @@ abstract class MediationBase(val type: Int = 3)
 
     var price: Double = -1.0
 
-    var expire_time = 0L
+    var expireTime = 0L
     var loadTimeout = 0L
     var lastRequestTime = 0L
 
@@ -77,7 +76,7 @@ abstract class MediationBase(val type: Int = 3)
         state = 3
         // With no positive delay the wait lasts one full loadTimeout, e.g. 40 000 ms in the
         // default mode.
-        expire_time = System.currentTimeMillis() +
+        expireTime = System.currentTimeMillis() +
                 if (delay > 0) delay else loadTimeout
         // Zero keeps handleLoaded from turning this into a load duration.
         lastRequestTime = 0L
@@ -154,7 +153,7 @@ abstract class MediationBase(val type: Int = 3)
      */
     @WorkerThread
     fun isWaitingExpire(): Boolean {
-        return state != 5 && state != 6 && state != 8 && expire_time > 0L
+        return state != 5 && state != 6 && state != 8 && expireTime > 0L
     }
 
     /**
@@ -199,7 +198,7 @@ abstract class MediationBase(val type: Int = 3)
 
         lastRequestTime = System.currentTimeMillis()
         // The first wait is a fifth of loadTimeout, e.g. 8 000 ms for 40 000 ms.
-        expire_time = lastRequestTime + loadTimeout / 5
+        expireTime = lastRequestTime + loadTimeout / 5
 
         // The slot is released by clearIfCurrent, clearPending or handleLoaded.
         if (info.load_mode > 1) {
@@ -256,16 +255,16 @@ abstract class MediationBase(val type: Int = 3)
         // at 180 000 ms, e.g. 40 000 becomes 46 666.
         if (seconds < -0.1f) {
             state = stateResult
-            expire_time = System.currentTimeMillis() + loadTimeout
+            expireTime = System.currentTimeMillis() + loadTimeout
             loadTimeout = minOf(loadTimeout + loadTimeout / 6, 60_000 * 3L)
         } else if (seconds > 0.1f) {
             state = stateResult
             // Seconds are truncated to whole seconds, so 2.7f waits 2 000 ms.
-            expire_time = System.currentTimeMillis() + seconds.toLong() * 1000
+            expireTime = System.currentTimeMillis() + seconds.toLong() * 1000
         } else {
             // Values between -0.1 and 0.1 clear the timer and set state 0.
             state = 0
-            expire_time = 0L
+            expireTime = 0L
         }
 
         if (callOnExpired && expirable) {
@@ -403,7 +402,7 @@ abstract class MediationBase(val type: Int = 3)
         ready = true
         statusMessage = null
         state = 0
-        expire_time = 0L
+        expireTime = 0L
         val manager = manager ?: return
         if (lastRequestTime > 0L) {
             // Afterwards this holds the negative load time: requested at 1 000 and loaded at 1 600
@@ -437,22 +436,22 @@ abstract class MediationBase(val type: Int = 3)
             when (state) {
                 4 -> {
                     // Long.MAX_VALUE keeps the timer from running out.
-                    expire_time = Long.MAX_VALUE
+                    expireTime = Long.MAX_VALUE
                     state = 7
                 }
                 7 -> {
-                    expire_time = 0L
+                    expireTime = 0L
                     statusMessage = ""
                     state = 4
                 }
                 8 -> {
-                    expire_time = 0L
+                    expireTime = 0L
                     statusMessage = ""
                     state = 0
                 }
                 else -> {
                     state = 8
-                    expire_time = Long.MAX_VALUE
+                    expireTime = Long.MAX_VALUE
                     statusMessage = "Ignored"
                 }
             }

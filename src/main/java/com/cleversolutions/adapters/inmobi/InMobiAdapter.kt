@@ -227,7 +227,7 @@ class InMobiAdapter : MediationNetwork("InMobi"), SdkInitializationListener, () 
         override fun requestAd() {
             if (!ensureBestSize()) return
             // A banner that is already ready is reported loaded again instead of loading anew.
-            if (isReady) {
+            if (isReady()) {
                 postLoaded()
                 return
             }
@@ -395,7 +395,7 @@ class InMobiAdapter : MediationNetwork("InMobi"), SdkInitializationListener, () 
             = ready && interstitial != null
 
         override fun checkReady(): Boolean {
-            return isReady && waitIsReady()
+            return isReady() && waitIsReady()
         }
 
         override fun canShow(): Boolean

@@ -76,7 +76,7 @@ class IronSourceAdapter : MediationNetwork("IronSource"), g, h_2, Application.Ac
         override fun getView() = bannerView
         override fun requestAd() {
             // An ad that is already loaded is not reloaded. It is only reported loaded again.
-            if (isReady) {
+            if (isReady()) {
                 postLoaded()
                 return
             }
@@ -244,7 +244,7 @@ class IronSourceAdapter : MediationNetwork("IronSource"), g, h_2, Application.Ac
         override fun checkReady(): Boolean {
             // The sdk is queried only on the update thread and only when isReady. In every other
             // case this returns false without touching the sdk.
-            if (isReady && HandlerUtils.isUpdateThread) {
+            if (isReady() && HandlerUtils.isUpdateThread) {
                 val instanceId = instanceId
                 val sdk = q0.c_2.a
                 val available = synchronized(sdk) {
@@ -383,7 +383,7 @@ class IronSourceAdapter : MediationNetwork("IronSource"), g, h_2, Application.Ac
         }
 
         override fun checkReady(): Boolean {
-            if (isReady && HandlerUtils.isUpdateThread) {
+            if (isReady() && HandlerUtils.isUpdateThread) {
                 val instanceId = instanceId
                 val sdk = q0.c_2.a
                 val available = synchronized(sdk) {

@@ -87,7 +87,7 @@ internal class MyTargetBannerAd(
     }
 
     override fun requestAd() {
-        if (isReady) postLoaded() else {
+        if (isReady()) postLoaded() else {
             // Hands the previous view to postTarget, where handleTarget destroys it, before the
             // size is re-resolved.
             dispose()

@@ -74,6 +74,6 @@ internal class MyTargetInterstitialAd(
 
     override fun checkReady(): Boolean {
         // Also requires the loaded ad to expose a non-null adSource.
-        return isReady && interstitialAd?.adSource != null
+        return isReady() && interstitialAd?.adSource != null
     }
 }

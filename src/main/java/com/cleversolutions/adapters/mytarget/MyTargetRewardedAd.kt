@@ -78,6 +78,6 @@ internal class MyTargetRewardedAd(
 
     override fun checkReady(): Boolean {
         // Also requires the loaded ad to expose a non-null adSource.
-        return isReady && rewardedAd?.adSource != null
+        return isReady() && rewardedAd?.adSource != null
     }
 }

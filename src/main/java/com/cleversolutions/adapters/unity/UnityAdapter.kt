@@ -138,7 +138,7 @@ internal class UnityAdapter : MediationNetwork("Unity"), IUnityAdsInitialization
             if (currentSize == resolveSize() && selectedIndex >= 0
                 || selectClosestSize(arrayOf(Point(320, 50), Point(728, 90))) >= 0
             ) {
-                if (isReady) postLoaded() else {
+                if (isReady()) postLoaded() else {
                     postDelayedEvent()
                     super.requestAd()
                 }
@@ -235,7 +235,7 @@ internal class UnityAdapter : MediationNetwork("Unity"), IUnityAdsInitialization
         }
 
         override fun checkReady(): Boolean {
-            return isReady && waitIsReady()
+            return isReady() && waitIsReady()
         }
     }
 }

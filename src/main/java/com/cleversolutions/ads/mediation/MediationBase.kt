@@ -325,9 +325,6 @@ abstract class MediationBase(val type: Int = 3)
     fun onAdFailedToLoadWithDelay(message: String?, seconds: Float) =
         scheduleLoadError(message ?: "Unknown error", seconds)
 
-    val isReady: Boolean
-        @JvmName("isReadyValue") get() = isReady()
-
     /** The activity to show in; throws ActivityNotFoundException while there is none. */
     fun requireActivity(): Activity =
         getActivity() ?: throw ActivityNotFoundException("Activity is null")

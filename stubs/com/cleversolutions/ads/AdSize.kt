@@ -20,14 +20,6 @@ class AdSize(
 
     fun heightPx(context: Context): Int = toPx(context, height)
 
-    fun widthPixels(context: Context): Int = widthPx(context)
-
-    fun heightPixels(context: Context): Int = heightPx(context)
-
-    fun getWidth(context: Context): Int = widthPx(context)
-
-    fun getHeight(context: Context): Int = heightPx(context)
-
     override fun equals(other: Any?): Boolean =
         other is AdSize && width == other.width && height == other.height && mode == other.mode
 

@@ -27,15 +27,8 @@ class AdsSettingsImpl {
     /** Seconds a banner shows before it is refreshed. */
     var bannerRefreshInterval: Int = 30
 
-    fun consentStatus(): Int = userConsent
-    fun getGDPRStatus(): Int = userConsent
-    fun defaultConsent(): Int = userConsent
-    fun gdprConsent(): Int = userConsent
     fun getConsentFlag(): Int = userConsent
 
-    fun getCcpaStatus(): Int = ccpa
-
     /** The CCPA status, read where a network has no CCPA meta data of its own. */
-    fun resetCcpaConsent(): Int = ccpa
-    fun applyDefaults(): Int = ccpa
+    fun getCcpaStatus(): Int = ccpa
 }

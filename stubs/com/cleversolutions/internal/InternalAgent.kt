@@ -213,8 +213,6 @@ open class InternalAgent(
         if (!verbose || j_2.a) Log.d("CAS", "${adType.name}\t[${nameAt(index)}] $message")
     }
 
-    fun log(message: String, index: Int, verbose: Boolean) = logStatus(message, index, verbose)
-
     fun logAd(message: String, index: Int) = logStatus(message, index, false)
 
     fun reportError(message: String, index: Int) {

@@ -313,7 +313,7 @@ abstract class InternalBannerLogic : RelativeLayout, AdContainer {
             tv.setTextColor(Color.BLACK)
             tv.text = "CAS Banner View"
             tv.gravity = Gravity.CENTER
-            addView(tv, adSize.widthPixels(context), adSize.heightPixels(context))
+            addView(tv, adSize.widthPx(context), adSize.heightPx(context))
         } else if (isShown) {
             show()
         }

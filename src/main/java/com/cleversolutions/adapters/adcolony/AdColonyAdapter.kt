@@ -93,7 +93,7 @@ class AdColonyAdapter : MediationNetwork("AdColony"), AdColonyRewardListener {
             clientOptions.g("GDPR", true)
             clientOptions.f("GDPR", it)
         } ?: run {
-            val consent = AndroidAds.settings.getConsentFlag()
+            val consent = AndroidAds.settings.userConsent
             if (consent != 0) {
                 clientOptions.g("GDPR", true)
                 clientOptions.f("GDPR", if (consent == 1) "1" else "0")

@@ -81,7 +81,7 @@ class AppLovinAdapter : MediationNetwork("AppLovin"),
             AppLovinPrivacySettings.setHasUserConsent(gdpr == "1", context)
         } else {
             // 0 means the consent status is undefined, 1 means accepted
-            val consent = AndroidAds.debugConfig.consentStatus()
+            val consent = AndroidAds.debugConfig.userConsent
             if (consent != 0) {
                 AppLovinPrivacySettings.setHasUserConsent(consent == 1, context)
             }
@@ -91,8 +91,8 @@ class AppLovinAdapter : MediationNetwork("AppLovin"),
             // Any AL_ccpa value other than "0", including an empty one, turns on do-not-sell.
             AppLovinPrivacySettings.setDoNotSell(ccpa != "0", context)
         } else {
-            // Without an AL_ccpa value, the CCPA state held in the debug config is reset.
-            AndroidAds.debugConfig.resetCcpaConsent()
+            // Without an AL_ccpa value, the CCPA status of the debug config is only read.
+            AndroidAds.debugConfig.getCcpaStatus()
         }
         val debugConfig = AndroidAds.debugConfig
         val settings = AppLovinSdkSettings(context)

@@ -87,7 +87,7 @@ class InMobiAdapter : MediationNetwork("InMobi"), SdkInitializationListener, () 
             consentObject = JSONObject()
         } else {
             // 0 means the consent status is unknown, 1 means it was accepted
-            val status = AndroidAds.debugConfig.getGDPRStatus()
+            val status = AndroidAds.debugConfig.userConsent
             consentFlag = status == 1
             // Status 0 passes no consent object at all, while any other status sends gdpr "1" with
             // the consent flag.
@@ -260,8 +260,8 @@ class InMobiAdapter : MediationNetwork("InMobi"), SdkInitializationListener, () 
                     this.banner = banner
 
                     val bannerParams = FrameLayout.LayoutParams(
-                        resolveSize().getWidth(banner.context),
-                        resolveSize().getHeight(banner.context)
+                        resolveSize().widthPx(banner.context),
+                        resolveSize().heightPx(banner.context)
                     )
                     banner.layoutParams = bannerParams
 

@@ -53,11 +53,11 @@ internal class MyTargetAdapter : MediationNetwork("myTarget") {
 
         val gdpr = getConfigValue("MT_gdpr")
         if (gdpr != null) MyTargetPrivacy.setUserConsent(gdpr == "1")
-        else debugConfig.defaultConsent().takeIf { it != 0 }?.let { MyTargetPrivacy.setUserConsent(it == 1) }
+        else debugConfig.userConsent.takeIf { it != 0 }?.let { MyTargetPrivacy.setUserConsent(it == 1) }
 
         val ccpa = getConfigValue("MT_ccpa")
         if (ccpa != null) MyTargetPrivacy.setCcpaUserConsent(ccpa == "0")
-        else debugConfig.applyDefaults()
+        else debugConfig.getCcpaStatus()
 
         MyTargetManager.initSdk(AdsCore.instance.context)
         // Success is posted at once, without waiting for any SDK callback.

@@ -89,12 +89,12 @@ internal class UnityAdapter : MediationNetwork("Unity"), IUnityAdsInitialization
             // Only "1" grants GDPR consent. Without U_gdpr, a default of 1 grants, another nonzero
             // value denies, and 0 writes nothing.
             if (gdpr != null) privacy["gdpr.consent"] = gdpr == "1"
-            else debugConfig.defaultConsent().takeIf { it != 0 }?.let { privacy.set("gdpr.consent", it == 1) }
+            else debugConfig.userConsent.takeIf { it != 0 }?.let { privacy.set("gdpr.consent", it == 1) }
 
             val ccpa = getConfigValue("U_ccpa")
             // For CCPA any present value except "0" grants consent.
             if (ccpa != null) privacy["privacy.consent"] = ccpa != "0"
-            else debugConfig.applyDefaults()
+            else debugConfig.getCcpaStatus()
             // Both privacy keys are sent together in a single commit.
             privacy.commit()
         }

@@ -51,7 +51,7 @@ class YandexNetwork : MediationNetwork("Yandex"), InitializationListener {
             // other value denies it.
             MobileAds.setUserConsent(it == "1")
         } ?: run {
-            val cas = debugConfig.gdprConsent()
+            val cas = debugConfig.userConsent
             // A debug config value of 0 leaves consent unset, 1 grants it, and any other value
             // denies it.
             if (cas != 0) MobileAds.setUserConsent(cas == 1)

@@ -62,10 +62,10 @@ abstract class ViewAgent(
         getView()?.takeIf { it.parent != null }?.apply {
             (parent as? ViewGroup)?.also {
                 it.removeView(getView())
-                manager?.log("View removed from parent", index, true)
+                manager?.logStatus("View removed from parent", index, true)
             }
         }
-        manager?.log("Hidden agent", index, true)
+        manager?.logStatus("Hidden agent", index, true)
     }
 
     @WorkerThread
@@ -97,7 +97,7 @@ abstract class ViewAgent(
         view.parent?.also {
             if (it == container) {
                 // View already attached to target container
-                manager?.log("View already attached to target container", index, true)
+                manager?.logStatus("View already attached to target container", index, true)
                 // Already in place, so the view is not re-added or resized.
                 return
             }
@@ -112,7 +112,7 @@ abstract class ViewAgent(
             throw Error("AdView blocked")
         }
 
-        manager?.log("Shown agent", index, true)
+        manager?.logStatus("Shown agent", index, true)
         container.addView(view, adSize.widthPx(container.context), adSize.heightPx(container.context))
     }
 
@@ -185,7 +185,7 @@ abstract class ViewAgent(
         if (best == null) {
             notifySizeMismatch()
         } else {
-            manager?.log("Select closest size: ${best!!.x}x${best!!.y}", index, true)
+            manager?.logStatus("Select closest size: ${best!!.x}x${best!!.y}", index, true)
             // A different size index disposes the agent so it is rebuilt at the new size.
             if (selectedIndex != bestIndex) {
                 dispose()

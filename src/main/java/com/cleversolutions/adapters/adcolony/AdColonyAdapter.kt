@@ -24,7 +24,6 @@ import com.cleversolutions.ads.mediation.AdSettings
 import com.cleversolutions.ads.mediation.MediationBase
 import com.cleversolutions.ads.mediation.MediationNetwork
 import com.cleversolutions.ads.mediation.ViewAgent
-import com.cleversolutions.ads.mediation.isDemo
 import com.cleversolutions.basement.HandlerUtils
 import com.cleversolutions.internal.AdsCore
 import java.io.File
@@ -229,7 +228,7 @@ class AdColonyAdapter : MediationNetwork("AdColony"), AdColonyRewardListener {
     override fun configureLoadingMode(info: AdSettings) {
         info.setLoadingModeDefault(2)
 
-        if (info.isDemo) {
+        if (info.isDemo()) {
             // Demo mode uses placeholder ids. An app id that is already set is kept.
             if (version.isEmpty()) version = "ADCOLONY_APP_ID"
             bannerZoneIds.add("ADCOLONY_BANNER_ZONE_ID")

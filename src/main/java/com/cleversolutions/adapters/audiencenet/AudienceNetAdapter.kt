@@ -5,7 +5,6 @@ import com.cleversolutions.ads.mediation.AdSettings as MediationSettings
 import com.cleversolutions.ads.mediation.MediationBase
 import com.cleversolutions.ads.mediation.MediationNetwork
 import com.cleversolutions.ads.mediation.ViewAgent
-import com.cleversolutions.ads.mediation.isDemo
 import com.cleversolutions.internal.AdsCore
 import com.facebook.ads.AdSettings
 import com.facebook.ads.AudienceNetworkAds
@@ -32,7 +31,7 @@ class AudienceNetAdapter : MediationNetwork("Facebook"), AudienceNetworkAds.Init
      */
     override fun configureLoadingMode(info: MediationSettings) {
         info.setLoadingModeDefault(2)
-        if (info.isDemo) {
+        if (info.isDemo()) {
             // Demo mode registers the same fallback ID that the create methods use when no ID is
             // set.
             placementIds.add("YOUR_PLACEMENT_ID")

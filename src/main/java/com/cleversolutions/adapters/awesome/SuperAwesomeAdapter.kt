@@ -7,7 +7,6 @@ import com.cleversolutions.ads.mediation.AdSettings
 import com.cleversolutions.ads.mediation.MediationBase
 import com.cleversolutions.ads.mediation.MediationNetwork
 import com.cleversolutions.ads.mediation.ViewAgent
-import com.cleversolutions.ads.mediation.isDemo
 import com.cleversolutions.internal.AdsCore
 import com.cleversolutions.internal.DebugFlags
 import tv.superawesome.lib.sautils.SAUtils
@@ -30,7 +29,7 @@ class SuperAwesomeAdapter : MediationNetwork("SuperAwesome"), SAInterface {
     private val rewardPlacements = LinkedHashMap<Int, SuperAwesomeFullscreenAd>()
 
     override fun createBannerAd(info: AdSettings): ViewAgent {
-        if (info.isDemo) {
+        if (info.isDemo()) {
             // Demo mode uses fixed IDs for the phone, tablet and MPU slots, in constructor order.
             return SuperAwesomeBannerAd(30471, 30475, 30472)
         }
@@ -44,7 +43,7 @@ class SuperAwesomeAdapter : MediationNetwork("SuperAwesome"), SAInterface {
     override fun createInterstitialAd(info: AdSettings): MediationBase {
         var id: Int
         val isVideo: Boolean
-        if (info.isDemo) {
+        if (info.isDemo()) {
             SAInterstitialAd.enableTestMode()
             id = 30473
             isVideo = false
@@ -65,7 +64,7 @@ class SuperAwesomeAdapter : MediationNetwork("SuperAwesome"), SAInterface {
     }
 
     override fun createRewardedAd(info: AdSettings): MediationBase {
-        if (info.isDemo) {
+        if (info.isDemo()) {
             SAVideoAd.enableTestMode()
         }
         val id = info.getInt("reward_Id", 30479, 0)

@@ -8,7 +8,6 @@ import com.cleversolutions.ads.mediation.MediationBase
 import com.cleversolutions.ads.mediation.MediationNetwork
 import com.cleversolutions.ads.mediation.PriceUpdateTask
 import com.cleversolutions.ads.mediation.ViewAgent
-import com.cleversolutions.ads.mediation.getSettings
 import com.cleversolutions.basement.HandlerUtils
 import com.cleversolutions.internal.AdsCore
 import com.cleversolutions.internal.DebugFlags
@@ -155,15 +154,15 @@ class InMobiAdapter : MediationNetwork("InMobi"), SdkInitializationListener, () 
         }
         // The RTB flags only ever switch from false to true, so once any settings contain an rtb
         // key, every later ad of that format reads its placement from that key.
-        if (!bannerRtbEnabled && info.getSettings()
+        if (!bannerRtbEnabled && info.settings
                 .contains("banner_rtb")) {
             bannerRtbEnabled = true
         }
-        if (!interRtbEnabled && info.getSettings()
+        if (!interRtbEnabled && info.settings
                 .contains("inter_rtb")) {
             interRtbEnabled = true
         }
-        if (!rewardRtbEnabled && info.getSettings()
+        if (!rewardRtbEnabled && info.settings
                 .contains("reward_rtb")) {
             rewardRtbEnabled = true
         }

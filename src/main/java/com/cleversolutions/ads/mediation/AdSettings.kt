@@ -31,10 +31,3 @@ interface AdSettings {
 
     fun setLoadingModeDefault(mode: Int);
 }
-
-/** The settings JSON text, for adapters that call it as a function. */
-fun AdSettings.getSettings(): String = settings
-
-/** isDemo() for adapters that read it as a property. */
-val AdSettings.isDemo: Boolean
-    get() = isDemo()

@@ -62,7 +62,7 @@ abstract class MediationBase(val type: Int = 3)
     abstract fun requestAd()
 
     @WorkerThread
-    override fun onResult(wrapper: MediationNetwork) {
+    override fun onResult(result: MediationNetwork) {
         throw NotImplementedError()
     }
 

@@ -14,12 +14,12 @@ public final class AdColony {
 
     /** Tells a banner listener its zone was not filled. */
     public static void c(AdColonyAdViewListener listener, String zoneId) {
-        if (listener != null) m1.h(() -> listener.f(zone(zoneId)));
+        if (listener != null) m1.h(() -> listener.onRequestNotFilled(zone(zoneId)));
     }
 
     /** Tells an interstitial listener its zone was not filled. */
     public static void d(AdColonyInterstitialListener listener, String zoneId) {
-        if (listener != null) m1.h(() -> listener.c(zone(zoneId)));
+        if (listener != null) m1.h(() -> listener.onRequestNotFilled(zone(zoneId)));
     }
 
     private static AdColonyZone zone(String zoneId) {

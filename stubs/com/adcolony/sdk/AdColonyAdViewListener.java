@@ -1,4 +1,4 @@
-// Stand-in for the AdColony SDK: the events of a banner request (e filled, f not filled, c clicked).
+// Stand-in for the AdColony SDK: the events of a banner request.
 package com.adcolony.sdk;
 
 public abstract class AdColonyAdViewListener {
@@ -8,14 +8,14 @@ public abstract class AdColonyAdViewListener {
     public void b(AdColonyAdView ad) {
     }
 
-    public void c(AdColonyAdView ad) {
+    public void onClicked(AdColonyAdView ad) {
     }
 
     public void d(AdColonyAdView ad) {
     }
 
-    public abstract void e(AdColonyAdView ad);
+    public abstract void onRequestFilled(AdColonyAdView ad);
 
-    public void f(AdColonyZone zone) {
+    public void onRequestNotFilled(AdColonyZone zone) {
     }
 }

@@ -1,14 +1,18 @@
-// Stand-in for the AdColony SDK: a filled interstitial (g zone id, e ad id, i expired, j shown).
+// Stand-in for the AdColony SDK: a filled interstitial (its zone id, e ad id, i expired, j shown).
 package com.adcolony.sdk;
 
 public final class AdColonyInterstitial {
-    public final String g;
+    private final String zoneId;
     public final String e;
     public boolean i;
     public boolean j;
 
     public AdColonyInterstitial(String zoneId, String id) {
-        g = zoneId;
+        this.zoneId = zoneId;
         e = id;
+    }
+
+    public String getZoneID() {
+        return zoneId;
     }
 }

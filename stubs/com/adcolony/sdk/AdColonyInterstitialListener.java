@@ -1,16 +1,15 @@
-// Stand-in for the AdColony SDK: the events of an interstitial request (d filled, c not filled, b
-// expiring, a closed).
+// Stand-in for the AdColony SDK: the events of an interstitial request.
 package com.adcolony.sdk;
 
 public abstract class AdColonyInterstitialListener {
-    public void a(AdColonyInterstitial ad) {
+    public void onClosed(AdColonyInterstitial ad) {
     }
 
-    public void b(AdColonyInterstitial ad) {
+    public void onExpiring(AdColonyInterstitial ad) {
     }
 
-    public void c(AdColonyZone zone) {
+    public void onRequestNotFilled(AdColonyZone zone) {
     }
 
-    public abstract void d(AdColonyInterstitial ad);
+    public abstract void onRequestFilled(AdColonyInterstitial ad);
 }

@@ -1,4 +1,4 @@
-// Stand-in for the AdColony SDK: a zone (c() its id, b() plays per reward, e the plays left before the
+// Stand-in for the AdColony SDK: a zone (its id, b() plays per reward, e the plays left before the
 // next reward, f rewarded).
 package com.adcolony.sdk;
 
@@ -12,7 +12,7 @@ public final class AdColonyZone {
         this.id = id;
     }
 
-    public String c() {
+    public String getZoneID() {
         return id;
     }
 

@@ -366,7 +366,7 @@ class AdColonyAdapter : MediationNetwork("AdColony"), AdColonyRewardListener {
     }
 
     class BannerListener(val agent: BannerAgent) : AdColonyAdViewListener() {
-        override fun e(ad: AdColonyAdView) {
+        override fun onRequestFilled(ad: AdColonyAdView) {
             // Callbacks for other zones are ignored.
             if (agent.zoneId == ad.zoneId) {
                 // The previously held view is detached before the new one replaces it.
@@ -376,14 +376,14 @@ class AdColonyAdapter : MediationNetwork("AdColony"), AdColonyRewardListener {
             }
         }
 
-        override fun f(zone: AdColonyZone) {
-            if (agent.zoneId == zone.c()) {
+        override fun onRequestNotFilled(zone: AdColonyZone) {
+            if (agent.zoneId == zone.zoneID) {
                 agent.adView = null
                 agent.scheduleLoadError("No Fill")
             }
         }
 
-        override fun c(ad: AdColonyAdView) {
+        override fun onClicked(ad: AdColonyAdView) {
             if (agent.zoneId == ad.zoneId) agent.postClick()
         }
 
@@ -408,7 +408,7 @@ class AdColonyAdapter : MediationNetwork("AdColony"), AdColonyRewardListener {
                 r_2.q0().l().e(
                     0, 1, "Ignoring call to AdColony.requestInterstitial as AdColony has not yet been configured.", false
                 )
-                listener.c(AdColonyZone(zone))
+                listener.onRequestNotFilled(AdColonyZone(zone))
                 requested = false
             } else {
                 val bundle = Bundle()
@@ -417,8 +417,8 @@ class AdColonyAdapter : MediationNetwork("AdColony"), AdColonyRewardListener {
                     // Uses the SDK's known zone object when one exists. Otherwise it builds a new
                     // one from the id.
                     r_2.q0().v[zone]?.let {
-                        listener.c(it)
-                    } ?: run { listener.c(AdColonyZone(zone)) }
+                        listener.onRequestNotFilled(it)
+                    } ?: run { listener.onRequestNotFilled(AdColonyZone(zone)) }
                     requested = false
                 } else try {
                     AdColony.a_4.execute(com.adcolony.sdk.a(listener, zone))
@@ -457,7 +457,7 @@ class AdColonyAdapter : MediationNetwork("AdColony"), AdColonyRewardListener {
                 } else {
                     // The zone's view counter decides whether this show may go on
                     val isValidInterstitial: Boolean
-                    val availableAdDetails = clientOptions.v[ad.g]
+                    val availableAdDetails = clientOptions.v[ad.zoneID]
                     if (availableAdDetails != null) {
                         val rewardedVideos = availableAdDetails.b()
                         if (rewardedVideos > 1) {
@@ -476,10 +476,10 @@ class AdColonyAdapter : MediationNetwork("AdColony"), AdColonyRewardListener {
                     }
                     if (isValidInterstitial) {
                         val jsom = JSONObject()
-                        r_2.V(jsom, "zone_id", ad.g)
+                        r_2.V(jsom, "zone_id", ad.zoneID)
                         r_2.n0(jsom, "type", 0)
                         r_2.V(jsom, "id", ad.e)
-                        val dst = clientOptions.v[ad.g]
+                        val dst = clientOptions.v[ad.zoneID]
                         // A missing reward listener is only logged and does not stop the show.
                         if (dst != null && dst.f && clientOptions.q == null) r_2.q0().l().e(
                             0, 1, "Rewarded ad: show() called with no reward listener set.", false
@@ -520,32 +520,32 @@ class AdColonyAdapter : MediationNetwork("AdColony"), AdColonyRewardListener {
     ) : AdColonyInterstitialListener() {
         var ad: AdColonyInterstitial? = null
 
-        override fun b(n: AdColonyInterstitial?) {
+        override fun onExpiring(interstitial: AdColonyInterstitial?) {
             // Only callbacks for this listener's zone are handled. A null ad or zone never
             // matches.
-            if (zone == n?.g) {
+            if (zone == interstitial?.zoneID) {
                 ad = null
                 agent.scheduleLoadError("Content expiring", 1f)
             }
         }
 
-        override fun d(n: AdColonyInterstitial) {
+        override fun onRequestFilled(interstitial: AdColonyInterstitial) {
             // The zone was filled: the ad is kept for show and the agent is loaded.
-            if (zone == n.g) {
-                ad = n
+            if (zone == interstitial.zoneID) {
+                ad = interstitial
                 agent.postLoaded()
             }
         }
 
-        override fun c(z: AdColonyZone?) {
-            if (zone == z?.c()) {
+        override fun onRequestNotFilled(adZone: AdColonyZone?) {
+            if (zone == adZone?.zoneID) {
                 ad = null
                 agent.scheduleLoadError("No Fill")
             }
         }
 
-        override fun a(n: AdColonyInterstitial?) {
-            if (zone == n?.g) agent.postClosed()
+        override fun onClosed(interstitial: AdColonyInterstitial?) {
+            if (zone == interstitial?.zoneID) agent.postClosed()
         }
     }
 }

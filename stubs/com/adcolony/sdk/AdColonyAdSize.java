@@ -3,13 +3,13 @@ package com.adcolony.sdk;
 
 public final class AdColonyAdSize {
     /** Medium rectangle, 300x250. */
-    public static final AdColonyAdSize a = new AdColonyAdSize(300, 250);
+    public static final AdColonyAdSize MEDIUM_RECTANGLE = new AdColonyAdSize(300, 250);
     /** Banner, 320x50. */
-    public static final AdColonyAdSize b = new AdColonyAdSize(320, 50);
+    public static final AdColonyAdSize BANNER = new AdColonyAdSize(320, 50);
     /** Leaderboard, 728x90. */
-    public static final AdColonyAdSize c = new AdColonyAdSize(728, 90);
+    public static final AdColonyAdSize LEADERBOARD = new AdColonyAdSize(728, 90);
     /** Skyscraper, 160x600. */
-    public static final AdColonyAdSize d = new AdColonyAdSize(160, 600);
+    public static final AdColonyAdSize SKYSCRAPER = new AdColonyAdSize(160, 600);
 
     public final int e;
     public final int f;

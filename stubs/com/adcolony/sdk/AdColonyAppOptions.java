@@ -25,13 +25,13 @@ public final class AdColonyAppOptions {
     }
 
     /** Sets the consent string of a privacy framework (GDPR, CCPA). */
-    public AdColonyAppOptions f(String framework, String consent) {
+    public AdColonyAppOptions setPrivacyConsentString(String framework, String consent) {
         put(framework.toLowerCase(Locale.US) + "_consent_string", consent);
         return this;
     }
 
     /** Sets whether a privacy framework (GDPR, CCPA) applies. */
-    public AdColonyAppOptions g(String framework, boolean required) {
+    public AdColonyAppOptions setPrivacyFrameworkRequired(String framework, boolean required) {
         put(framework.toLowerCase(Locale.US) + "_required", required);
         return this;
     }

@@ -89,20 +89,20 @@ class AdColonyAdapter : MediationNetwork("AdColony"), AdColonyRewardListener {
         // An explicit AC_gdpr value takes precedence over the stored consent. Consent 0 leaves
         // GDPR unset, 1 sends "1", and any other value sends "0".
         getConfigValue("AC_gdpr")?.let {
-            clientOptions.g("GDPR", true)
-            clientOptions.f("GDPR", it)
+            clientOptions.setPrivacyFrameworkRequired("GDPR", true)
+            clientOptions.setPrivacyConsentString("GDPR", it)
         } ?: run {
             val consent = AndroidAds.settings.userConsent
             if (consent != 0) {
-                clientOptions.g("GDPR", true)
-                clientOptions.f("GDPR", if (consent == 1) "1" else "0")
+                clientOptions.setPrivacyFrameworkRequired("GDPR", true)
+                clientOptions.setPrivacyConsentString("GDPR", if (consent == 1) "1" else "0")
             }
         }
         getConfigValue("AC_ccpa")?.let {
-            clientOptions.g("CCPA", true)
+            clientOptions.setPrivacyFrameworkRequired("CCPA", true)
             // The mapping is inverted: an AC_ccpa value of "1" is sent as "0", and anything else
             // is sent as "1".
-            clientOptions.f("CCPA", if (it == "1") "0" else "1")
+            clientOptions.setPrivacyConsentString("CCPA", if (it == "1") "0" else "1")
         } ?: run {
             AndroidAds.settings.getCcpaStatus()
             // CCPA not enabled automatically
@@ -275,10 +275,10 @@ class AdColonyAdapter : MediationNetwork("AdColony"), AdColonyRewardListener {
                 return
             }
             val size = when (selectedIndex) {
-                0 -> AdColonyAdSize.b
-                1 -> AdColonyAdSize.c
-                2 -> AdColonyAdSize.a
-                3 -> AdColonyAdSize.d
+                0 -> AdColonyAdSize.BANNER
+                1 -> AdColonyAdSize.LEADERBOARD
+                2 -> AdColonyAdSize.MEDIUM_RECTANGLE
+                3 -> AdColonyAdSize.SKYSCRAPER
                 else -> {
                     notifySizeMismatch()
                     return
@@ -438,7 +438,7 @@ class AdColonyAdapter : MediationNetwork("AdColony"), AdColonyRewardListener {
             val ad = listener.ad!!
             var success = true
             if (r_2.z0()) {
-                val clientOptions = r_2.q0()
+                val controller = r_2.q0()
                 if (ad.j) {
                     r_2.q0().l().e(
                         0, 1, "This ad object has already been shown. Please request a new ad via AdColony.requestInterstitial.", false
@@ -449,7 +449,7 @@ class AdColonyAdapter : MediationNetwork("AdColony"), AdColonyRewardListener {
                         0, 1, "This ad object has expired. Please request a new ad via AdColony.requestInterstitial.", false
                     )
                     success = false
-                } else if (clientOptions.C) {
+                } else if (controller.C) {
                     r_2.q0().l().e(
                         0, 1, "Can not show ad while an interstitial is already active.", false
                     )
@@ -457,15 +457,15 @@ class AdColonyAdapter : MediationNetwork("AdColony"), AdColonyRewardListener {
                 } else {
                     // The zone's view counter decides whether this show may go on
                     val isValidInterstitial: Boolean
-                    val availableAdDetails = clientOptions.v[ad.zoneID]
-                    if (availableAdDetails != null) {
-                        val rewardedVideos = availableAdDetails.b()
-                        if (rewardedVideos > 1) {
-                            if (availableAdDetails.e != 0) {
-                                availableAdDetails.e = availableAdDetails.e - 1
+                    val zone = controller.v[ad.zoneID]
+                    if (zone != null) {
+                        val playsPerReward = zone.b()
+                        if (playsPerReward > 1) {
+                            if (zone.e != 0) {
+                                zone.e = zone.e - 1
                                 isValidInterstitial = false
                             } else {
-                                availableAdDetails.e = availableAdDetails.b() - 1
+                                zone.e = zone.b() - 1
                                 isValidInterstitial = true
                             }
                         } else {
@@ -475,16 +475,16 @@ class AdColonyAdapter : MediationNetwork("AdColony"), AdColonyRewardListener {
                         isValidInterstitial = false
                     }
                     if (isValidInterstitial) {
-                        val jsom = JSONObject()
-                        r_2.V(jsom, "zone_id", ad.zoneID)
-                        r_2.n0(jsom, "type", 0)
-                        r_2.V(jsom, "id", ad.e)
-                        val dst = clientOptions.v[ad.zoneID]
+                        val json = JSONObject()
+                        r_2.V(json, "zone_id", ad.zoneID)
+                        r_2.n0(json, "type", 0)
+                        r_2.V(json, "id", ad.e)
+                        val shownZone = controller.v[ad.zoneID]
                         // A missing reward listener is only logged and does not stop the show.
-                        if (dst != null && dst.f && clientOptions.q == null) r_2.q0().l().e(
+                        if (shownZone != null && shownZone.f && controller.q == null) r_2.q0().l().e(
                             0, 1, "Rewarded ad: show() called with no reward listener set.", false
                         )
-                        e3("AdSession.launch_ad_unit", 1, jsom).b()
+                        e3("AdSession.launch_ad_unit", 1, json).b()
                     } else {
                         success = false
                     }

@@ -41,19 +41,19 @@ internal class MyTargetInterstitialAd(
         postDelayedEvent()
     }
 
-    override fun onLoad(view: InterstitialAd) {
+    override fun onLoad(ad: InterstitialAd) {
         postLoaded()
     }
 
-    override fun onNoAd(reason: String, view: InterstitialAd) {
+    override fun onNoAd(reason: String, ad: InterstitialAd) {
         scheduleLoadError(reason)
     }
 
-    override fun onDisplay(view: InterstitialAd) {
+    override fun onDisplay(ad: InterstitialAd) {
         postShown()
     }
 
-    override fun onClick(view: InterstitialAd) {
+    override fun onClick(ad: InterstitialAd) {
         postClick()
     }
 
@@ -62,11 +62,11 @@ internal class MyTargetInterstitialAd(
         interstitialAd!!.show(activity)
     }
 
-    override fun onDismiss(view: InterstitialAd) {
+    override fun onDismiss(ad: InterstitialAd) {
         postClosed()
     }
 
-    override fun onVideoCompleted(view: InterstitialAd) {
+    override fun onVideoCompleted(ad: InterstitialAd) {
     }
 
     override fun isReady(): Boolean

@@ -42,19 +42,19 @@ internal class MyTargetRewardedAd(
         postDelayedEvent()
     }
 
-    override fun onLoad(view: RewardedAd) {
+    override fun onLoad(ad: RewardedAd) {
         postLoaded()
     }
 
-    override fun onNoAd(reason: String, view: RewardedAd) {
+    override fun onNoAd(reason: String, ad: RewardedAd) {
         scheduleLoadError(reason)
     }
 
-    override fun onDisplay(view: RewardedAd) {
+    override fun onDisplay(ad: RewardedAd) {
         postShown()
     }
 
-    override fun onClick(view: RewardedAd) {
+    override fun onClick(ad: RewardedAd) {
         postClick()
     }
 
@@ -63,13 +63,13 @@ internal class MyTargetRewardedAd(
         rewardedAd!!.show(activity)
     }
 
-    override fun onReward(reward: Reward, view: RewardedAd) {
+    override fun onReward(reward: Reward, ad: RewardedAd) {
         // Completion is reported only when the SDK grants the reward. A rewarded ad closed early
         // reaches onDismiss alone.
         postCompleted()
     }
 
-    override fun onDismiss(view: RewardedAd) {
+    override fun onDismiss(ad: RewardedAd) {
         postClosed()
     }
 

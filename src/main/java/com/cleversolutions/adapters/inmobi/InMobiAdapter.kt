@@ -236,7 +236,7 @@ class InMobiAdapter : MediationNetwork("InMobi"), SdkInitializationListener, () 
 
         override fun onDelayed() {
             try {
-                val activity = this.activity
+                val activity = requireActivity()
                 // bannerLoaded means a bid fetch succeeded, so the same banner is reused and the
                 // fetched ad is loaded. Otherwise the old banner is destroyed and a new one is
                 // built.
@@ -373,7 +373,7 @@ class InMobiAdapter : MediationNetwork("InMobi"), SdkInitializationListener, () 
         override fun onDelayed() {
             // The interstitial whose bid was fetched loads that ad; otherwise a new one is built.
             val interstitial = this.interstitial.takeIf { expirable && interstitialLoaded }
-                ?: InMobiInterstitial(activity, placementId, listener)
+                ?: InMobiInterstitial(requireActivity(), placementId, listener)
             this.interstitial = interstitial
             if (!expirable) {
                 interstitial.load()

@@ -59,7 +59,7 @@ internal class MyTargetInterstitialAd(
 
     override fun onShow() {
         // Throws NullPointerException if no load has created an ad yet.
-        interstitialAd!!.show(activity)
+        interstitialAd!!.show(requireActivity())
     }
 
     override fun onDismiss(ad: InterstitialAd) {

@@ -60,7 +60,7 @@ internal class MyTargetRewardedAd(
 
     override fun onShow() {
         // Throws NullPointerException if no load has created an ad yet.
-        rewardedAd!!.show(activity)
+        rewardedAd!!.show(requireActivity())
     }
 
     override fun onReward(reward: Reward, ad: RewardedAd) {

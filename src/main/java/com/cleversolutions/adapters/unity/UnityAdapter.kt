@@ -123,7 +123,7 @@ internal class UnityAdapter : MediationNetwork("Unity"), IUnityAdsInitialization
             // adSize changes do not reach it.
             if (view == null) {
                 val size = adSize
-                view = BannerView(activity, placement, UnityBannerSize(size.width, size.height))
+                view = BannerView(requireActivity(), placement, UnityBannerSize(size.width, size.height))
                 bannerView = view
             }
             // The listener is set again on every load, including on a reused view.
@@ -196,7 +196,7 @@ internal class UnityAdapter : MediationNetwork("Unity"), IUnityAdsInitialization
         }
 
         override fun onShow() {
-            val activity = activity
+            val activity = requireActivity()
             // A finishing activity makes show fail with an exception instead of calling the SDK.
             if (activity.isFinishing) throw Exception("Target activity is finishing")
             UnityAds.show(activity, placementId, this)

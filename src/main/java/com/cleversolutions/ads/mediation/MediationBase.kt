@@ -329,9 +329,6 @@ abstract class MediationBase(val type: Int = 3)
     fun requireActivity(): Activity =
         getActivity() ?: throw ActivityNotFoundException("Activity is null")
 
-    val activity: Activity
-        @JvmName("getActivityValue") get() = requireActivity()
-
     val context: Context?
         @JvmName("getContextValue") get() = manager?.contextRef?.get()
 

@@ -46,7 +46,7 @@ import com.tl.astrology.utils.TLMCampaignTrackingReceiver
 import dagger.Component
 import javax.inject.Singleton
 
-@Component(modules = [LocalizedStringProvider::class])
+@Component(modules = [AppModule::class])
 @Singleton
 interface AppComponent {    fun injectNotifyWorker(target: NotifyWorker)
 

@@ -250,7 +250,7 @@ public final class AppComponent2 implements AppComponent {
         // module before this constructor runs.
         this.application = DoubleCheck.provider(new ProvideApplicationFactory(builder.appModule));
         this.context = DoubleCheck.provider(new ProvideContextFactory(builder.appModule));
-        this.messages = DoubleCheck.provider(new ProvideMessagesFactory(builder.appModule, this.context));
+        this.messages = DoubleCheck.provider(new ProvideSignsFactory(builder.appModule, this.context));
         // userRepository depends on messages, and messages depends on context, so these three
         // lines must stay in this order.
         this.userRepository = DoubleCheck.provider(new RemoteConfigRepositoryProvider(this.messages));
@@ -260,7 +260,7 @@ public final class AppComponent2 implements AppComponent {
         this.analytics = DoubleCheck.provider(() -> new AnalyticsTracker(this.preferences.get()));
         // dispatcher needs analytics, which needs preferences. Everything from localStore onward
         // that takes dispatcher therefore sits below this chain.
-        this.dispatcher = DoubleCheck.provider(new ProvideDispatcherFactory(builder.appModule, this.context, this.analytics));
+        this.dispatcher = DoubleCheck.provider(new ProvideAnalyticsFactory(builder.appModule, this.context, this.analytics));
         this.localStore = DoubleCheck.provider(() -> new BillingRepository(this.context.get(), this.preferences.get(), this.dispatcher.get(), this.settingsStore.get()));
         this.sessionStore = DoubleCheck.provider(new AppContextProvider(this.context));
         // These three factories are unscoped and are only consumed through horoscopeProvider. Each
@@ -275,17 +275,17 @@ public final class AppComponent2 implements AppComponent {
         this.horoscopeProvider = new IntroViewModelFactory(this.context, this.adapterFactory, this.resultMapper, this.responseParser, this.settingsStore, this.isDebug, this.localStore, this.dispatcher, this.userRepository, this.viewModelProvider, this.preferences);
         this.billingHelper = new FlagProviderFactory(this.isDebug);
         this.authProvider = new MainViewModelFactory(this.settingsStore, this.localStore, this.userRepository);
-        this.appName = DoubleCheck.provider(new ProvideAppNameFactory(builder.appModule, this.context));
+        this.appName = DoubleCheck.provider(new ProvideLocaleFactory(builder.appModule, this.context));
         this.notificationStore = DoubleCheck.provider(() -> new HoroscopeApiClient(this.appName.get()));
         // answerRepository feeds questionRepository, dataSource and matchStore, so it must be
         // assigned before any of them.
-        this.answerRepository = DoubleCheck.provider(new ProvideAnswerRepositoryFactory(builder.appModule, this.notificationStore));
+        this.answerRepository = DoubleCheck.provider(new ProvideHoroscopeApiFactory(builder.appModule, this.notificationStore));
         this.questionRepository = DoubleCheck.provider(() -> new HoroscopeRepository(this.answerRepository.get()));
         this.cacheStore = DoubleCheck.provider(() -> new StaticContentRepository(this.context.get()));
         this.dataSource = new StatsRepositoryProvider(this.answerRepository, this.userRepository, this.cacheStore, this.settingsStore);
         this.networkConfig = DoubleCheck.provider(() -> new ContextHolder(this.context.get()));
         this.palmService = new RateViewModelProvider(this.settingsStore, this.dataSource, this.questionRepository, this.userRepository, this.preferences, this.networkConfig);
-        this.signList = DoubleCheck.provider(new ProvideSignListFactory(builder.appModule, this.context));
+        this.signList = DoubleCheck.provider(new ProvideCompatibilitySignsFactory(builder.appModule, this.context));
         // signProvider is unscoped and is passed to both signRepository and configStore. The two
         // view models therefore do not share a cached ZodiacSignLookup through this field.
         this.signProvider = new ProfileRepositoryProvider(this.cacheStore, this.messages);
@@ -363,7 +363,7 @@ public final class AppComponent2 implements AppComponent {
         // Wrapped in DoubleCheck, so every viewModelFactory field assigned by the inject methods
         // is the same MultiViewModelFactory instance for the life of this component.
         this.viewModelMap = DoubleCheck.provider(new ViewModelFactoryProvider(viewModelMapFactory));
-        this.imageLoader = DoubleCheck.provider(new ProvideImageLoaderFactory(builder.appModule, this.context));
+        this.imageLoader = DoubleCheck.provider(new ProvideReviewManagerFactory(builder.appModule, this.context));
         this.cameraProvider = DoubleCheck.provider(() -> new PermissionPrefs(this.context.get()));
     }
 
@@ -729,6 +729,6 @@ public final class AppComponent2 implements AppComponent {
      * AppComponent2(builder) is called, since several providers are built from it.
      */
     public static final class Builder {
-        public LocalizedStringProvider appModule;
+        public AppModule appModule;
     }
 }

@@ -4,7 +4,7 @@ import android.content.Context
 import java.text.SimpleDateFormat
 import javax.inject.Provider
 
-class DateOrderFactory(val stringProvider: LocalizedStringProvider,
+class DateOrderFactory(val module: AppModule,
                             val contextProvider: Provider<Context>) : Provider<Boolean> {
     /**
      * Reads the format on each get(), so a locale change is picked up on the next call.

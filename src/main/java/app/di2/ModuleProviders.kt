@@ -16,26 +16,26 @@ import javax.inject.Provider
 // MutableList so that Java sees java.util.List<T> (no wildcard).
 
 /** The Application. */
-class ProvideApplicationFactory(val module: LocalizedStringProvider) : Provider<Application> {
+class ProvideApplicationFactory(val module: AppModule) : Provider<Application> {
     override fun get(): Application = module.provideApplication()
 }
 
 /** The application Context. */
-class ProvideContextFactory(val module: LocalizedStringProvider) : Provider<Context> {
+class ProvideContextFactory(val module: AppModule) : Provider<Context> {
     override fun get(): Context = module.provideContext()
 }
 
 /** The 12 signs, index 0 = Aries. */
-class ProvideMessagesFactory(
-    val module: LocalizedStringProvider,
+class ProvideSignsFactory(
+    val module: AppModule,
     val contextProvider: Provider<Context>
 ) : Provider<MutableList<SignInfo>> {
     override fun get(): MutableList<SignInfo> = module.provideSigns(contextProvider.get())
 }
 
 /** analytics.core.Analytics over the app's tracker. */
-class ProvideDispatcherFactory(
-    val module: LocalizedStringProvider,
+class ProvideAnalyticsFactory(
+    val module: AppModule,
     val contextProvider: Provider<Context>,
     val trackerProvider: Provider<AnalyticsTracker>
 ) : Provider<Analytics> {
@@ -43,32 +43,32 @@ class ProvideDispatcherFactory(
 }
 
 /** The locale string the horoscope API client sends. */
-class ProvideAppNameFactory(
-    val module: LocalizedStringProvider,
+class ProvideLocaleFactory(
+    val module: AppModule,
     val contextProvider: Provider<Context>
 ) : Provider<String> {
     override fun get(): String = module.provideLocale(contextProvider.get())
 }
 
 /** The HoroscopeApi of the client. */
-class ProvideAnswerRepositoryFactory(
-    val module: LocalizedStringProvider,
+class ProvideHoroscopeApiFactory(
+    val module: AppModule,
     val clientProvider: Provider<HoroscopeApiClient>
 ) : Provider<HoroscopeApi> {
     override fun get(): HoroscopeApi = module.provideHoroscopeApi(clientProvider.get())
 }
 
 /** The signs of the compatibility carousels. */
-class ProvideSignListFactory(
-    val module: LocalizedStringProvider,
+class ProvideCompatibilitySignsFactory(
+    val module: AppModule,
     val contextProvider: Provider<Context>
 ) : Provider<MutableList<SignItem.BoxedIconItem>> {
     override fun get(): MutableList<SignItem.BoxedIconItem> = module.provideCompatibilitySigns(contextProvider.get())
 }
 
 /** The Play in-app review manager. */
-class ProvideImageLoaderFactory(
-    val module: LocalizedStringProvider,
+class ProvideReviewManagerFactory(
+    val module: AppModule,
     val contextProvider: Provider<Context>
 ) : Provider<ReviewManager> {
     override fun get(): ReviewManager = module.provideReviewManager(contextProvider.get())

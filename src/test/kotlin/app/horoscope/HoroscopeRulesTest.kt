@@ -10,7 +10,7 @@ import app.di.client.HoroscopeApiAddress
 import app.di.client.HoroscopeApiClient
 import app.di.client.HoroscopeRepository
 import app.di.client.StaticContentRepository
-import app.di2.LocalizedStringProvider
+import app.di2.AppModule
 import app.horoscope.ui.main.section.CalendarDayRater
 import app.horoscope.ui.main.section.CalendarDayRater.DayQuality
 import app.horoscope.ui.section.location.FutureViewModel
@@ -35,7 +35,7 @@ import java.util.GregorianCalendar
 @RunWith(RobolectricTestRunner::class)
 class HoroscopeRulesTest {
     private val app = RuntimeEnvironment.getApplication() as BaseApplication
-    private val zodiac = ZodiacUtils(LocalizedStringProvider(app).provideSigns(app))
+    private val zodiac = ZodiacUtils(AppModule(app).provideSigns(app))
     private val content = StaticContentRepository(app)
 
     private fun signOn(month: Int, day: Int) =

@@ -10,7 +10,7 @@ import app.data.UserRepository
 import app.di.ComponentHolder
 import app.di2.AppComponent
 import app.di2.AppComponent2
-import app.di2.LocalizedStringProvider
+import app.di2.AppModule
 import app.startup.FailureLogListener
 import app.startup.FetchConfigListener
 import app.startup.PushTokenListener
@@ -45,7 +45,7 @@ open class BaseApplication : Application(), Configuration.Provider {
         FirebaseApp.initializeApp(this)
 
         val component = AppComponent2(AppComponent2.Builder().apply {
-            appModule = LocalizedStringProvider(this@BaseApplication)
+            appModule = AppModule(this@BaseApplication)
         })
         appComponent = component
         ComponentHolder.appComponent = component

@@ -18,7 +18,7 @@ import java.util.Calendar
 import java.util.GregorianCalendar
 import java.util.Locale
 
-class LocalizedStringProvider(
+class AppModule(
     val application: BaseApplication
 ) {
     fun getLocalizedString(context: Context, id: Int, locale: Locale): String {

@@ -228,7 +228,7 @@ class SubscribeFragment : BaseFragment() {
         binding.termsOfUse.movementMethod = LinkMovementMethod.getInstance()
 
         // Set last, after all listeners are wired, to mark that the paywall was shown.
-        FeatureFlags.flagOne = true
+        FeatureFlags.subscribeShown = true
     }
 
     /**

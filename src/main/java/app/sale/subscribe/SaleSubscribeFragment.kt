@@ -213,7 +213,7 @@ class SaleSubscribeFragment : BaseFragment() {
         amplitudeHelper.logEvent("sale_paywall_open")
 
         // Set on every view creation, not only the first opening.
-        FeatureFlags.flagTwo = true
+        FeatureFlags.salePaywallOpened = true
     }
 
 

@@ -40,8 +40,8 @@ class PaywallTest {
     @Before
     @After
     fun resetProcessFlags() {
-        FeatureFlags.flagOne = false
-        FeatureFlags.flagTwo = false
+        FeatureFlags.subscribeShown = false
+        FeatureFlags.salePaywallOpened = false
     }
 
     private fun paywall(intent: Intent): SubscribeActivity =

@@ -155,13 +155,13 @@ class MainFragment : BaseFragment(), StarsListener {
 
         t.a.a.a("isSubscribed $isSubscribed, isSaleSubscriptionEnd $isSaleEnd, isSaleSubscriptionStart $isSaleStart")
 
-        // The sale screen wins when a sale has started and flagTwo is off. The regular screen
-        // needs both flags off. With a sale started and flagTwo on, neither screen opens.
+        // The sale screen wins when a sale has started and salePaywallOpened is off. The regular screen
+        // needs both flags off. With a sale started and salePaywallOpened on, neither screen opens.
         if (!isSubscribed && !isSaleEnd && !isOldUser) {
             when {
-                isSaleStart && !FeatureFlags.flagTwo -> viewModel.events.value =
+                isSaleStart && !FeatureFlags.salePaywallOpened -> viewModel.events.value =
                     SingleEvent.Navigate(Screen.SaleSubscribeScreen())
-                !FeatureFlags.flagOne && !FeatureFlags.flagTwo ->
+                !FeatureFlags.subscribeShown && !FeatureFlags.salePaywallOpened ->
                     viewModel.events.value = SingleEvent.Navigate(Screen.SubscribeScreen())
             }
         }

@@ -32,8 +32,8 @@ class MainScreenTest {
     @Before
     fun noPaywallSeenYet() {
         // process-wide flags the paywalls set; other tests in this process may have set them
-        FeatureFlags.flagOne = false
-        FeatureFlags.flagTwo = false
+        FeatureFlags.subscribeShown = false
+        FeatureFlags.salePaywallOpened = false
     }
 
     private fun logged(event: String) =

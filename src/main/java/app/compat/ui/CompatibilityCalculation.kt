@@ -16,16 +16,16 @@ class CompatibilityCalculation(
         val getMatchResult = viewModel.getMatchResult
         val userSign = sign1.name
         val partnerSign = sign2.name
-        // Signs are looked up by name, turned into repository keys by getSignNameFor.
+        // Signs are looked up by name, turned into repository keys by getSignKeyForName.
         val rawResult =
             getMatchResult.staticInfoRepository.getCompatibility(
-                getMatchResult.getSignNameFor(userSign),
-                getMatchResult.getSignNameFor(partnerSign),
+                getMatchResult.getSignKeyForName(userSign),
+                getMatchResult.getSignKeyForName(partnerSign),
             )
         val result =
             CompatibilityResult(
-                getMatchResult.getSignKeyForName(rawResult.userSign),
-                getMatchResult.getSignKeyForName(rawResult.partnerSign),
+                getMatchResult.getSignNameForKey(rawResult.userSign),
+                getMatchResult.getSignNameForKey(rawResult.partnerSign),
                 rawResult.compatibilityReport,
                 rawResult.compatibilityPercentage,
                 rawResult.id,

@@ -11,7 +11,7 @@ class YearlyMapper(
 
     override fun apply(name: String): Single<String> {
         // Returns the yearly text unchanged; a missing sign or key throws.
-        val bloB = (repository.staticInfoRepository.zodiacContent[name] as JSONObject).getString("yearly")
-        return Single.just(bloB)
+        val yearly = (repository.staticInfoRepository.zodiacContent[name] as JSONObject).getString("yearly")
+        return Single.just(yearly)
     }
 }

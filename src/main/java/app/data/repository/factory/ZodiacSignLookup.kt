@@ -10,9 +10,9 @@ class ZodiacSignLookup(
     /**
      * Both lookups take the first match; unknown input gives null here and an empty string below.
      */
-    fun getSignNameFor(name: String) =
+    fun getSignKeyForName(name: String) =
         signs.firstOrNull { it.name == name }?.signEnKey
 
-    fun getSignKeyForName(signKey: String) =
+    fun getSignNameForKey(signKey: String) =
         signs.firstOrNull { it.signEnKey == signKey }?.name ?: ""
 }

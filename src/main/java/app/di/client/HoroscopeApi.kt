@@ -12,7 +12,7 @@ import retrofit2.http.Query
 interface HoroscopeApi {
     @GET("api/horoscopes")
     fun getHoroscope(
-        @Header("Content-Language") acceptLanguage: String,
+        @Header("Content-Language") contentLanguage: String,
         @Query("sign") sign: String
     ): Call<Horoscope>
 }

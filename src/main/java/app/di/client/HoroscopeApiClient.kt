@@ -12,7 +12,7 @@ class HoroscopeApiClient(val locale: String) {
      * Declared before api so it is already set when passed to addInterceptor. Swapping the two
      * properties would pass null.
      */
-    val httpClient: Interceptor = ContentLanguageInterceptor(this)
+    val languageInterceptor: Interceptor = ContentLanguageInterceptor(this)
     /**
      * One client per instance. The interceptor gets this whole object, not just locale.
      */
@@ -21,7 +21,7 @@ class HoroscopeApiClient(val locale: String) {
         .client(
             OkHttpClient.Builder()
                 .hostnameVerifier(HoroscopesHostVerifier)
-                .addInterceptor(httpClient)
+                .addInterceptor(languageInterceptor)
                 .build()
         )
         .addConverterFactory(GsonConverterFactory.create(Gson()))

@@ -1,5 +1,7 @@
 package app.styles;
 
+import astrology.daily.horoscope.R;
+
 /**
  * The order within each array fixes the index that styled-attribute lookups use for each id.
  */
@@ -8,7 +10,7 @@ public final class AttrIds {
 		2130969363, 2130969364
 	};
 	public static final int[] styleAttrs = new int[]{
-		16843092, 2130969417, 2130969418, 2130969419, 2130969420, 2130969421
+		android.R.attr.lines, R.attr.placeholderColor, R.attr.placeholderCornerRadius, R.attr.placeholderIsLoading, R.attr.placeholderLineCount, R.attr.placeholderPeriod
 	};
 	public static final int[] colorAttrs = new int[]{
 		2130968864, 2130969469, 2130969546

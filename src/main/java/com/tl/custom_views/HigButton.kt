@@ -39,10 +39,10 @@ class HigButton @JvmOverloads constructor(
 		binding = HigButtonBinding(this, buttonTitle, iconView)
 
 		val typedArray = context
-			.obtainStyledAttributes(attrs, StyleableIds.pairIds, defStyleAttr, 0)
+			.obtainStyledAttributes(attrs, StyleableIds.HigButton, defStyleAttr, 0)
 
 		with(typedArray) {
-			// Index 1 of pairIds is the title and index 0 the icon. A missing title attribute
+			// Index 1 of StyleableIds.HigButton is the title and index 0 the icon. A missing title attribute
 			// leaves the text null.
 			binding.buttonTitle.text = getString(1)
 

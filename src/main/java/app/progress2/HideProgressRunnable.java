@@ -25,7 +25,6 @@ public final class HideProgressRunnable implements Runnable {
 
     @Override
     public final void run() {
-        ContentLoadingProgressBar contentLoadingProgressBar = this.progressBar;
-        contentLoadingProgressBar.setVisibility(View.GONE);
+        this.progressBar.setVisibility(View.GONE);
     }
 }

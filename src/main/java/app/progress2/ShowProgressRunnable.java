@@ -25,7 +25,6 @@ public final class ShowProgressRunnable implements Runnable {
 
     @Override
     public final void run() {
-        ContentLoadingProgressBar contentLoadingProgressBar = this.progressBar;
-        contentLoadingProgressBar.setVisibility(View.VISIBLE);
+        this.progressBar.setVisibility(View.VISIBLE);
     }
 }

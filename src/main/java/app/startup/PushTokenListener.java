@@ -1,7 +1,5 @@
 package app.startup;
 
-import android.app.Application;
-
 import com.google.firebase.iid.InstanceIdResult;
 
 import com.adjust.sdk.Adjust;
@@ -20,7 +18,6 @@ public final class PushTokenListener implements OnSuccessListener {
 
     @Override
     public final void onSuccess(Object result) {
-        Application application = this.application;
         // Any result that is not an InstanceIdResult throws ClassCastException here.
         InstanceIdResult tokenResult = (InstanceIdResult) result;
         t.a.a.a("IID_TOKEN " + tokenResult.getToken());

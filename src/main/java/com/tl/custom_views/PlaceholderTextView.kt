@@ -21,10 +21,10 @@ class PlaceholderTextView(context: Context, attrs: AttributeSet?) : AppCompatTex
 	private val clearPaint = Paint()
 	private var lineBounds = Rect()
 	/**
-	 * -1 means no maxLines attribute was given, so once loaded the view grows to any number of
+	 * -1 means no lines attribute was given, so once loaded the view grows to any number of
 	 * lines.
 	 */
-	private var maxLines: Int = -1
+	private var defaultLines: Int = -1
 	private var placeholderColor = Color.GRAY
 	private var lineSpacing = 10f
 	private var lineCount = 0
@@ -41,7 +41,7 @@ class PlaceholderTextView(context: Context, attrs: AttributeSet?) : AppCompatTex
 			cornerRadius = typedArray.getDimension(2, 0f)
 			isLoading = typedArray.getBoolean(3, false)
 			period = typedArray.getInt(5, 0)
-			maxLines = typedArray.getInt(0, -1)
+			defaultLines = typedArray.getInt(0, -1)
 			setIsLoading(isLoading)
 			typedArray.recycle()
 		}
@@ -98,11 +98,11 @@ class PlaceholderTextView(context: Context, attrs: AttributeSet?) : AppCompatTex
 		if (isLoading) {
 			setLines(lineCount)
 		} else {
-			if (maxLines == -1) {
+			if (defaultLines == -1) {
 				setMaxLines(Integer.MAX_VALUE)
 				setMinLines(1)
 			} else {
-				setLines(maxLines)
+				setLines(defaultLines)
 			}
 		}
 	}

@@ -41,17 +41,16 @@ class RatingBarSvg : AppCompatRatingBar {
             roundedRadii.toFloat(),
             roundedRadii.toFloat(),
             roundedRadii.toFloat())
-        val roundRadii = RoundRectShape(radii, null, null)
-        return roundRadii
+        return RoundRectShape(radii, null, null)
     }
 
     fun wrapDrawable(drawable: Drawable, isProgressDrawable: Boolean): Drawable {
         if (drawable is DrawableWrapper) {
             // Recurses into the wrapped drawable and swaps it in place, keeping the wrapper.
-            var inner: Drawable? = (drawable as DrawableWrapper).wrappedDrawable
+            var inner: Drawable? = drawable.wrappedDrawable
             if (inner != null) {
                 inner = wrapDrawable(inner, isProgressDrawable)
-                (drawable as DrawableWrapper).wrappedDrawable = inner
+                drawable.wrappedDrawable = inner
             }
             return drawable
         } else if (drawable is LayerDrawable) {

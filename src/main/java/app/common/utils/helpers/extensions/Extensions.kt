@@ -22,7 +22,7 @@ fun NavController.navigateTo(destId: Int) = commonNavigateSafe(destId)
 fun <T> LifecycleOwner.observe(liveData: LiveData<T>, block: (T) -> Unit) = commonObserve(liveData, block)
 
 /** A click listener that drops a second click within a second. */
-fun View.observeOnce(block: (View) -> Unit) = commonOnClick(block)
+fun View.onClick(block: (View) -> Unit) = commonOnClick(block)
 
 fun Context.showErrorMessage(@StringRes message: Int) = commonShowErrorMessage(message)
 

@@ -15,7 +15,7 @@ import common.extensions.onClick as commonOnClick
 fun Fragment.findNavHost(containerId: Int): NavController = commonFindNavHost(containerId)
 
 /** Hides the soft keyboard. */
-fun Fragment.hideLoader() = commonHideKeyboard()
+fun Fragment.hideKeyboard() = commonHideKeyboard()
 
 fun <T> LifecycleOwner.observeState(liveData: LiveData<T>, block: (T) -> Unit) = commonObserve(liveData, block)
 

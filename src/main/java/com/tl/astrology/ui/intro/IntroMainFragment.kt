@@ -13,7 +13,7 @@ import androidx.navigation.NavController
 import androidx.navigation.fragment.findNavController
 import astrology.daily.horoscope.R
 import com.common.android.ui.ext.findNavHost
-import com.common.android.ui.ext.hideLoader
+import com.common.android.ui.ext.hideKeyboard
 import com.common.android.ui.ext.observeEvents
 import com.common.android.ui.ext.observeState
 import com.common.android.ui.ext.setOnClick
@@ -109,7 +109,7 @@ class IntroMainFragment : BaseFragment() {
                         findNavController().navigate(event.actionId)
                     }
                 }
-                is SingleEvent.HideLoader -> hideLoader()
+                is SingleEvent.HideLoader -> hideKeyboard()
                 // Sent on alertEvents, which the birthday page observes.
                 is SingleEvent.ShowBirthdayError -> Unit
             }

@@ -38,7 +38,7 @@ import app.ui.settings.actions.TimePickerListener
 import app.ui.settings.actions.UserProfileViewModel
 import app.common.utils.helpers.extensions.navigateTo
 import app.common.utils.helpers.extensions.observe
-import app.common.utils.helpers.extensions.observeOnce
+import app.common.utils.helpers.extensions.onClick
 import app.common.utils.helpers.extensions.showErrorMessage
 import app.common.utils.helpers.extensions.toDayOfMonth
 import app.common.utils.helpers.extensions.toMonth
@@ -293,7 +293,7 @@ class SettingsFragment : BaseFragment() {
             }
         }
 
-        requireView().findViewById<TextInputEditText>(R.id.etDate).observeOnce {
+        requireView().findViewById<TextInputEditText>(R.id.etDate).onClick {
             // toMonth() is reduced by one because the picker takes a zero-based month.
             val datePickerDialog = DatePickerDialog.newInstance(
                 dateSetListener,
@@ -314,7 +314,7 @@ class SettingsFragment : BaseFragment() {
             }
             datePickerDialog.show(requireFragmentManager(), "DatePicker")
         }
-        requireView().findViewById<TextInputEditText>(R.id.etTime).observeOnce {
+        requireView().findViewById<TextInputEditText>(R.id.etTime).onClick {
             // Hour and minute are read from birthdayTime in the default time zone. Both fall back
             // to 0 when no time is set.
             val timePickerDialog = TimePickerDialog.newInstance(
@@ -330,7 +330,7 @@ class SettingsFragment : BaseFragment() {
             timePickerDialog.setOkColor("#FFFFFE")
             timePickerDialog.show(requireFragmentManager(), "TimePicker")
         }
-        requireView().findViewById<View>(R.id.btnContactUs).observeOnce {
+        requireView().findViewById<View>(R.id.btnContactUs).onClick {
             findNavController().navigateTo(R.id.feedbackFragment)
         }
 

@@ -25,8 +25,8 @@ class MonthAdapter(
 ) : RecyclerView.Adapter<MonthViewHolder>() {
 
   /** Ids of the header and footer views of every month layout. */
-  val headerRes: Int = View.generateViewId()
-  val footerRes: Int = View.generateViewId()
+  val headerId: Int = View.generateViewId()
+  val footerId: Int = View.generateViewId()
 
   /** Size of a day cell; (0, 0) until the calendar has been measured. */
   var daySize = Size(0, 0)
@@ -40,7 +40,7 @@ class MonthAdapter(
       layoutParams = RecyclerView.LayoutParams(ViewGroup.LayoutParams.MATCH_PARENT, ViewGroup.LayoutParams.WRAP_CONTENT)
       setPadding(calView.monthPaddingStart, calView.monthPaddingTop, calView.monthPaddingEnd, calView.monthPaddingBottom)
     }
-    root.addView(View(context).apply { id = headerRes })
+    root.addView(View(context).apply { id = headerId })
     val weeks = List(MAX_WEEKS) {
       val cells = List(7) { DayCellHolder(viewConfig) }
       WeekHolder(cells).also { week ->
@@ -50,7 +50,7 @@ class MonthAdapter(
         root.addView(row)
       }
     }
-    root.addView(View(context).apply { id = footerRes })
+    root.addView(View(context).apply { id = footerId })
     return MonthViewHolder(this, root, weeks, null, null)
   }
 

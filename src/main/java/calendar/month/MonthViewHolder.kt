@@ -8,21 +8,21 @@ class MonthViewHolder(
   adapter: MonthAdapter,
   rootLayout: ViewGroup,
   val weekHolders: List<WeekHolder>,
-  var startCallback: HolderBinder<DayHolder>?,
-  var endCallback: HolderBinder<DayHolder>?
+  var headerBinder: HolderBinder<DayHolder>?,
+  var footerBinder: HolderBinder<DayHolder>?
 ) : RecyclerView.ViewHolder(rootLayout) {
 
   /**
-   * Both views are looked up once, at construction, by the resource ids the adapter supplies.
+   * Both views are looked up once, at construction, by the view ids the adapter supplies.
    */
-  val headerView: View = rootLayout.findViewById(adapter.headerRes)
+  val headerView: View = rootLayout.findViewById(adapter.headerId)
 
-  val footerView: View = rootLayout.findViewById(adapter.footerRes)
+  val footerView: View = rootLayout.findViewById(adapter.footerId)
 
   /**
    * Stays null until assigned from outside this class.
    */
-  var startDay: DayHolder? = null
+  var headerHolder: DayHolder? = null
 
-  var endDay: DayHolder? = null
+  var footerHolder: DayHolder? = null
 }

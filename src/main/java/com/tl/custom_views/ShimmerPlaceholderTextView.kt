@@ -17,7 +17,6 @@ class ShimmerPlaceholderTextView : FrameLayout {
         // A null BufferType is passed through, and the inner setText also toggles its loading
         // state.
         findViewById<PlaceholderTextView>(R.id.tvPlaceholder).setText(text, null)
-        text?.length
     }
 
     constructor(context: Context, attributeSet: AttributeSet?, defStyle: Int) : super(

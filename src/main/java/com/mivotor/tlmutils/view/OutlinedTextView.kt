@@ -49,11 +49,11 @@ class OutlinedTextView : AppCompatTextView {
         // Styleable index 1, with a default of 4 px.
         innerStrokeWidth = attributes
             .getDimensionPixelSize(
-                1,
+                R.styleable.OutlinedTextView_outlineStrokeWidth,
                 INNER_STROKE_WIDTH
             ).toFloat()
         strokeColor = attributes.getColor(
-            0,
+            R.styleable.OutlinedTextView_outlineStrokeColor,
             Color.RED
         )
         attributes.recycle()

@@ -28,13 +28,13 @@ class PlaceholderTextView(context: Context, attr: AttributeSet?) : AppCompatText
             val theArray = context.obtainStyledAttributes(this,
                 R.styleable.PlaceholderTextView)
             // Styleable indices. A defaultLines value of -1 means no fixed line count.
-            lineCount = theArray.getInteger(4, 0)
-            placeholderColor = theArray.getColor(1, Color.GRAY)
-            cornerRadius = theArray.getDimension(2, 0f)
-            isLoading = theArray.getBoolean(3, false)
-            accentInterval = theArray.getInt(5, 0)
+            lineCount = theArray.getInteger(R.styleable.PlaceholderTextView_placeholderLineCount, 0)
+            placeholderColor = theArray.getColor(R.styleable.PlaceholderTextView_placeholderColor, Color.GRAY)
+            cornerRadius = theArray.getDimension(R.styleable.PlaceholderTextView_placeholderCornerRadius, 0f)
+            isLoading = theArray.getBoolean(R.styleable.PlaceholderTextView_placeholderIsLoading, false)
+            accentInterval = theArray.getInt(R.styleable.PlaceholderTextView_placeholderPeriod, 0)
 
-            defaultLines = theArray.getInt(0, -1)
+            defaultLines = theArray.getInt(R.styleable.PlaceholderTextView_android_lines, -1)
 
             // Applies the line settings before the array is recycled.
             setIsLoading(isLoading)

@@ -40,13 +40,13 @@ class UserInfoProvider (
     val zodiacName : String
         get() = userRepository.birthday?.let { zodiacUtils.getSignByDate(it).signEnKey } ?: ""
 
-    val appVersion : String
+    val androidVersion : String
         get() = "${Build.VERSION.RELEASE} - SDK ${Build.VERSION.SDK_INT}"
 
     val deviceModel : String
         get() = "${Build.MANUFACTURER}-${Build.MODEL}"
 
-    val birthdayValue : String
+    val ageText : String
         get() = userRepository.birthday?.let { it.calculateAge().toString() } ?: ""
 
     /**
@@ -68,12 +68,12 @@ class UserInfoProvider (
     // The names the settings export (SettingsFragment) reads the values above under.
     val subscriptionManager: BillingRepository
         get() = billingRepository
-    fun androidVersionValue(): String = appVersion
+    fun androidVersionValue(): String = androidVersion
     fun modelValue(): String = deviceModel
     fun registerDateValue(): String = registerDate
     fun userGenderValue(): String = gender
     fun userBirthdateValue(): String = birthdayText
-    fun userAgeValue(): String = birthdayValue
+    fun userAgeValue(): String = ageText
     fun userZodiacValue(): String = zodiacName
     fun userRelationsValue(): String = relationshipStatus
 

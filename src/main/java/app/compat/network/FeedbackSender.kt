@@ -44,7 +44,7 @@ class FeedbackSender @JvmOverloads constructor(
         append("gender: ").append(userInfoProvider.gender).append('\n')
         append("relationship: ").append(userInfoProvider.relationshipStatus).append('\n')
         append("registerDate: ").append(userInfoProvider.registerDate).append('\n')
-        append("android: ").append(userInfoProvider.appVersion).append('\n')
+        append("android: ").append(userInfoProvider.androidVersion).append('\n')
         append("device: ").append(userInfoProvider.deviceModel)
     }
 

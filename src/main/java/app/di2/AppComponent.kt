@@ -80,7 +80,7 @@ interface AppComponent {    fun injectNotifyWorker(target: NotifyWorker)
     fun injectSettingsFragment(target: SettingsFragment)
 
     /**
-     * Dagger resolves these by parameter type, not by method name, so inject, inject2 and the
+     * Dagger resolves these by parameter type, not by method name, so inject and the
      * inject-prefixed names all work alike. Each parameter type may appear only once.
      */
     fun inject(target: FeedbackSender)
@@ -114,8 +114,8 @@ interface AppComponent {    fun injectNotifyWorker(target: NotifyWorker)
     fun inject(futureForecastFragment: FutureForecastFragment)
     fun inject(ratingsPromotionFragment: RatingsPromotionFragment)
     fun inject(congratsDialogFragment: CongratsDialogFragment)
-    fun inject2(pushPopupDialog: PushPopupDialog)
+    fun inject(pushPopupDialog: PushPopupDialog)
     fun inject(subscribeFragment: SubscribeFragment)
-    fun inject2(giveUpTrialDialog: GiveUpTrialDialog)
-    fun inject2(fragment: SaleSubscribeFragment)
+    fun inject(giveUpTrialDialog: GiveUpTrialDialog)
+    fun inject(fragment: SaleSubscribeFragment)
 }

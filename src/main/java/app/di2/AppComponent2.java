@@ -548,7 +548,7 @@ public final class AppComponent2 implements AppComponent {
     }
 
     @Override
-    public void inject2(GiveUpTrialDialog dialog) {
+    public void inject(GiveUpTrialDialog dialog) {
         dialog.amplitudeHelper = this.preferences.get();
     }
 
@@ -613,7 +613,7 @@ public final class AppComponent2 implements AppComponent {
     }
 
     @Override
-    public void inject2(PushPopupDialog fragment) {
+    public void inject(PushPopupDialog fragment) {
         fragment.amplitudeHelper = this.preferences.get();
     }
 
@@ -650,7 +650,7 @@ public final class AppComponent2 implements AppComponent {
     }
 
     @Override
-    public void inject2(SaleSubscribeFragment fragment) {
+    public void inject(SaleSubscribeFragment fragment) {
         fragment.viewModelFactory = this.viewModelMap.get();
         fragment.userRepository = this.settingsStore.get();
         fragment.billingRepo = this.localStore.get();

@@ -24,7 +24,7 @@ class GiveUpTrialDialog : SafeDialogFragment() {
     override fun onCreate(savedInstanceState: Bundle?) {
         super.onCreate(savedInstanceState)
 
-        (requireContext().applicationContext as BaseApplication).appComponent.inject2(this)
+        (requireContext().applicationContext as BaseApplication).appComponent.inject(this)
 
         // The listener is set only when the parent fragment implements the contract; otherwise Yes
         // just logs and dismisses.

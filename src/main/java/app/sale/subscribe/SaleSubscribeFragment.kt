@@ -73,7 +73,7 @@ class SaleSubscribeFragment : BaseFragment() {
 
     override fun onCreate(savedInstanceState: Bundle?) {
         super.onCreate(savedInstanceState)
-        appComponent.inject2(this)
+        appComponent.inject(this)
     }
 
     override fun onCreateView(

@@ -73,7 +73,7 @@ class PushPopupDialog : SafeDialogFragment() {
 
         (requireContext().applicationContext as BaseApplication)
             .appComponent
-            .inject2(this)
+            .inject(this)
 
         val notification =
             RingtoneManager.getDefaultUri(RingtoneManager.TYPE_NOTIFICATION)

@@ -13,47 +13,37 @@ import androidx.viewbinding.ViewBinding;
 public final class StatTileBinding implements ViewBinding {
 
     /**
-     * The Icon view.
+     * The sign's picture.
      */
-    @NonNull public final AppCompatImageView iconView;
+    @NonNull public final AppCompatImageView zodiacPic;
     /**
      * The Root view.
      */
     @NonNull public final View rootView;
     /**
-     * The Text1.
+     * The sign's date range.
      */
-    @NonNull public final TextView text1;
+    @NonNull public final TextView signDates;
     /**
-     * The Text2.
+     * The sign's name.
      */
-    @NonNull public final TextView text2;
+    @NonNull public final TextView signName;
     /**
-     * The Text3.
+     * The "you" indicator.
      */
-    @NonNull public final TextView text3;
-    /**
-     * The names CompatibilityZodiacView reads: textView1 = text1 (dates), textView2 = text2
-     * (name), textView3 = text3 ("you").
-     */
-    @NonNull public final TextView textView1;
-    @NonNull public final TextView textView2;
-    @NonNull public final TextView textView3;
+    @NonNull public final TextView youIndicator;
 
     /**
      * Instantiates a new Stat tile binding.
      */
-    public StatTileBinding(@NonNull View rootView2, @NonNull TextView text12, @NonNull TextView text2, @NonNull TextView text3, @NonNull AppCompatImageView iconView2) {
-        // The second, third and fourth arguments become text1, text2 and text3. Swapping them
-        // compiles but mislabels the tile.
-        this.rootView = rootView2;
-        this.text1 = text12;
-        this.text2 = text2;
-        this.text3 = text3;
-        this.iconView = iconView2;
-        this.textView1 = text12;
-        this.textView2 = text2;
-        this.textView3 = text3;
+    public StatTileBinding(@NonNull View rootView, @NonNull TextView signDates, @NonNull TextView signName, @NonNull TextView youIndicator, @NonNull AppCompatImageView zodiacPic) {
+        // The second, third and fourth arguments become signDates, signName and youIndicator.
+        // Swapping them compiles but mislabels the tile.
+        this.rootView = rootView;
+        this.signDates = signDates;
+        this.signName = signName;
+        this.youIndicator = youIndicator;
+        this.zodiacPic = zodiacPic;
     }
 
     /**

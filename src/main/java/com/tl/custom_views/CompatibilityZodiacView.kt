@@ -46,14 +46,14 @@ class CompatibilityZodiacView @JvmOverloads constructor(
 
 	fun setSignInfo(signInfo: SignInfo, isHuman: Boolean) {
 		// GONE rather than INVISIBLE, so the hidden indicator takes no space in the tile.
-		binding.textView3.visibility = if (isHuman) View.VISIBLE else View.GONE
-		binding.textView2.text = signInfo.name
+		binding.youIndicator.visibility = if (isHuman) View.VISIBLE else View.GONE
+		binding.signName.text = signInfo.name
 		// The range reads "<day>.<month> - <day>.<month>", each part formatted by ViewUtils from
 		// the sign's from and to values.
 		val dateFrom: String = ViewUtils.formatDay(signInfo.from) + "." + ViewUtils.formatMonth(signInfo.from)
 		val dateTo: String = ViewUtils.formatDay(signInfo.to) + "." + ViewUtils.formatMonth(signInfo.to)
 		val period = "$dateFrom - $dateTo"
-		binding.textView1.text = period
-		binding.iconView.setImageResource(signInfo.image)
+		binding.signDates.text = period
+		binding.zodiacPic.setImageResource(signInfo.image)
 	}
 }

@@ -3,13 +3,15 @@ package app.update;
 import com.google.android.gms.tasks.OnSuccessListener;
 import com.google.android.play.core.appupdate.AppUpdateInfo;
 import com.google.android.play.core.appupdate.AppUpdateManager;
+import com.google.android.play.core.install.model.AppUpdateType;
+import com.google.android.play.core.install.model.UpdateAvailability;
 
 import com.tl.astrology.ui.MainActivity;
 
 /**
  * Starts the update flow when update info arrives.
  */
-public final class UpdateSuccessListener implements OnSuccessListener {
+public final class UpdateSuccessListener implements OnSuccessListener<AppUpdateInfo> {
     public final AppUpdateManager appUpdateManager;
     public final MainActivity activity;
 
@@ -19,21 +21,18 @@ public final class UpdateSuccessListener implements OnSuccessListener {
     }
 
     @Override
-    public final void onSuccess(Object o) {
+    public final void onSuccess(AppUpdateInfo updateInfo) {
         // Anything thrown inside is rethrown unchanged.
         try {
-            AppUpdateManager appUpdateManager = this.appUpdateManager;
-            MainActivity activity = this.activity;
-            AppUpdateInfo updateInfo = (AppUpdateInfo) o;
             Number staleness = updateInfo.clientVersionStalenessDays();
-            // Update type 1 once the value reaches 3, otherwise 0
-            int updateType = 0;
-            // A null value also gives type 0.
+            // An immediate update once the value reaches 3, otherwise a flexible one
+            int updateType = AppUpdateType.FLEXIBLE;
+            // A null value also gives a flexible one.
             if (staleness != null && staleness.intValue() >= 3) {
-                updateType = 1;
+                updateType = AppUpdateType.IMMEDIATE;
             }
             // For any other update availability, nothing starts.
-            if (updateInfo.updateAvailability() == 2) {
+            if (updateInfo.updateAvailability() == UpdateAvailability.UPDATE_AVAILABLE) {
                 appUpdateManager.startUpdateFlowForResult(updateInfo, updateType, activity, activity.updateRequestCode);
             }
         } catch (Throwable throwable) {

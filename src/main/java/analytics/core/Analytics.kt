@@ -28,9 +28,9 @@ class Analytics(
     @JvmField val errorHandler: (Throwable) -> Unit = {}
 ) {
   // Server endpoints, resolved lazily on first use
-  private val subsSku by lazy(unnamed.UrlInitializers.subsUrl)
-  private val inAppSku by lazy(unnamed.UrlInitializers.inAppUrl)
-  @JvmField val fallbackSku = lazy(unnamed.UrlInitializers.fallbackUrl)
+  private val subsUrl by lazy(unnamed.UrlInitializers.subsUrl)
+  private val inAppUrl by lazy(unnamed.UrlInitializers.inAppUrl)
+  @JvmField val attributionUrl = lazy(unnamed.UrlInitializers.fallbackUrl)
 
   private val disposables = CompositeDisposable()
 
@@ -174,8 +174,8 @@ class Analytics(
 
     // An unknown type returns without clearing, so the data stays stored.
     val url = when (subscriptionData[2]) {
-      "SUBS" -> subsSku
-      "INAPP" -> inAppSku
+      "SUBS" -> subsUrl
+      "INAPP" -> inAppUrl
       else -> null
     } ?: return
 

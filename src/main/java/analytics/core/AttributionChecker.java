@@ -139,7 +139,7 @@ public final class AttributionChecker implements Function {
             return wasAttributed;
          }
 
-         String endpoint = (String)analytics.fallbackSku.getValue();
+         String endpoint = analytics.attributionUrl.getValue();
          // getPackageInfo can throw NameNotFoundException, which apply declares.
          String versionName = analytics.context.getPackageManager().getPackageInfo(analytics.context.getPackageName(), 0).versionName;
          // False if the flag was never stored.

@@ -46,9 +46,9 @@ internal class AttributionRequest(private val url: String, private val store: An
       (if (success) {
         // Cleared before the body is parsed, so it stays cleared even if parsing below throws.
         store.clearSubscription()
-        BufferedReader(InputStreamReader(connection.inputStream, Charsets.UTF_8), 8192)
+        BufferedReader(InputStreamReader(connection.inputStream, Charsets.UTF_8), DEFAULT_BUFFER_SIZE)
       } else {
-        BufferedReader(InputStreamReader(connection.errorStream, Charsets.UTF_8), 8192)
+        BufferedReader(InputStreamReader(connection.errorStream, Charsets.UTF_8), DEFAULT_BUFFER_SIZE)
       }).use { br ->
         val responseText = br.readText()
         t.a.a.a("tlm attribution. Url: $url, Req: $payload, Code: $responseCode, resp: $responseText")

@@ -10,8 +10,7 @@ internal class ReferrerQuery(referralQuery: String) {
 
   init {
     // The whole referrer is decoded here, and getParam decodes each value again.
-    val decodedReferralQuery = URLDecoder.decode(referralQuery.trim(), "UTF-8")
-    query = decodedReferralQuery
+    query = URLDecoder.decode(referralQuery.trim(), "UTF-8")
   }
 
   /**

@@ -14,9 +14,9 @@ import app.remoteconfig.RemoteConfigProvider;
 import app.analytics.factory.AnalyticsHelper;
 import app.analytics.factory.AnalyticsProvider;
 import app.analytics.factory.FacebookEventsHelper;
-import app.analytics.factory.PrefsContextProvider;
+import app.analytics.factory.FacebookEventsHelperProvider;
 import app.analytics.factory.AnalyticsComponent;
-import app.analytics.factory.AppContextProvider;
+import app.analytics.factory.AnalyticsComponentProvider;
 import app.ui.AnalyticsTracker;
 import app.ui.ContextHolder;
 import app.ui.PermissionPrefs;
@@ -255,14 +255,14 @@ public final class AppComponent2 implements AppComponent {
         // lines must stay in this order.
         this.userRepository = DoubleCheck.provider(new RemoteConfigRepositoryProvider(this.messages));
         this.settingsStore = DoubleCheck.provider(() -> new UserRepository(this.context.get(), this.userRepository.get()));
-        this.apiClient = DoubleCheck.provider(new PrefsContextProvider(this.context));
+        this.apiClient = DoubleCheck.provider(new FacebookEventsHelperProvider(this.context));
         this.preferences = DoubleCheck.provider(new AnalyticsProvider(this.application, this.settingsStore, this.apiClient));
         this.analytics = DoubleCheck.provider(() -> new AnalyticsTracker(this.preferences.get()));
         // dispatcher needs analytics, which needs preferences. Everything from localStore onward
         // that takes dispatcher therefore sits below this chain.
         this.dispatcher = DoubleCheck.provider(new ProvideAnalyticsFactory(builder.appModule, this.context, this.analytics));
         this.localStore = DoubleCheck.provider(() -> new BillingRepository(this.context.get(), this.preferences.get(), this.dispatcher.get(), this.settingsStore.get()));
-        this.sessionStore = DoubleCheck.provider(new AppContextProvider(this.context));
+        this.sessionStore = DoubleCheck.provider(new AnalyticsComponentProvider(this.context));
         // These three factories are unscoped and are only consumed through horoscopeProvider. Each
         // OnboardingViewModel built there gets whatever they return on that call.
         this.adapterFactory = new GenderPrefsProvider(this.settingsStore);

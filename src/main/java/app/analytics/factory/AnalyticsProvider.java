@@ -6,20 +6,19 @@ import app.data.UserRepository;
 
 public final class AnalyticsProvider implements javax.inject.Provider {
     public final javax.inject.Provider<Application> appProvider;
-    public final javax.inject.Provider<UserRepository> prefsProvider;
-    public final javax.inject.Provider<FacebookEventsHelper> settingsProvider;
+    public final javax.inject.Provider<UserRepository> userRepositoryProvider;
+    public final javax.inject.Provider<FacebookEventsHelper> facebookEventsHelperProvider;
 
-    public AnalyticsProvider(javax.inject.Provider<Application> appProvider, javax.inject.Provider<UserRepository> prefsProvider, javax.inject.Provider<FacebookEventsHelper> settingsProvider) {
+    public AnalyticsProvider(javax.inject.Provider<Application> appProvider, javax.inject.Provider<UserRepository> userRepositoryProvider, javax.inject.Provider<FacebookEventsHelper> facebookEventsHelperProvider) {
         this.appProvider = appProvider;
-        this.prefsProvider = prefsProvider;
-        this.settingsProvider = settingsProvider;
+        this.userRepositoryProvider = userRepositoryProvider;
+        this.facebookEventsHelperProvider = facebookEventsHelperProvider;
     }
 
     @Override
     public Object get() {
         // The arguments are Application, UserRepository, then the FacebookEventsHelper from
-        // settingsProvider, in that order. Each call builds a new AnalyticsHelper.
-        AnalyticsHelper get = new AnalyticsHelper(this.appProvider.get(), this.prefsProvider.get(), this.settingsProvider.get());
-        return get;
+        // facebookEventsHelperProvider, in that order. Each call builds a new AnalyticsHelper.
+        return new AnalyticsHelper(this.appProvider.get(), this.userRepositoryProvider.get(), this.facebookEventsHelperProvider.get());
     }
 }

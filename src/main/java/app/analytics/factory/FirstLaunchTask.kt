@@ -32,7 +32,7 @@ class FirstLaunchTask(private val helper: AnalyticsHelper) : () -> Unit {
             helper.userRepository.prefs.edit {
                 putString("first_start_date", Date().toString())
             }
-            // UserPropertiesTask2 later reads this value and falls back to an empty string if it
+            // AppPropertiesTask later reads this value and falls back to an empty string if it
             // has not been stored.
             helper.prefs.edit().putString("start_version", ViewUtils.getVersionCode(helper.appContext)).apply()
 

@@ -5,7 +5,7 @@ import android.app.Application
 import androidx.work.Configuration
 import app.analytics.factory.AnalyticsHelper
 import app.analytics.factory.FirstLaunchTask
-import app.analytics.factory.UserPropertiesTask2
+import app.analytics.factory.AppPropertiesTask
 import app.data.UserRepository
 import app.di.ComponentHolder
 import app.di2.AppComponent
@@ -54,7 +54,7 @@ open class BaseApplication : Application(), Configuration.Provider {
         dispatcher.init()
 
         preferences.scheduleOnBackground(FirstLaunchTask(preferences))
-        preferences.scheduleOnBackground(UserPropertiesTask2(preferences))
+        preferences.scheduleOnBackground(AppPropertiesTask(preferences))
 
         FirebaseRemoteConfig.getInstance().fetchAndActivate()
             .addOnSuccessListener(FetchConfigListener(this))

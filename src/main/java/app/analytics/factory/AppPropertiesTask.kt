@@ -5,7 +5,7 @@ import c.c.a.p_2
 import com.google.android.gms.ads.identifier.AdvertisingIdClient
 import java.util.Locale
 
-class UserPropertiesTask2(private val helper: AnalyticsHelper) : () -> Unit {
+class AppPropertiesTask(private val helper: AnalyticsHelper) : () -> Unit {
 
     override fun invoke() {
         val version = ViewUtils.getVersionCode(helper.appContext)

@@ -2,22 +2,18 @@ package analytics.core;
 
 import java.util.concurrent.Callable;
 
-import kotlin.jvm.internal.Intrinsics;
-
 /**
  * Reads false when the key is absent, so an unset install counts as not attributed.
  */
 public final class AttributedReader implements Callable {
-   public final Analytics owner;
+   public final Analytics analytics;
 
-   public AttributedReader(Analytics owner) {
-      this.owner = owner;
+   public AttributedReader(Analytics analytics) {
+      this.analytics = analytics;
    }
 
    @Override
    public final Object call() {
-      Analytics analytics = this.owner;
-      Intrinsics.checkNotNullParameter(analytics, "this$0");
       return analytics.prefs.getBoolean("tlm_attributed", false);
    }
 }

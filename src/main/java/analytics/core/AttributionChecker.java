@@ -21,17 +21,15 @@ import kotlin.text.StringsKt;
  * stores them, then queues an attribution request. It returns its input unchanged.
  */
 public final class AttributionChecker implements Function {
-   public final Analytics owner;
+   public final Analytics analytics;
 
-   public AttributionChecker(Analytics owner) {
-      this.owner = owner;
+   public AttributionChecker(Analytics analytics) {
+      this.analytics = analytics;
    }
 
    @Override
    public final Object apply(Object value) throws PackageManager.NameNotFoundException, JSONException {
-      Analytics analytics = this.owner;
       Boolean wasAttributed = (Boolean)value;
-      Intrinsics.checkNotNullParameter(analytics, "this$0");
       Intrinsics.checkNotNullParameter(wasAttributed, "wasAttributed");
       if (!wasAttributed) {
          String gaid = null;
@@ -110,7 +108,6 @@ public final class AttributionChecker implements Function {
             editor.apply();
             analytics.setOnceUserPropertyString("gaid", gaid);
             Boolean limitedAdTracking = !trackingEnabled;
-            Intrinsics.checkNotNullParameter("is_limited_ad_tracking_enabled", "key");
             if (limitedAdTracking == null) {
                t.a.a.e("Property " + "is_limited_ad_tracking_enabled" + " is null and will be ignored");
             } else {

@@ -8,17 +8,15 @@ import kotlin.jvm.internal.Intrinsics;
  * out.
  */
 public final class ErrorFilter implements Predicate {
-   public final Analytics owner;
+   public final Analytics analytics;
 
-   public ErrorFilter(Analytics owner) {
-      this.owner = owner;
+   public ErrorFilter(Analytics analytics) {
+      this.analytics = analytics;
    }
 
    @Override
    public final boolean test(Object value) {
-      Analytics analytics = this.owner;
       Throwable error = (Throwable)value;
-      Intrinsics.checkNotNullParameter(analytics, "this$0");
       Intrinsics.checkNotNullParameter(error, "it");
       analytics.errorHandler.invoke(error);
       return true;

@@ -9,17 +9,15 @@ import kotlin.jvm.internal.Intrinsics;
  * Clears the first-start flag once a first open has been seen. Later reads then return false.
  */
 public final class FirstStartWriter implements Consumer {
-   public final Analytics owner;
+   public final Analytics analytics;
 
-   public FirstStartWriter(Analytics owner) {
-      this.owner = owner;
+   public FirstStartWriter(Analytics analytics) {
+      this.analytics = analytics;
    }
 
    @Override
    public final void accept(Object value) {
-      Analytics analytics = this.owner;
       Boolean firstOpen = (Boolean)value;
-      Intrinsics.checkNotNullParameter(analytics, "this$0");
       Intrinsics.checkNotNullExpressionValue(firstOpen, "firstOpen");
       // A false input writes nothing, so an existing flag is left as it is.
       if (firstOpen) {

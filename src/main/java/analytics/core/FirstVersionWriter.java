@@ -11,21 +11,17 @@ import kotlin.jvm.internal.Intrinsics;
  * always passes its input through unchanged.
  */
 public final class FirstVersionWriter implements Function {
-   public final Analytics owner;
+   public final Analytics analytics;
    public final Function1 onFirstOpen;
 
-   public FirstVersionWriter(Analytics owner, Function1 onFirstOpen) {
-      this.owner = owner;
+   public FirstVersionWriter(Analytics analytics, Function1 onFirstOpen) {
+      this.analytics = analytics;
       this.onFirstOpen = onFirstOpen;
    }
 
    @Override
    public final Object apply(Object value) {
-      Analytics analytics = this.owner;
-      Function1 action = this.onFirstOpen;
       Boolean firstOpen = (Boolean)value;
-      Intrinsics.checkNotNullParameter(analytics, "this$0");
-      Intrinsics.checkNotNullParameter(action, "$firstStartAction");
       Intrinsics.checkNotNullParameter(firstOpen, "firstOpen");
       if (firstOpen) {
          // Each value gets its own editor and asynchronous apply; both are queued before the
@@ -38,7 +34,7 @@ public final class FirstVersionWriter implements Function {
          Intrinsics.checkNotNullExpressionValue(editor, "editor");
          editor.putLong("first_version_code", analytics.versionCode);
          editor.apply();
-         action.invoke(analytics);
+         onFirstOpen.invoke(analytics);
       }
 
       // False skips all writes and the action but still flows downstream.

@@ -3,7 +3,6 @@ package analytics.core;
 import java.util.concurrent.Callable;
 
 import kotlin.jvm.functions.Function0;
-import kotlin.jvm.internal.Intrinsics;
 
 /**
  * Adapts a Kotlin Function0 to a Callable. The call returns whatever the function returns.
@@ -13,10 +12,8 @@ public final class InvokeCallable implements Callable {
 
    @Override
    public final Object call() {
-      Function0 function = this.action;
       // A null action is rejected only when call runs, not at construction.
-      Intrinsics.checkNotNullParameter(function, "$tmp0");
-      return function.invoke();
+      return action.invoke();
    }
 
    public InvokeCallable(Function0 action) {

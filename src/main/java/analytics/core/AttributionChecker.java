@@ -116,7 +116,7 @@ public final class AttributionChecker implements Function {
                // async task.
                if (!analytics.disabled) {
                   for (AnalyticsSystem tracker : analytics.trackers) {
-                     analytics.runAsync(new SetBooleanAction(tracker, "is_limited_ad_tracking_enabled", limitedAdTracking));
+                     analytics.runAsync(new SetOnceBooleanAction(tracker, "is_limited_ad_tracking_enabled", limitedAdTracking));
                   }
                }
             }

@@ -4,9 +4,9 @@ public class EventParams {
 
   val values = mutableMapOf<String, Any>()
 
-  public fun put(key: String, o: Any?) {
+  public fun put(key: String, value: Any?) {
     // Null is stored as the string "null", so the map never holds null.
-    values[key] = o ?: "null"
+    values[key] = value ?: "null"
   }
 
   override fun equals(other: Any?): Boolean {

@@ -6,7 +6,7 @@ package analytics.core
 internal class SetFlagAction(private val tracker: AnalyticsSystem<*>, private val key: String, private val value: Boolean) : () -> Unit {
 
   override fun invoke() {
-    // Plain setter, not the set-once one SetBooleanAction uses.
+    // Plain setter, not the set-once one SetOnceBooleanAction uses.
     tracker.setUserPropertyBoolean(key, value)
   }
 }

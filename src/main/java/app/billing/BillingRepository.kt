@@ -132,11 +132,11 @@ class BillingRepository(
                 .setSkusList(skuList)
                 .setType(skuType)
                 .build()
-        ) { responseCode, skuDetails ->
-            Timber.d("$BILLING_TAG:  onSkuDetailsResponse responseCode = ${responseCode.responseCode}")
-            Timber.d("$BILLING_TAG:  onSkuDetailsResponse debugMessage = ${responseCode.debugMessage}")
+        ) { billingResult, skuDetails ->
+            Timber.d("$BILLING_TAG:  onSkuDetailsResponse responseCode = ${billingResult.responseCode}")
+            Timber.d("$BILLING_TAG:  onSkuDetailsResponse debugMessage = ${billingResult.debugMessage}")
             Timber.d("$BILLING_TAG:  onSkuDetailsResponse skuDetails = $skuDetails")
-            when (responseCode.responseCode) {
+            when (billingResult.responseCode) {
                 BillingClient.BillingResponseCode.OK -> {
                     if (skuDetails != null && skuDetails.isNotEmpty()) {
                         val skuDetailsHashMap = HashMap<String, SkuDetails>()

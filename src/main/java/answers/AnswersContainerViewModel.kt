@@ -6,6 +6,7 @@ import app.base.BaseViewModel
 import app.data.UserRepository
 import app.remoteconfig.ZodiacUtils
 import kotlinx.coroutines.launch
+import timber.log.Timber
 
 class AnswersContainerViewModel(
     private val userRepository: UserRepository,
@@ -20,7 +21,7 @@ class AnswersContainerViewModel(
             // When no birthday is stored, signImage is never set, so its observers receive no
             // value.
             if (birthday == null) {
-                t.a.a.c("Birthdate doesnt exist in repository")
+                Timber.e("Birthdate doesnt exist in repository")
             } else {
                 val sign = zodiacUtils.getSignByDate(birthday)
                 // postValue is used because this runs in a coroutine, and it is legal off the main

@@ -13,6 +13,7 @@ import io.reactivex.schedulers.Schedulers
 import java.net.URL
 import javax.net.ssl.HttpsURLConnection
 import org.json.JSONObject
+import timber.log.Timber
 
 class Analytics(
     private val ctx: Context,
@@ -59,7 +60,7 @@ class Analytics(
   fun trackEvent(event: String, systemLevel: Int = 5, prop: EventParams.() -> Unit = {}) {
     val props = EventParams().apply(prop)
     // Logging happens before the disabled check, so calls are logged even when disabled.
-    t.a.a.e("sendEvent. event: $event, systemLevel: $systemLevel, props: $props")
+    Timber.i("sendEvent. event: $event, systemLevel: $systemLevel, props: $props")
 
     if (disabled)
       return
@@ -78,10 +79,10 @@ class Analytics(
   fun setOnceUserPropertyInteger(key: String, value: Int?) {
     // A null value is dropped before logging and before the disabled check.
     if (value == null) {
-      t.a.a.e("Property $key is null and will be ignored")
+      Timber.i("Property $key is null and will be ignored")
       return
     }
-    t.a.a.e("setOnceUserProperty. key: $key, value: $value")
+    Timber.i("setOnceUserProperty. key: $key, value: $value")
     if (disabled)
       return
 
@@ -94,11 +95,11 @@ class Analytics(
 
   fun setOnceUserPropertyLong(key: String, value: Long?) {
     if (value == null) {
-      t.a.a.e("Property $key is null and will be ignored")
+      Timber.i("Property $key is null and will be ignored")
       return
     }
 
-    t.a.a.e("setOnceUserProperty. key: $key, value: $value")
+    Timber.i("setOnceUserProperty. key: $key, value: $value")
     if (disabled)
       return
 
@@ -111,11 +112,11 @@ class Analytics(
 
   fun setOnceUserPropertyString(key: String, value: String?) {
     if (value == null) {
-      t.a.a.e("Property $key is null and will be ignored")
+      Timber.i("Property $key is null and will be ignored")
       return
     }
 
-    t.a.a.e("setOnceUserProperty. key: $key, value: $value")
+    Timber.i("setOnceUserProperty. key: $key, value: $value")
     if (disabled)
       return
 
@@ -127,7 +128,7 @@ class Analytics(
   }
 
   fun setUserId(userId: String) {
-    t.a.a.e("setUserId. userId: $userId")
+    Timber.i("setUserId. userId: $userId")
     if (disabled)
       return
 
@@ -140,11 +141,11 @@ class Analytics(
 
   fun setUserPropertyString(key: String, value: String?) {
     if (value == null) {
-      t.a.a.e("Property $key is null and will be ignored")
+      Timber.i("Property $key is null and will be ignored")
       return
     }
 
-    t.a.a.e("setUserProperty. key: $key, value: $value")
+    Timber.i("setUserProperty. key: $key, value: $value")
     if (disabled)
       return
 
@@ -215,7 +216,7 @@ class Analytics(
             )
           }
         }
-        t.a.a.a("ADJUST JSON $requestJson")
+        Timber.d("ADJUST JSON $requestJson")
         requestConnection.run {
           val writeBytes = requestJson.toString().toByteArray()
           // The length is the byte count of the encoded body, not the character count.
@@ -245,7 +246,7 @@ class Analytics(
           errorHandler(RuntimeException("Subscription server request failed. Url: $url, Code: $responseCode, resp: $responseText"))
         }
 
-        t.a.a.a("tryToSendSubscriptionBought. Url: $url, Req: $requestJson, Code: $responseCode, resp: $responseText")
+        Timber.d("tryToSendSubscriptionBought. Url: $url, Req: $requestJson, Code: $responseCode, resp: $responseText")
 
       } catch (e: Exception) {
         // On an exception the stored purchase is not cleared and stays for a later call.

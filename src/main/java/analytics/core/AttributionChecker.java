@@ -15,6 +15,7 @@ import org.json.JSONObject;
 import io.reactivex.functions.Function;
 import kotlin.jvm.internal.Intrinsics;
 import kotlin.text.StringsKt;
+import timber.log.Timber;
 
 /**
  * Runs only when wasAttributed is false. It resolves the advertising id and the tracking flag,
@@ -109,9 +110,9 @@ public final class AttributionChecker implements Function {
             analytics.setOnceUserPropertyString("gaid", gaid);
             Boolean limitedAdTracking = !trackingEnabled;
             if (limitedAdTracking == null) {
-               t.a.a.e("Property " + "is_limited_ad_tracking_enabled" + " is null and will be ignored");
+               Timber.i("Property " + "is_limited_ad_tracking_enabled" + " is null and will be ignored");
             } else {
-               t.a.a.e("setOnceUserProperty. key: is_limited_ad_tracking_enabled, value: " + limitedAdTracking);
+               Timber.i("setOnceUserProperty. key: is_limited_ad_tracking_enabled, value: " + limitedAdTracking);
                // When disabled, no tracker gets the property. Otherwise each tracker gets its own
                // async task.
                if (!analytics.disabled) {
@@ -131,7 +132,7 @@ public final class AttributionChecker implements Function {
          }
 
          if (gaidMissing) {
-            t.a.a.a("GAID DOES NOT EXIST!");
+            Timber.d("GAID DOES NOT EXIST!");
             // No request is sent, but the input still flows on.
             return wasAttributed;
          }
@@ -148,7 +149,7 @@ public final class AttributionChecker implements Function {
          json.put("osVersion", osVersion);
          json.put("limitAdTracking", limitAdTracking);
          json.put("sdkVersion", versionName);
-         t.a.a.a(Intrinsics.stringPlus("TLM ANALYTICS JSON ", json));
+         Timber.d(Intrinsics.stringPlus("TLM ANALYTICS JSON ", json));
          // The request runs through runAsync rather than on the calling thread.
          analytics.runAsync(new AttributionRequest(endpoint, analytics, json));
       }

@@ -6,6 +6,7 @@ import java.io.BufferedReader
 import java.io.InputStreamReader
 import java.net.URL
 import javax.net.ssl.HttpsURLConnection
+import timber.log.Timber
 
 /**
  * Attribute the subscription.
@@ -51,7 +52,7 @@ internal class AttributionRequest(private val url: String, private val store: An
         BufferedReader(InputStreamReader(connection.errorStream, Charsets.UTF_8), DEFAULT_BUFFER_SIZE)
       }).use { br ->
         val responseText = br.readText()
-        t.a.a.a("tlm attribution. Url: $url, Req: $payload, Code: $responseCode, resp: $responseText")
+        Timber.d("tlm attribution. Url: $url, Req: $payload, Code: $responseCode, resp: $responseText")
         if (success) {
           // A missing field makes getString or getBoolean throw; the catch below reports it and
           // tlm_attributed stays unset.

@@ -3,6 +3,7 @@ package analytics.core
 import androidx.core.content.edit
 import com.android.installreferrer.api.InstallReferrerClient
 import com.android.installreferrer.api.InstallReferrerStateListener
+import timber.log.Timber
 
 /**
  * Google referral tracking.
@@ -43,7 +44,7 @@ public class ReferrerListener(private val client: InstallReferrerClient, private
           store.setOnceUserPropertyLong("app_install_time", appInstall)
           store.setOnceUserPropertyString("gclid", gclid)
         } catch (e: Throwable) {
-          t.a.a.a("WTF? $e")
+          Timber.d("WTF? $e")
           store.errorHandler(e)
           client.endConnection()
         }

@@ -14,6 +14,7 @@ import app.navigation.ScreenRouter
 import astrology.daily.horoscope.R
 import com.google.firebase.analytics.FirebaseAnalytics
 import com.tl.astrology.BaseApplication
+import timber.log.Timber
 
 abstract class BaseFragment : Fragment() {
 
@@ -93,7 +94,7 @@ abstract class BaseFragment : Fragment() {
         title: String,
         navController: NavController? = null
     ) {
-        t.a.a.a("setTitle with $title called")
+        Timber.d("setTitle with $title called")
         if (title.isBlank()) {
             (requireActivity() as AppCompatActivity).supportActionBar?.hide()
 
@@ -137,7 +138,7 @@ abstract class BaseFragment : Fragment() {
 
         // The screen name is the fragment tag and the screen class is the fragment's class name.
         activity?.application?.applicationContext?.also {
-            t.a.a.a("setCurrentScreen $tag, ${this.javaClass.name}")
+            Timber.d("setCurrentScreen $tag, ${this.javaClass.name}")
             FirebaseAnalytics.getInstance(it)
                 .setCurrentScreen(
                     requireActivity(),

@@ -13,6 +13,7 @@ import java.text.DateFormat
 import java.text.ParseException
 import java.text.SimpleDateFormat
 import java.util.Date
+import timber.log.Timber
 
 /**
  * Простое хранилище пользовательских данных на основе [SharedPreferences]
@@ -47,14 +48,14 @@ class UserRepository(appContext: Context, val zodiacUtils: ZodiacUtils) {
                     Date(it)
                 }
             } catch (e: ClassCastException) {
-                t.a.a.b(e)
+                Timber.w(e)
                 return prefs.getString("birthday", null)?.let {
                     try {
                         val date = dateFormat.parse(it)
                         setBirthday(date)
                         return date
                     } catch (exception: ParseException) {
-                        t.a.a.d(exception)
+                        Timber.e(exception)
                     }
                     // An unparsable string gives null and stays stored as a string.
                     return null

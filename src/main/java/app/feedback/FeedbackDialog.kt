@@ -14,6 +14,7 @@ import app.ui.KeyboardListener
 import common.extensions.hideKeyboard
 import astrology.daily.horoscope.R
 import com.tl.utils.KeyboardHandler
+import timber.log.Timber
 
 class FeedbackDialog(
     private val action: FeedbackAction,
@@ -60,14 +61,14 @@ class FeedbackDialog(
    * ignored.
    */
   override fun onKeyboardOpen(bottom: Int, navBarH: Int) {
-    t.a.a.e("FUCKING KEYBOARD: onKeyboardOpen height = ${bottom}")
+    Timber.i("FUCKING KEYBOARD: onKeyboardOpen height = ${bottom}")
     binding.root.run {
       setPadding(paddingLeft, paddingTop, paddingRight, bottom)
     }
   }
 
   override fun onKeyboardClose(height: Int) {
-    t.a.a.e("FUCKING KEYBOARD: onKeyboardClose height = ${height}")
+    Timber.i("FUCKING KEYBOARD: onKeyboardClose height = ${height}")
     binding.root.run {
       setPadding(paddingLeft, paddingTop, paddingRight, height)
     }

@@ -1,6 +1,7 @@
 package app.feedback;
 
 import n.u.c.Intrinsics;
+import timber.log.Timber;
 
 public final class ReviewFlowListener implements c.j.b.i.a.i.a {
 
@@ -10,7 +11,7 @@ public final class ReviewFlowListener implements c.j.b.i.a.i.a {
     public final void a(c.j.b.i.a.i.r_2 it) {
         Intrinsics.e(it, "it");
         // Only logs whether the review flow task succeeded; nothing else reacts to it.
-        t.a.a.c(Intrinsics.k("FEEDBACK LOG:  launchReviewFlow complete; is successful =  ", it.d()));
+        Timber.e(Intrinsics.k("FEEDBACK LOG:  launchReviewFlow complete; is successful =  ", it.d()));
 
     }
 }

@@ -7,6 +7,7 @@ import androidx.fragment.app.DialogFragment;
 import com.google.android.play.core.review.ReviewInfo;
 
 import n.u.c.Intrinsics;
+import timber.log.Timber;
 
 public final class ReviewRequestListener implements c.j.b.i.a.i.a {
 
@@ -38,7 +39,7 @@ public final class ReviewRequestListener implements c.j.b.i.a.i.a {
             return;
         }
         // A failed request is only logged and is not retried.
-        t.a.a.c("FEEDBACK LOG:  requestReviewFlow is not successful");
+        Timber.e("FEEDBACK LOG:  requestReviewFlow is not successful");
 
     }
 }

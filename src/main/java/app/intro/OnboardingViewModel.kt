@@ -39,6 +39,7 @@ import analytics.core.Analytics
 import analytics.core.SetFlagAction
 import analytics.core.SetIntegerAction
 import analytics.core.SetStringListAction
+import timber.log.Timber
 
 class OnboardingViewModel (
 	val appContext: Context,
@@ -101,9 +102,9 @@ class OnboardingViewModel (
 	}
 
 	fun checkOnboarding(){
-		t.a.a.a("init")
+		Timber.d("init")
 		val isOnboardingFinished = userRepository.prefs.getBoolean("onboarding_finished", false)
-		t.a.a.a("isOnboardingFinished $isOnboardingFinished")
+		Timber.d("isOnboardingFinished $isOnboardingFinished")
 		if (isOnboardingFinished) {
 			navigationEvents.value =
 				OnboardingEvent.NavigateWithArgs(R.id.action_introMainFragment_to_mainFragment)
@@ -130,7 +131,7 @@ class OnboardingViewModel (
 								navigationEvents.value = OnboardingEvent.HideLoader()
 								navigationEvents.value =
 									OnboardingEvent.NavigateTo(R.id.action_introNameFragment_to_introGenderFragment)
-								t.a.a.a("userName $userName")
+								Timber.d("userName $userName")
 								// The name is saved in the background without waiting for the
 								// result, even when empty.
 								Completable.fromAction(SaveNameAction(setName, userName)).subscribeOn(Schedulers.io())
@@ -144,9 +145,9 @@ class OnboardingViewModel (
 								val male = isMale
 								// With no gender chosen, nothing is tracked or saved.
 								if (male == null) {
-									t.a.a.e("Property isMale is null and will be ignored")
+									Timber.i("Property isMale is null and will be ignored")
 								} else {
-									t.a.a.e("setUserProperty. key: isMale, value: $male")
+									Timber.i("setUserProperty. key: isMale, value: $male")
 									if (!isDisabled) {
 										for (tracker in trackers) {
 											execute(SetFlagAction(tracker, "isMale", male))
@@ -194,7 +195,7 @@ class OnboardingViewModel (
 						}
 						R.id.introInterestsFragment -> {
 							analyticsCore.run {
-								t.a.a.e("setUserProperty. key: interests, value: $interests")
+								Timber.i("setUserProperty. key: interests, value: $interests")
 								if (!isDisabled) {
 									for (tracker in trackers) {
 										execute(SetStringListAction(tracker, "interests", interests))
@@ -241,7 +242,7 @@ class OnboardingViewModel (
 								Completable.fromAction(SaveGenderAction(setGender, it)).subscribeOn(Schedulers.io())
 									.observeOn(Schedulers.io()).subscribe()
 							}
-							t.a.a.a("userName $userName")
+							Timber.d("userName $userName")
 							Completable.fromAction(SaveNameAction(setName, userName)).subscribeOn(Schedulers.io())
 								.observeOn(Schedulers.io()).subscribe()
 							scheduleNotifications()
@@ -292,7 +293,7 @@ class OnboardingViewModel (
 				val zodiacIndex = zodiacUtils.getZodiacIndex(date.dayOfMonth(), date.monthNumber())
 				val sign = zodiacUtils.getSignByIndex(zodiacIndex).signEnKey
 				analyticsCore.run {
-					t.a.a.e("setUserProperty. key: age, value: $age")
+					Timber.i("setUserProperty. key: age, value: $age")
 					if (!isDisabled) {
 						for (tracker in trackers) {
 							execute(SetIntegerAction(tracker, "age", age))
@@ -329,7 +330,7 @@ class OnboardingViewModel (
 				// remote value
 				val ratingsPrePaywallRemoteValue =
 					firebaseRemoteConfigsHelper.remoteConfig.getString("show_ratings_pre_paywall_screen")
-				t.a.a.e("FIREBASE_REMOTE_CONFIG:  getShowRatingsPrePaywallScreen remoteValue = $ratingsPrePaywallRemoteValue")
+				Timber.i("FIREBASE_REMOTE_CONFIG:  getShowRatingsPrePaywallScreen remoteValue = $ratingsPrePaywallRemoteValue")
 				// Any value other than "a" or "b", including an empty one, picks randomly, and the
 				// logged "showed" value always matches the screen shown.
 				val shouldLogEvent = when (ratingsPrePaywallRemoteValue) {
@@ -390,7 +391,7 @@ class OnboardingViewModel (
 			}
 			true
 		} catch (e: ParseException) {
-			t.a.a.a("$first/$second/$yearField parse failed")
+			Timber.d("$first/$second/$yearField parse failed")
 			date = null
 			false
 		}.also { birthDate = date }

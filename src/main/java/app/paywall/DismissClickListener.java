@@ -14,7 +14,7 @@ public final class DismissClickListener implements View.OnClickListener {
 
     @Override
     public final void onClick(View view) {
-        c.j.b.h.h.e dialog = this.dialog;
+        BottomSheetDialogFragment dialog = this.dialog;
         Intrinsics.e(dialog, "this$0");
         // Closes the sheet this listener was built with; the clicked view is not used.
         dialog.dismiss();

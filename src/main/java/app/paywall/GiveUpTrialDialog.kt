@@ -11,6 +11,7 @@ import com.google.android.material.button.MaterialButton
 import com.google.android.material.dialog.MaterialAlertDialogBuilder
 import com.tl.astrology.BaseApplication
 import javax.inject.Inject
+import timber.log.Timber
 
 class GiveUpTrialDialog : SafeDialogFragment() {
     var listener: GiveUpTrialDialogContract? = null
@@ -36,7 +37,7 @@ class GiveUpTrialDialog : SafeDialogFragment() {
     }
 
     override fun onCreateDialog(savedInstanceState: Bundle?): Dialog {
-        t.a.a.a("onCreateDialog")
+        Timber.d("onCreateDialog")
 
         val v = View.inflate(requireContext(), R.layout.dialog_give_up_trial, null)
         // This is logged on every creation, including re-creation after a configuration change.

@@ -4,6 +4,7 @@ import com.google.android.gms.tasks.OnCompleteListener;
 import com.google.android.gms.tasks.Task;
 
 import n.u.c.Intrinsics;
+import timber.log.Timber;
 
 public final class DefaultsCompleteListener implements OnCompleteListener<Void> {
     /**
@@ -15,6 +16,6 @@ public final class DefaultsCompleteListener implements OnCompleteListener<Void> 
     public final void onComplete(Task task) {
         Intrinsics.e(task, "it");
         // Only isSuccessful() is reported. The task's exception is never read.
-        t.a.a.e(Intrinsics.k("FIREBASE_REMOTE_CONFIG:  setDefaultsAsync onComplete isSuccess = ", Boolean.valueOf(task.isSuccessful())));
+        Timber.i(Intrinsics.k("FIREBASE_REMOTE_CONFIG:  setDefaultsAsync onComplete isSuccess = ", Boolean.valueOf(task.isSuccessful())));
     }
 }

@@ -4,6 +4,7 @@ import com.google.android.gms.tasks.OnCompleteListener;
 import com.google.android.gms.tasks.Task;
 
 import n.u.c.Intrinsics;
+import timber.log.Timber;
 
 public final class FetchCompleteListener implements OnCompleteListener<Boolean> {
     /**
@@ -15,6 +16,6 @@ public final class FetchCompleteListener implements OnCompleteListener<Boolean> 
     public final void onComplete(Task task) {
         Intrinsics.e(task, "it");
         // Only isSuccessful() is reported. The task's result and exception are never read.
-        t.a.a.e(Intrinsics.k("FIREBASE_REMOTE_CONFIG:  fetchAndActivate onComplete isSuccess = ", Boolean.valueOf(task.isSuccessful())));
+        Timber.i(Intrinsics.k("FIREBASE_REMOTE_CONFIG:  fetchAndActivate onComplete isSuccess = ", Boolean.valueOf(task.isSuccessful())));
     }
 }

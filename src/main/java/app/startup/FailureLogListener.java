@@ -4,7 +4,7 @@ import com.google.firebase.crashlytics.FirebaseCrashlytics;
 
 import com.google.android.gms.tasks.OnFailureListener;
 
-import t.a.a;
+import timber.log.Timber;
 
 public final class FailureLogListener implements OnFailureListener {
     /**
@@ -14,7 +14,7 @@ public final class FailureLogListener implements OnFailureListener {
 
     @Override
     public final void onFailure(Exception exception) {
-        a.a("failure " + exception);
+        Timber.d("failure " + exception);
         FirebaseCrashlytics.getInstance().recordException(exception);
     }
 }

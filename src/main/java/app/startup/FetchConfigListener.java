@@ -7,7 +7,7 @@ import com.google.firebase.remoteconfig.FirebaseRemoteConfig;
 import com.google.android.gms.tasks.OnSuccessListener;
 import com.tl.astrology.BaseApplication;
 
-import t.a.a;
+import timber.log.Timber;
 
 /**
  * Records monetization settings the first time a fetch succeeds.
@@ -24,7 +24,7 @@ public final class FetchConfigListener implements OnSuccessListener {
         BaseApplication application = this.application;
         Boolean activated = (Boolean) result;
         // The activated flag is only logged. The block below runs whether it is true or false.
-        a.a("fetchAndActivate " + activated);
+        Timber.d("fetchAndActivate " + activated);
         // The monetization values are read from remote config only once
         if (!application.getPreferences().prefs.getBoolean("monetizaition_mode_set", false)) {
             // The flag is written before any value is read. If a later step throws, the block
@@ -36,7 +36,7 @@ public final class FetchConfigListener implements OnSuccessListener {
             FirebaseRemoteConfig remoteConfig = FirebaseRemoteConfig.getInstance();
             long monetizationMode = remoteConfig.getLong("monetization_mode");
             boolean predictionSpend = remoteConfig.getBoolean("firebase_prediction_spend");
-            a.a("monetization_mode = " + monetizationMode + ", firebase_prediction_spend = " + predictionSpend);
+            Timber.d("monetization_mode = " + monetizationMode + ", firebase_prediction_spend = " + predictionSpend);
             application.getAnalytics().setUserProperty("monetization_mode", String.valueOf(monetizationMode), true);
             application.getAnalytics().setUserProperty("firebase_prediction_spend", String.valueOf(predictionSpend), false);
             // Only the mode is stored locally. The spend flag goes only to the user property.

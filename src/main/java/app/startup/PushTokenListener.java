@@ -5,6 +5,7 @@ import com.google.firebase.iid.InstanceIdResult;
 import com.adjust.sdk.Adjust;
 import com.google.android.gms.tasks.OnSuccessListener;
 import com.tl.astrology.BaseApplication;
+import timber.log.Timber;
 
 /**
  * Sends each push token it receives to Adjust, once the token task succeeds.
@@ -20,7 +21,7 @@ public final class PushTokenListener implements OnSuccessListener {
     public final void onSuccess(Object result) {
         // Any result that is not an InstanceIdResult throws ClassCastException here.
         InstanceIdResult tokenResult = (InstanceIdResult) result;
-        t.a.a.a("IID_TOKEN " + tokenResult.getToken());
+        Timber.d("IID_TOKEN " + tokenResult.getToken());
         Adjust.setPushToken(tokenResult.getToken(), application.getBaseContext());
     }
 }

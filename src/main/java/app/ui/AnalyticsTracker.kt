@@ -5,6 +5,7 @@ import analytics.core.AnalyticsSystem
 import app.analytics.factory.AnalyticsHelper
 import org.json.JSONArray
 import org.json.JSONObject
+import timber.log.Timber
 
 /**
  * Scalar user properties go through AnalyticsHelper as strings; the user id and list properties
@@ -40,7 +41,7 @@ class AnalyticsTracker(private val analytics: AnalyticsHelper) : AnalyticsSystem
 
     override fun setUserPropertyList(key: String, value: List<String>) {
 
-        t.a.a.a("setUserProp $key, $value")
+        Timber.d("setUserProp $key, $value")
         val identify = c.c.a.p_2()
         val array = JSONArray()
         // Items keep their order in one JSONArray; an empty list sends an empty array.

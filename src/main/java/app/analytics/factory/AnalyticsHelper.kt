@@ -9,6 +9,7 @@ import c.c.a.p_2
 import com.facebook.appevents.AppEventsLogger
 import com.google.firebase.analytics.FirebaseAnalytics
 import org.json.JSONObject
+import timber.log.Timber
 
 class AnalyticsHelper(
     val appContext: Application,
@@ -35,7 +36,7 @@ class AnalyticsHelper(
     }
 
     fun logEvent(event: String) {
-        t.a.a.a("AMPLITUDE HELPER event: $event")
+        Timber.d("AMPLITUDE HELPER event: $event")
         c.c.a.a.a().h(event, null)
         FirebaseAnalytics.getInstance(appContext).logEvent(event, null)
     }
@@ -48,7 +49,7 @@ class AnalyticsHelper(
     }
 
     fun logEventWithJson(event: String, prop: JSONObject) {
-        t.a.a.a("AMPLITUDE HELPER $event; prop: $prop")
+        Timber.d("AMPLITUDE HELPER $event; prop: $prop")
         // Empty properties are passed as null to both calls instead of as an empty object or
         // bundle.
         c.c.a.a.a().h(event, if (prop.length() > 0) prop else null)
@@ -61,7 +62,7 @@ class AnalyticsHelper(
      * once defaults to true, so callers that omit it send the key under "$setOnce".
      */
     fun setUserProp(key: String, value: String?, once: Boolean = true) {
-        t.a.a.a("setUserProp $key, $value")
+        Timber.d("setUserProp $key, $value")
         // The once flag only chooses between "$setOnce" and "$set"; Firebase and Facebook get the
         // value either way.
         val obj = if (once) {

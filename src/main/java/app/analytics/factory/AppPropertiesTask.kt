@@ -4,6 +4,7 @@ import app.utils.ViewUtils
 import c.c.a.p_2
 import com.google.android.gms.ads.identifier.AdvertisingIdClient
 import java.util.Locale
+import timber.log.Timber
 
 class AppPropertiesTask(private val helper: AnalyticsHelper) : () -> Unit {
 
@@ -29,10 +30,10 @@ class AppPropertiesTask(private val helper: AnalyticsHelper) : () -> Unit {
             // getAdvertisingIdInfo blocks and throws on the main thread; any failure only logs
             // failed_to_get_gaid.
             val gaid = AdvertisingIdClient.getAdvertisingIdInfo(helper.appContext).id
-            t.a.a.a("gaid $gaid")
+            Timber.d("gaid $gaid")
             helper.setUserProp("gaid", gaid)
         } catch (e: Throwable) {
-            t.a.a.a("Unable to get GAID")
+            Timber.d("Unable to get GAID")
             helper.logEvent("failed_to_get_gaid")
         }
 

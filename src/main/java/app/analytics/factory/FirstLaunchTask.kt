@@ -6,6 +6,7 @@ import c.c.a.p_2
 import java.util.Calendar
 import java.util.Date
 import java.util.TimeZone
+import timber.log.Timber
 
 class FirstLaunchTask(private val helper: AnalyticsHelper) : () -> Unit {
 
@@ -45,14 +46,14 @@ class FirstLaunchTask(private val helper: AnalyticsHelper) : () -> Unit {
 
             // Both test values are constants here, so every new install records the same variants.
             val test = true
-            t.a.a.a("AB newLongOnboarding $test")
+            Timber.d("AB newLongOnboarding $test")
             helper.userRepository.prefs.edit {
                 putBoolean("isNewLongOnboarding", test)
             }
             helper.setUserProp("isNewLongOnboarding", "$test")
 
             val testNewPaywall = true
-            t.a.a.a("abTestNewPaywall $testNewPaywall")
+            Timber.d("abTestNewPaywall $testNewPaywall")
             helper.userRepository.prefs.edit {
                 putBoolean("abTestPaywall", testNewPaywall)
             }

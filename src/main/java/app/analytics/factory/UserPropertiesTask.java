@@ -11,6 +11,7 @@ import java.util.concurrent.Callable;
 import kotlin.Unit;
 
 import n.u.c.Intrinsics;
+import timber.log.Timber;
 
 /**
  * Collects profile values into one set of "$set" properties and hands them on in a single call at
@@ -41,7 +42,7 @@ public final class UserPropertiesTask implements Callable {
                 birthday = new Date(time);
             }
         } catch (ClassCastException exception) {
-            t.a.a.d(exception);
+            Timber.e(exception);
             String storedBirthday = userRepository.prefs.getString("birthday", null);
             if (storedBirthday != null) {
                 try {
@@ -50,7 +51,7 @@ public final class UserPropertiesTask implements Callable {
                     birthday = parsedBirthday;
                 } catch (ParseException parseException) {
                     // An unparsable string leaves birthday null, and nothing is rethrown.
-                    t.a.a.d(parseException);
+                    Timber.e(parseException);
                 }
             }
         }

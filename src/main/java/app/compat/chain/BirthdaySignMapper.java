@@ -4,7 +4,7 @@ import l.b.f;
 import l.b.r.e;
 
 /** Maps a time in millis to the matching sign, wrapped in a stream. */
-public final class BirthdaySignMapper implements e {
+public final class BirthdaySignMapper implements Function {
     public final CompatibilityInputViewModel viewModel;
 
     public BirthdaySignMapper(CompatibilityInputViewModel compatibilityInputViewModel) {

@@ -1,6 +1,7 @@
 package app.compat.rate;
 
 import l.b.r.d;
+import timber.log.Timber;
 
 public final class RateDialogShower implements d {
     public final GeneralViewModel viewModel;
@@ -12,7 +13,7 @@ public final class RateDialogShower implements d {
     @Override
     public final void accept(Object o) {
         GeneralViewModel generalViewModel = this.viewModel;
-        t.a.a.a("showing the dialog!");
+        Timber.d("showing the dialog!");
         generalViewModel.amplitudeHelper.logEvent("rate_us_dialog_show");
         // The emitted value is ignored. The analytics event is logged before eventState is
         // updated.

@@ -1,6 +1,7 @@
 package app.compat.rate;
 
 import l.b.r.d;
+import timber.log.Timber;
 
 /**
  * A shared consumer that ignores its value and only logs completion.
@@ -10,6 +11,6 @@ public final class RxChainLogger implements d {
 
     @Override
     public final void accept(Object o) {
-        t.a.a.a("RX CHAIN DONE");
+        Timber.d("RX CHAIN DONE");
     }
 }

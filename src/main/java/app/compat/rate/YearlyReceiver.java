@@ -1,6 +1,7 @@
 package app.compat.rate;
 
 import l.b.r.d;
+import timber.log.Timber;
 
 public final class YearlyReceiver implements d {
     public final GeneralViewModel viewModel;
@@ -13,7 +14,7 @@ public final class YearlyReceiver implements d {
     public final void accept(Object o) {
         GeneralViewModel generalViewModel = this.viewModel;
         String str = (String) o;
-        t.a.a.a("yearly received " + str);
+        Timber.d("yearly received " + str);
         // Logs the received string, then publishes it as the new dateText value.
         generalViewModel.dateText.setValue(str);
     }

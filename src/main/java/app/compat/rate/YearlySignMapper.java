@@ -4,7 +4,7 @@ import l.b.f;
 import l.b.r.e;
 
 /** Maps a time in millis to the matching sign, wrapped in a stream. */
-public final class YearlySignMapper implements e {
+public final class YearlySignMapper implements Function {
     public final GeneralViewModel viewModel;
 
     public YearlySignMapper(GeneralViewModel generalViewModel) {

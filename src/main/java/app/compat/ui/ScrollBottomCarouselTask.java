@@ -9,6 +9,7 @@ import java.util.List;
 import kotlin.collections.CollectionsKt;
 import kotlin.random.Random;
 import kotlin.ranges.RangesKt;
+import timber.log.Timber;
 
 /** Jumps the bottom carousel to a random sign; retries shortly while the view is not ready. */
 public final class ScrollBottomCarouselTask implements Runnable {
@@ -27,7 +28,7 @@ public final class ScrollBottomCarouselTask implements Runnable {
             compatibilityFragment.selectedBottomIndex = RangesKt.random(CollectionsKt.getIndices((List) compatibilityFragment.zodiacList.getValue()), Random.Default);
             CompatibilityCarouselBinding compatibilityCarouselBinding = compatibilityFragment.binding;
             compatibilityCarouselBinding.carousel1.jumpToIndex(compatibilityFragment.selectedBottomIndex);
-            t.a.a.e("FUCKING CAROUSEL jumoToIndex for BOTTOM Carousel");
+            Timber.i("FUCKING CAROUSEL jumoToIndex for BOTTOM Carousel");
         } catch (Exception unused) {
             // Retries every 20 ms with no limit until the list and binding are ready. Each retry
             // draws a new random index.

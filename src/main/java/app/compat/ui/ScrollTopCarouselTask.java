@@ -5,6 +5,7 @@ import app.remoteconfig.ZodiacUtils;
 import app.databinding.CompatibilityCarouselBinding;
 
 import com.tl.astrology.ui.main.compatibility.CompatibilityFragment;
+import timber.log.Timber;
 
 /** Jumps the top carousel to the user's sign; retries shortly while the view is not ready. */
 public final class ScrollTopCarouselTask implements Runnable {
@@ -27,7 +28,7 @@ public final class ScrollTopCarouselTask implements Runnable {
             // Runs only after the jump succeeds, so the enter transition waits until the carousel
             // is placed.
             compatibilityFragment.startPostponedEnterTransition();
-            t.a.a.e("FUCKING CAROUSEL jumoToIndex for TOP Carousel");
+            Timber.i("FUCKING CAROUSEL jumoToIndex for TOP Carousel");
         } catch (Exception unused) {
             // Any exception reschedules topScrollTask after 20 ms, with no retry limit.
             compatibilityFragment.handler.postDelayed(compatibilityFragment.topScrollTask, 20L);

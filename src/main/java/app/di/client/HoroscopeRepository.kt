@@ -3,6 +3,7 @@ package app.di.client
 import androidx.annotation.WorkerThread
 import com.tl.astrology.data.Horoscope
 import java.util.Locale
+import timber.log.Timber
 
 class HoroscopeRepository(val api: HoroscopeApi) {
 
@@ -21,10 +22,10 @@ class HoroscopeRepository(val api: HoroscopeApi) {
         // on.
         val api = api.getHoroscope(language, sign).execute()
 
-        t.a.a.a("HOROSCOPE_API:  response code ${api.code()}")
-        t.a.a.a("HOROSCOPE_API:  response response $api")
-        t.a.a.a("HOROSCOPE_API:  response body ${api.body()}")
-        t.a.a.a("HOROSCOPE_API:  response errorBody ${api.errorBody()}")
+        Timber.d("HOROSCOPE_API:  response code ${api.code()}")
+        Timber.d("HOROSCOPE_API:  response response $api")
+        Timber.d("HOROSCOPE_API:  response body ${api.body()}")
+        Timber.d("HOROSCOPE_API:  response errorBody ${api.errorBody()}")
 
         // Retrofit gives a null body for non-2xx responses, so those end in the exception below.
         api.body()?.let { horoscope ->

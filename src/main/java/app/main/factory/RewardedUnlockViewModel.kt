@@ -9,6 +9,7 @@ import app.ui.LiveEvent
 import app.ui.appsflyer.AppsFlyerManager
 import com.android.billingclient.api.Purchase
 import com.tl.astrology.BaseApplication
+import timber.log.Timber
 
 /**
  * Every callback override below only logs an analytics event, except onComplete, which also hides
@@ -57,7 +58,7 @@ class RewardedUnlockViewModel(
     }
 
     override fun b() {
-        t.a.a.a("ad onclick")
+        Timber.d("ad onclick")
         amplitudeHelper.logEvent("rewarded_ad_clicked")
     }
 

@@ -18,6 +18,7 @@ import java.util.concurrent.atomic.AtomicBoolean
 import org.opencv.android.Utils
 import org.opencv.core.Mat
 import org.opencv.imgproc.Imgproc
+import timber.log.Timber
 
 class PalmScannerViewModel(
         private val amplitudeHelper: AnalyticsHelper,
@@ -79,7 +80,7 @@ class PalmScannerViewModel(
             // not 63.75, 0 gives 255.0 and 275.0.
             var tr1 = 255/(sequenceNumber+1)*1.0
             var tr2 = 20 + tr1
-            t.a.a.a("mode $sequenceNumber , tr1 $tr1, tr2 $tr2")
+            Timber.d("mode $sequenceNumber , tr1 $tr1, tr2 $tr2")
             // Canny edge detection with thresholds derived from the sequence number
             Imgproc.Canny(matBitmap, edges!!, tr1, tr2)
             Imgproc.cvtColor(edges, matBitmap, Imgproc.COLOR_GRAY2RGBA, 4)
@@ -110,7 +111,7 @@ class PalmScannerViewModel(
         if(handDetected == isDetected) return
         state.setValue(ScannerState.HandDetectedState(isDetected))
         handDetected = isDetected
-        t.a.a.a("is hand detected $isDetected")
+        Timber.d("is hand detected $isDetected")
         if(isDetected) {
             amplitudeHelper.logEvent("palm_detected")
         }
@@ -119,7 +120,7 @@ class PalmScannerViewModel(
     fun onCameraPermissionChanged(state: PermissionState) {
         when (state) {
             PermissionState.GRANT -> {
-                t.a.a.a("grant")
+                Timber.d("grant")
                 // Resetting the flag lets the next detection after a grant emit and log again.
                 handDetected = false
                 this.state.value = ScannerState.PermissionGrantedState()
@@ -127,11 +128,11 @@ class PalmScannerViewModel(
             }
             // Denial sets no state, so observers keep the previous one.
             PermissionState.DENIED -> {
-                t.a.a.a("denied")
+                Timber.d("denied")
                 amplitudeHelper.logEvent("camera_permission_denied")
             }
             PermissionState.RATIONALE -> {
-                t.a.a.a("rationale")
+                Timber.d("rationale")
                 this.state.value = ScannerState.PermissionRationaleState()
                 amplitudeHelper.logEvent("camera_permission_rationale")
             }

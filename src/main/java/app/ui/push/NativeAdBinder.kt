@@ -9,6 +9,7 @@ import astrology.daily.horoscope.R
 import com.google.android.gms.ads.nativead.NativeAd
 import com.google.android.gms.ads.nativead.NativeAdView
 import com.google.android.material.button.MaterialButton
+import timber.log.Timber
 
 /**
  * Puts a loaded native ad into the popup's view. It does nothing if the layout has no
@@ -20,11 +21,11 @@ class NativeAdBinder(
 ) : NativeAd.OnNativeAdLoadedListener {
 
     override fun onNativeAdLoaded(ad: NativeAd) {
-        t.a.a.a("trying to show ad")
+        Timber.d("trying to show ad")
         val unifiedNativeAdView =
             view.findViewById<NativeAdView>(R.id.unifiedNativeAdView)
         if (unifiedNativeAdView != null) {
-            t.a.a.a("actually showing ad")
+            Timber.d("actually showing ad")
             view.findViewById<NativeAdView>(R.id.unifiedNativeAdView).visibility =
                 View.VISIBLE
             // Asset views are registered on the NativeAdView before setNativeAd, so the SDK can

@@ -21,6 +21,7 @@ import com.tl.astrology.BaseApplication
 import common.extensions.onClick
 import com.tl.astrology.ui.MainActivity
 import javax.inject.Inject
+import timber.log.Timber
 
 /**
  * Popup shown for a daily push. It opens MainActivity when tapped and loads a native ad only for
@@ -40,7 +41,7 @@ class PushPopupDialog : SafeDialogFragment() {
     private val adListener = object : AdListener() {
 
         override fun onAdFailedToLoad(error: LoadAdError) {
-            t.a.a.a("onAdFailedToLoad ${error.code}")
+            Timber.d("onAdFailedToLoad ${error.code}")
             amplitudeHelper.send("ads_natve_request") {
                 put("result", "Error")
                 put("code", error.code)
@@ -49,7 +50,7 @@ class PushPopupDialog : SafeDialogFragment() {
 
         override fun onAdLoaded() {
             super.onAdLoaded()
-            t.a.a.a("onAdLoaded")
+            Timber.d("onAdLoaded")
             amplitudeHelper.send("ads_natve_request") {
                 put("result", "Success")
             }
@@ -57,13 +58,13 @@ class PushPopupDialog : SafeDialogFragment() {
 
         override fun onAdClicked() {
             super.onAdClicked()
-            t.a.a.a("onAdClicked")
+            Timber.d("onAdClicked")
             amplitudeHelper.logEvent("ads_native_clicked")
         }
 
         override fun onAdImpression() {
             super.onAdImpression()
-            t.a.a.a("onAdImpression")
+            Timber.d("onAdImpression")
             amplitudeHelper.logEvent("ads_native_impression")
         }
     }
@@ -85,7 +86,7 @@ class PushPopupDialog : SafeDialogFragment() {
     }
 
     override fun onCreateDialog(savedInstanceState: Bundle?): Dialog {
-        t.a.a.a("onCreateDialog")
+        Timber.d("onCreateDialog")
         val view = View.inflate(requireContext(), R.layout.dialog_push, null)
         amplitudeHelper.logEvent("daily_push_popup_open")
 
@@ -108,9 +109,9 @@ class PushPopupDialog : SafeDialogFragment() {
         // Bundle.getBoolean gives false for a missing key, so a missing flag loads the ad. The
         // true default applies only when there are no arguments at all, and then no ad is loaded.
         val isUserSubscribed = arguments?.getBoolean("isSubscribed") ?: true
-        t.a.a.a("isUserSubscribed $isUserSubscribed")
+        Timber.d("isUserSubscribed $isUserSubscribed")
         if (!isUserSubscribed) {
-            t.a.a.a("loading ad")
+            Timber.d("loading ad")
             // Loading is asynchronous. NativeAdBinder fills the same view later, after it is
             // already inside the dialog.
             val adLoader = AdLoader.Builder(

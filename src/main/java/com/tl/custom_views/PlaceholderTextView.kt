@@ -9,7 +9,7 @@ import android.util.AttributeSet
 import android.widget.TextView
 import androidx.appcompat.widget.AppCompatTextView
 import app.res.ids.StyleableIds
-import t.a.a
+import timber.log.Timber
 
 /**
  * While loading (null or empty text), this draws lineCount rounded bars instead of text. Otherwise
@@ -84,7 +84,7 @@ class PlaceholderTextView(context: Context, attrs: AttributeSet?) : AppCompatTex
 					)
 				} catch (e: IndexOutOfBoundsException) {
 					// An out-of-range line skips only that bar; the remaining bars still draw.
-					a.d(e)
+					Timber.e(e)
 				}
 			}
 		} else {

@@ -10,6 +10,7 @@ import androidx.lifecycle.LifecycleObserver
 import androidx.lifecycle.OnLifecycleEvent
 import app.ui.KeyboardListener
 import java.util.concurrent.atomic.AtomicBoolean
+import timber.log.Timber
 
 /**
  * Tracks whether the keyboard is open over the target view and reports
@@ -36,19 +37,19 @@ class KeyboardHandler(val fragment: Fragment, val listener: KeyboardListener) :
         // The gap below the visible frame: with root height 2000 and r.bottom 1200 this is 800.
         val keyboardHeight = screenHeight - r.bottom
 
-        t.a.a.a("keyboard height $keyboardHeight, navBarHeight $navBarHeight")
+        Timber.d("keyboard height $keyboardHeight, navBarHeight $navBarHeight")
 
         // Counts as open at 20% of the height or more, which is 400 for a 2000 px root. Smaller
         // gaps are treated as system bars.
         val isOpen = keyboardHeight >= screenHeight * .2f
 
         if (isOpen) {
-            t.a.a.a("keyboard should be opened")
+            Timber.d("keyboard should be opened")
             // compareAndSet notifies only on a closed-to-open change, not on every layout pass.
             if (!keyboardOpen.compareAndSet(false, true)) return
             listener.onKeyboardOpen(keyboardHeight, navBarHeight)
         } else {
-            t.a.a.a("keyboard should be closed")
+            Timber.d("keyboard should be closed")
             // While closed, the remaining gap is kept and passed along with the next open.
             navBarHeight = keyboardHeight
 

@@ -17,6 +17,7 @@ import java.util.Calendar;
 import java.util.Date;
 
 import kotlin.Pair;
+import timber.log.Timber;
 
 public final class TimePickerListener implements TimePickerDialog.OnTimeSetListener {
     public final SettingsFragment fragment;
@@ -29,7 +30,7 @@ public final class TimePickerListener implements TimePickerDialog.OnTimeSetListe
     public final void onTimeSet(TimePickerDialog picker, int hourOfDay, int minute, int second) {
         // Only hour and minute are used. The second argument is ignored, seconds are forced to
         // zero, and the date part stays today's.
-        t.a.a.a("hour " + hourOfDay + ", minute " + minute);
+        Timber.d("hour " + hourOfDay + ", minute " + minute);
         Calendar calendar = Calendar.getInstance();
         calendar.set(Calendar.HOUR_OF_DAY, hourOfDay);
         calendar.set(Calendar.MINUTE, minute);

@@ -35,6 +35,7 @@ import com.tl.astrology.ui.subscribe.SubscribeActivity
 import app.base.BaseFragment
 import javax.inject.Inject
 import org.json.JSONObject
+import timber.log.Timber
 
 /**
  * Главный экран приложения.
@@ -125,13 +126,13 @@ class MainActivity : AppCompatActivity(), ScreenHost, ScreenRouter {
     private fun handlePushIntent(intent: Intent?) {
         // аналитика
         if (intent?.getBooleanExtra("fromPush", false) == true) {
-            t.a.a.a("app_open_from_daily_push")
+            Timber.d("app_open_from_daily_push")
             amplitudeHelper.logEventApps("app_open_from_daily_push")
             (applicationContext.getSystemService(NOTIFICATION_SERVICE) as NotificationManager)
                 .cancelAll()
         } else if (intent?.getBooleanExtra("fromPushPopup", false) == true
         ) {
-            t.a.a.a("app_open_from_daily_push_popup")
+            Timber.d("app_open_from_daily_push_popup")
             amplitudeHelper.logEventApps("app_open_from_daily_push_popup")
             (applicationContext.getSystemService(NOTIFICATION_SERVICE) as NotificationManager)
                 .cancelAll()
@@ -143,9 +144,9 @@ class MainActivity : AppCompatActivity(), ScreenHost, ScreenRouter {
         if (requestCode == updateRequestCode) {
             if (resultCode != Activity.RESULT_OK) {
                 //update failed
-                t.a.a.a("update failed")
+                Timber.d("update failed")
             } else {
-                t.a.a.a("update success")
+                Timber.d("update success")
             }
         }
     }
@@ -461,9 +462,9 @@ class MainActivity : AppCompatActivity(), ScreenHost, ScreenRouter {
             if (error == null) {
                 // A null json is logged as the text "null", because toString() on a nullable
                 // receiver does not throw.
-                t.a.a.e(json.toString())
+                Timber.i(json.toString())
             } else {
-                t.a.a.c(error.a_4)
+                Timber.e(error.a_4)
             }
         }
     }

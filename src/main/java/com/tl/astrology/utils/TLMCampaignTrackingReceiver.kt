@@ -7,7 +7,7 @@ import android.net.Uri
 import com.tl.astrology.BaseApplication
 import app.analytics.factory.AnalyticsHelper
 import javax.inject.Inject
-import t.a.a
+import timber.log.Timber
 
 class TLMCampaignTrackingReceiver : BroadcastReceiver() {
 
@@ -19,27 +19,27 @@ class TLMCampaignTrackingReceiver : BroadcastReceiver() {
         val appComponent = (context.applicationContext as BaseApplication).appComponent
         appComponent.injectTLMCampaignTrackingReceiver(this)
 
-        a.a("OnReceive")
+        Timber.d("OnReceive")
         if (intent == null || intent.action != "com.android.vending.INSTALL_REFERRER") {
-            a.a("UTM CampaignTrackingReceiver received null intent or wrong action")
+            Timber.d("UTM CampaignTrackingReceiver received null intent or wrong action")
             return
         }
         val referrerURL = intent.getStringExtra("referrer")
-        a.a("UTM referrer $referrerURL")
+        Timber.d("UTM referrer $referrerURL")
 
         // Prefixing "?" lets Uri parse the referrer as a query string, so
         // "utm_source=a&utm_medium=b" gives two parameters.
         val queryUri = Uri.parse("?$referrerURL")
 
         if (queryUri != null) {
-            a.a("queryUri are: $queryUri")
+            Timber.d("queryUri are: $queryUri")
             val queryParameters = queryUri.queryParameterNames
-            a.a("params are $queryParameters")
+            Timber.d("params are $queryParameters")
 
             for (param in queryParameters) {
                 val query = queryUri.getQueryParameter(param)
 
-                a.a("UTM param $param, queri $query")
+                Timber.d("UTM param $param, queri $query")
 
                 // Each parameter becomes its own "referrer" event and is also stored as a user
                 // property.

@@ -17,6 +17,7 @@ import core.extensions.observe
 import java.text.DateFormatSymbols
 import java.time.LocalDate
 import javax.inject.Inject
+import timber.log.Timber
 
 class DailyForecastFragment : BaseFragment() {
 
@@ -64,11 +65,11 @@ class DailyForecastFragment : BaseFragment() {
         // than the fragment.
         billingRepository.isSubscribedLiveData.observe(viewLifecycleOwner, BannerVisibilityObserver(this))
 
-        DateFormatSymbols.getInstance().shortWeekdays.forEach { w -> t.a.a.a("weekday $w") }
+        DateFormatSymbols.getInstance().shortWeekdays.forEach { w -> Timber.d("weekday $w") }
     }
 
     private fun updatePrediction(predictions: List<Predictions>) {
-        t.a.a.a("renderText $predictions")
+        Timber.d("renderText $predictions")
         // A new adapter is set on every emission, and an empty list leaves the list blank and
         // hides the feedback view.
         binding.rvDaily.adapter = PredictionAdapter(predictions)

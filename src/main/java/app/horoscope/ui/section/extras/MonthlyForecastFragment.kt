@@ -26,6 +26,7 @@ import java.time.YearMonth
 import java.time.format.TextStyle
 import java.time.temporal.WeekFields
 import javax.inject.Inject
+import timber.log.Timber
 
 class MonthlyForecastFragment : BaseFragment() {
 
@@ -69,7 +70,7 @@ class MonthlyForecastFragment : BaseFragment() {
      * calendar setup below.
      */
     private fun updatePrediction(predictions: List<Predictions>) {
-        t.a.a.a("renderText")
+        Timber.d("renderText")
         val view = requireView().findViewById<ShimmerPlaceholderTextView>(R.id.tvMonthly)
         view.setText(predictions.firstOrNull()?.text)
 
@@ -143,7 +144,7 @@ class MonthlyForecastFragment : BaseFragment() {
             // This follows the default locale, for example Sunday for the US and Monday for
             // Germany.
             val firstDayOfWeek = WeekFields.of(java.util.Locale.getDefault()).firstDayOfWeek
-            t.a.a.a("firstDayOfWeek $firstDayOfWeek")
+            Timber.d("firstDayOfWeek $firstDayOfWeek")
 
             // Get the localized day of week names
             val dayOfWeekSunday = firstDayOfWeek.getDisplayName(TextStyle.SHORT, java.util.Locale.getDefault())

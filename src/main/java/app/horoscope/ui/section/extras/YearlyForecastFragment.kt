@@ -13,6 +13,7 @@ import app.compat.rate.GeneralViewModel
 import app.main.factory.RewardedUnlockViewModel
 import app.base.BaseFragment
 import com.tl.custom_views.PlaceholderTextView
+import timber.log.Timber
 
 class YearlyForecastFragment : BaseFragment() {
     override fun onCreate(savedInstanceState: Bundle?) {
@@ -47,7 +48,7 @@ class YearlyForecastFragment : BaseFragment() {
     }
 
     private fun updatePrediction(str: String) {
-        t.a.a.a("renderText $str")
+        Timber.d("renderText $str")
         view?.findViewById<PlaceholderTextView>(R.id.tvYearly)!!.text = str
         // Blank text, whether empty or whitespace only, hides the feedback view, so no rating is
         // offered without a prediction.

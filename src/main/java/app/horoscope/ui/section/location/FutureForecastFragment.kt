@@ -28,6 +28,7 @@ import app.base.BaseFragment
 import javax.inject.Inject
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.launch
+import timber.log.Timber
 
 class FutureForecastFragment : BaseFragment() {
 
@@ -206,12 +207,12 @@ class FutureForecastFragment : BaseFragment() {
             try {
                 // Reset before each request, so every call starts counting from zero.
                 transitRepository.attemptCount = 0
-                t.a.a.e(
+                Timber.i(
                     "FUTURE TRANSIT:  getAstronomy response: \n" +
                         "${transitRepository.getAstronomy(birthday, latitude, longitude)}"
                 )
             } catch (e: Throwable) {
-                t.a.a.c("FUTURE TRANSIT:  getAstronomy throw = $e")
+                Timber.e("FUTURE TRANSIT:  getAstronomy throw = $e")
             }
         }
     }

@@ -3,6 +3,7 @@ package app.horoscope.ui.section.location;
 import com.google.android.gms.tasks.OnFailureListener;
 
 import n.u.c.Intrinsics;
+import timber.log.Timber;
 
 /**
  * Shared instance. On failure this listener only logs the exception and loads no transit data.
@@ -16,6 +17,6 @@ public final class LocationFailureListener implements OnFailureListener {
         Intrinsics.e(exception, "exception");
 
         String message = "FUTURE TRANSIT:  getLocation onFailure exception = " + exception;
-        t.a.a.e(message);
+        Timber.i(message);
     }
 }

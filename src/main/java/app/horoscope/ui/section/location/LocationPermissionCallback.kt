@@ -1,5 +1,7 @@
 package app.horoscope.ui.section.location
 
+import timber.log.Timber
+
 class LocationPermissionCallback(fragment: FutureForecastFragment) : (Boolean) -> Unit {
     private val fragment: FutureForecastFragment
 
@@ -8,7 +10,7 @@ class LocationPermissionCallback(fragment: FutureForecastFragment) : (Boolean) -
     }
 
     override fun invoke(isGranted: Boolean) {
-        t.a.a.e("FUTURE TRANSIT:  requestLocationPermissions isGranted = $isGranted")
+        Timber.i("FUTURE TRANSIT:  requestLocationPermissions isGranted = $isGranted")
         if (isGranted) {
             fragment.requestLastLocation()
             fragment.clearForegroundLater()

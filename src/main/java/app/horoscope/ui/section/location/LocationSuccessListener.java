@@ -5,6 +5,7 @@ import android.location.Location;
 import com.google.android.gms.tasks.OnSuccessListener;
 
 import n.u.c.Intrinsics;
+import timber.log.Timber;
 
 /**
  * Loads transit data for the device location when one is returned, and logs the result first.
@@ -25,14 +26,14 @@ public final class LocationSuccessListener implements OnSuccessListener {
         Intrinsics.e(this$0, "this$0");
 
         String message = "FUTURE TRANSIT:  getLocation onSuccess location = " + location;
-        t.a.a.e(message);
+        Timber.i(message);
 
         // A successful result may still carry a null location. That case falls back to fixed
         // coordinates instead of leaving the screen without data.
         if (location != null) {
 
             String coordinates = "FUTURE TRANSIT:  getLocation onSuccess latitude = " + location.getLatitude() + "; longitude = " + location.getLongitude();
-            t.a.a.e(coordinates);
+            Timber.i(coordinates);
 
             this$0.loadTransitData(location.getLatitude(), location.getLongitude());
         } else {

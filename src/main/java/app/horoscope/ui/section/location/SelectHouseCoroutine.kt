@@ -5,6 +5,7 @@ import app.di.api.HouseContentListToken
 import astrology.daily.horoscope.R
 import com.google.gson.Gson
 import kotlinx.coroutines.launch
+import timber.log.Timber
 
 /**
  * Posts the content for [houseNumber].
@@ -26,7 +27,7 @@ internal fun FutureViewModel.selectHouse(houseNumber: Int) {
     // is used instead.
     val house =
         repository.housesContentList!!.firstOrNull { it.house == houseNumber } ?: run {
-          t.a.a.c("FUTURE HOUSES:  There is no content for house $houseNumber")
+          Timber.e("FUTURE HOUSES:  There is no content for house $houseNumber")
           val contents = repository.housesContentList!!
           // An empty list makes random() on its indices throw.
           contents[contents.indices.random()]

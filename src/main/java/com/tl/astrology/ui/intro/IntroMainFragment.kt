@@ -24,6 +24,7 @@ import app.intro.IntroMainNavigationListener
 import app.intro.OnboardingViewModel
 import app.intro.OnboardingEvent as SingleEvent
 import app.intro.OnboardingState as ViewState
+import timber.log.Timber
 
 class IntroMainFragment : BaseFragment() {
     lateinit var viewModel: OnboardingViewModel
@@ -132,7 +133,7 @@ class IntroMainFragment : BaseFragment() {
 
     override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
         super.onViewCreated(view, savedInstanceState)
-        t.a.a.a("onViewCreated")
+        Timber.d("onViewCreated")
         viewModel.checkOnboarding()
         view.findViewById<MaterialButton>(R.id.btnIntroNext).setOnClick {
             // The id is null when the intro graph has no current destination.

@@ -36,6 +36,7 @@ import app.ui.NavMenuSyncListener
 import java.lang.ref.WeakReference
 import javax.inject.Inject
 import r.b.a.m_2
+import timber.log.Timber
 
 class MainFragment : BaseFragment(), StarsListener {
 
@@ -153,7 +154,7 @@ class MainFragment : BaseFragment(), StarsListener {
             false
         }
 
-        t.a.a.a("isSubscribed $isSubscribed, isSaleSubscriptionEnd $isSaleEnd, isSaleSubscriptionStart $isSaleStart")
+        Timber.d("isSubscribed $isSubscribed, isSaleSubscriptionEnd $isSaleEnd, isSaleSubscriptionStart $isSaleStart")
 
         // The sale screen wins when a sale has started and salePaywallOpened is off. The regular screen
         // needs both flags off. With a sale started and salePaywallOpened on, neither screen opens.

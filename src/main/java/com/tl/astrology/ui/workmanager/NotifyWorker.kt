@@ -34,7 +34,7 @@ import r.b.a.v.d
 import r.b.a.v.e
 import r.b.a.w.b
 import r.b.a.w.p_2
-import t.a.a
+import timber.log.Timber
 
 /**
  * Worker for recurring tasks.
@@ -62,7 +62,7 @@ class NotifyWorker(
 
 
         // The "name" input is read only for this log line.
-        a.a("doWork=" + inputData.getString("name"))
+        Timber.d("doWork=" + inputData.getString("name"))
         // The finally block schedules the next 10:00 run after success, failure, or giving up. It
         // skips this only when a retry is returned.
         var rescheduleNotifications = true
@@ -77,7 +77,7 @@ class NotifyWorker(
             // Past three attempts this returns success rather than failure, so work stops and the
             // finally block still schedules the next run.
             return if (runAttemptCount > 3) {
-                a.a("runAttemptCount=$runAttemptCount, stop retry")
+                Timber.d("runAttemptCount=$runAttemptCount, stop retry")
 
                 Result.success()
             } else {
@@ -85,12 +85,12 @@ class NotifyWorker(
                 // wrapped, so it ends in failure, not retry.
                 val realException = e.cause
                 if (realException != null && realException is SocketException) {
-                    a.c(e.toString(), e.message)
+                    Timber.e(e.toString(), e.message)
                     // a retry takes the place of rescheduling
                     rescheduleNotifications = false
                     Result.retry()
                 } else {
-                    a.d(e)
+                    Timber.e(e)
                     Result.failure()
                 }
             }
@@ -117,7 +117,7 @@ class NotifyWorker(
         val userName = userRepository.name
 
         val ctx = appContext
-        a.a("Notification triggered")
+        Timber.d("Notification triggered")
 
 
         val name = userName
@@ -282,7 +282,7 @@ class NotifyWorker(
             val duration = duration(now, startTime)
 
             // This value is used as seconds for the initial delay below.
-            a.a("runAt=" + duration.a_4 + 's')
+            Timber.d("runAt=" + duration.a_4 + 's')
             val remember = "name" to "Timer 01"
             val args = arrayOf(
                 remember

@@ -8,12 +8,12 @@ import androidx.fragment.app.FragmentManager
 import astrology.daily.horoscope.R
 import app.ui.push.PushPopupDialog
 import com.tl.astrology.BaseApplication
-import t.a.a
+import timber.log.Timber
 
 class PushActivity : AppCompatActivity() {
 
     override fun onCreate(savedInstanceState: Bundle?) {
-        a.a("onCreate $this")
+        Timber.d("onCreate $this")
         super.onCreate(savedInstanceState)
         // Portrait is requested only below Oreo; on Oreo and later the orientation is left as
         // declared.

@@ -14,7 +14,7 @@ import app.intro.OnboardingViewModel
 import app.shared.ui.view.clicks.onClick
 import astrology.daily.horoscope.R
 import javax.inject.Inject
-import t.a.a
+import timber.log.Timber
 
 /**
  * Onboarding step where the user picks a gender. The choice is kept in the activity-scoped
@@ -79,7 +79,7 @@ class IntroGenderFragment : BaseFragment() {
      * are harmless.
      */
     fun selectGender(male: Boolean) {
-        a.a("validating gender")
+        Timber.d("validating gender")
         viewModel.isMale = male
         // enables the "next" button
         viewModel.buttonState.value = OnboardingState.ButtonState(R.string.button_next_text, true)

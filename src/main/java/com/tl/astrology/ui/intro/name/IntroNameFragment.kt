@@ -16,7 +16,7 @@ import app.core.ui.DoneActionListener
 import astrology.daily.horoscope.R
 import common.extensions.showKeyboard
 import javax.inject.Inject
-import t.a.a
+import timber.log.Timber
 
 class IntroNameFragment : BaseFragment() {
 
@@ -81,7 +81,7 @@ class IntroNameFragment : BaseFragment() {
 
     fun validateName() {
         val name = view?.findViewById<EditText>(R.id.etIntroName)?.text?.toString()
-        a.a("validating name $name")
+        Timber.d("validating name $name")
         // Blank or whitespace-only names pass false; anything else passes true.
         if (name.isNullOrBlank()) {
             common.state.StateHelpers.setButtonState(R.string.button_next_text, false, viewModel.buttonState)

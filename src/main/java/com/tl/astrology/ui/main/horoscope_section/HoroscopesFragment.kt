@@ -28,7 +28,7 @@ import app.base.BaseFragment
 import com.tl.base.navigateSafe
 import com.tl.base.onClick
 import javax.inject.Inject
-import t.a.a
+import timber.log.Timber
 
 class HoroscopesFragment : BaseFragment() {
 
@@ -123,7 +123,7 @@ class HoroscopesFragment : BaseFragment() {
 
 	@SuppressLint("ClickableViewAccessibility")
 	fun renderHiddingInfo(shown: Boolean) {
-		a.a("renderHiddingInfo $shown")
+		Timber.d("renderHiddingInfo $shown")
 
 		// Each call replaces the previous touch listener, so only the latest shown state applies.
 		binding.scrollView.setOnTouchListener(ScrollTouchListener(shown))

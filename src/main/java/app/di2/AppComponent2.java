@@ -156,6 +156,7 @@ import javax.inject.Provider;
 
 import dagger.internal.DoubleCheck;
 import dagger.internal.MapProviderFactory;
+import kotlin.jvm.internal.Intrinsics;
 import okhttp3.OkHttpClient;
 import retrofit2.Retrofit;
 import retrofit2.converter.gson.GsonConverterFactory;
@@ -541,7 +542,7 @@ public final class AppComponent2 implements AppComponent {
     @Override
     public void inject(FeedbackSender feedbackSender) {
         feedbackSender.amplitudeHelper = this.preferences.get();
-        n.u.c.j_2.e(this.context.get(), "context");
+        Intrinsics.checkNotNullParameter(this.context.get(), "context");
         // FeedbackSender gets its own message sender over a fresh UserInfoProvider, not the one
         // FeedbackViewModel uses through subscriptionRepo.
         feedbackSender.telegramFeedbackSender = new app.compat.network.FeedbackSender(createUserInfoProvider());
@@ -572,20 +573,20 @@ public final class AppComponent2 implements AppComponent {
         fragment.amplitudeHelper = this.preferences.get();
         this.localStore.get();
         fragment.userRepository = this.settingsStore.get();
-        n.u.c.j_2.e(this.repository.get(), "repo");
+        Intrinsics.checkNotNullParameter(this.repository.get(), "repo");
         // Builds the transit API client; the created instance is not kept.
         Retrofit.Builder retrofitBuilder = new Retrofit.Builder();
         retrofitBuilder.baseUrl("https://data.example/api/");
         OkHttpClient.Builder clientBuilder = new OkHttpClient.Builder();
         OkHttpClient client = clientBuilder.build();
-        n.u.c.j_2.d(client,
+        Intrinsics.checkNotNullExpressionValue(client,
                 "Builder().apply {\n            hostnameVerifier { hostname, session ->\n                session.isValid &&\n                        hostname == \"login.example\" || hostname == \"data.example\"\n            }\n            if (BuildConfig.DEBUG) {\n                val logger = HttpLoggingInterceptor().apply {\n                    level = HttpLoggingInterceptor.Level.BODY\n                }\n                addInterceptor(logger)\n                addInterceptor(buildAuthInterceptor())\n            }\n        }.build()");
         retrofitBuilder.client(client);
         Gson gson = new Gson();
         GsonConverterFactory converterFactory = GsonConverterFactory.create(gson);
         retrofitBuilder.addConverterFactory(converterFactory);
         Object api = retrofitBuilder.build().create(FutureTransitApi.class);
-        n.u.c.j_2.d(api,
+        Intrinsics.checkNotNullExpressionValue(api,
                 "Builder()\n        .baseUrl(BASE_URL)\n        .client(buildOkHttp())\n        .addConverterFactory(GsonConverterFactory.create())\n        .build()\n        .create(FutureTransitApi::class.java)");
         FutureTransitApi transitApi = (FutureTransitApi) api;
     }

@@ -2,7 +2,7 @@ package app.feedback;
 
 import android.view.View;
 
-import n.u.c.Intrinsics;
+import kotlin.jvm.internal.Intrinsics;
 
 public final class CancelFeedbackClickListener implements View.OnClickListener {
 
@@ -15,7 +15,7 @@ public final class CancelFeedbackClickListener implements View.OnClickListener {
     @Override
     public final void onClick(View view) {
         FeedbackDialog sheet = this.sheet;
-        Intrinsics.e(sheet, "this$0");
+        Intrinsics.checkNotNullParameter(sheet, "this$0");
         // Sends done = false with the default stars (-1) and empty text, unlike the submit path,
         // which sends true, the chosen rating and the text.
         sheet.listener.invoke(new Feedback(false, -1, ""), sheet);

@@ -7,7 +7,7 @@ import androidx.fragment.app.FragmentManager;
 
 import app.base.SafeDialogFragment;
 import com.tl.astrology.ui.feedback.FeedbackView;
-import n.u.c.Intrinsics;
+import kotlin.jvm.internal.Intrinsics;
 
 public final class DislikeClickListener implements View.OnClickListener {
 
@@ -20,7 +20,7 @@ public final class DislikeClickListener implements View.OnClickListener {
     @Override
     public final void onClick(View view) {
         FeedbackView feedbackView = this.feedbackView;
-        Intrinsics.e(feedbackView, "this$0");
+        Intrinsics.checkNotNullParameter(feedbackView, "this$0");
         feedbackView.updateVote(1);
         FeedbackSender analytics = feedbackView.analytics;
         // disliked works as the dislike toggle: when it is false the DISLIKE dialog opens, and when
@@ -29,7 +29,7 @@ public final class DislikeClickListener implements View.OnClickListener {
             SafeDialogFragment dialog = new FeedbackDialog(FeedbackAction.DISLIKE, new DislikeHandler(analytics));
             // context must be an AppCompatActivity or this cast throws.
             FragmentManager supportFragmentManager = ((AppCompatActivity) analytics.context).getSupportFragmentManager();
-            Intrinsics.d(supportFragmentManager, "context as AppCompatActivity).supportFragmentManager");
+            Intrinsics.checkNotNullExpressionValue(supportFragmentManager, "context as AppCompatActivity).supportFragmentManager");
             dialog.show(supportFragmentManager, null);
         } else {
             analytics.getAmplitudeHelper().logEventWithProps("feedback_dislike_removed", new ScreenSourceProperty(analytics));

@@ -2,7 +2,7 @@ package app.feedback;
 
 import android.view.View;
 
-import n.u.c.Intrinsics;
+import kotlin.jvm.internal.Intrinsics;
 
 public final class FirstStarClickListener implements View.OnClickListener {
 
@@ -15,7 +15,7 @@ public final class FirstStarClickListener implements View.OnClickListener {
     @Override
     public final void onClick(View view) {
         FeedbackDialog sheet = this.sheet;
-        Intrinsics.e(sheet, "this$0");
+        Intrinsics.checkNotNullParameter(sheet, "this$0");
         // Passes 1 to updateStars; the sibling listeners pass 2 through 5.
         sheet.updateStars(1);
 

@@ -7,7 +7,7 @@ import androidx.fragment.app.FragmentManager;
 
 import app.base.SafeDialogFragment;
 import com.tl.astrology.ui.feedback.FeedbackView;
-import n.u.c.Intrinsics;
+import kotlin.jvm.internal.Intrinsics;
 
 public final class LikeClickListener implements View.OnClickListener {
 
@@ -20,7 +20,7 @@ public final class LikeClickListener implements View.OnClickListener {
     @Override
     public final void onClick(View view) {
         FeedbackView feedbackView = this.feedbackView;
-        Intrinsics.e(feedbackView, "this$0");
+        Intrinsics.checkNotNullParameter(feedbackView, "this$0");
         feedbackView.updateVote(0);
         FeedbackSender analytics = feedbackView.analytics;
         // liked works as the like toggle: when it is false the LIKE dialog opens, and when it is
@@ -29,7 +29,7 @@ public final class LikeClickListener implements View.OnClickListener {
             SafeDialogFragment dialog = new FeedbackDialog(FeedbackAction.LIKE, new LikeHandler(analytics));
             // context must be an AppCompatActivity or this cast throws.
             FragmentManager supportFragmentManager = ((AppCompatActivity) analytics.context).getSupportFragmentManager();
-            Intrinsics.d(supportFragmentManager, "context as AppCompatActivity).supportFragmentManager");
+            Intrinsics.checkNotNullExpressionValue(supportFragmentManager, "context as AppCompatActivity).supportFragmentManager");
             dialog.show(supportFragmentManager, null);
         } else {
             analytics.getAmplitudeHelper().logEventWithProps("feedback_like_removed", new ScreenSourceTracker(analytics));

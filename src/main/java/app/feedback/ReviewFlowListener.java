@@ -1,6 +1,6 @@
 package app.feedback;
 
-import n.u.c.Intrinsics;
+import kotlin.jvm.internal.Intrinsics;
 import timber.log.Timber;
 
 public final class ReviewFlowListener implements c.j.b.i.a.i.a {
@@ -9,9 +9,9 @@ public final class ReviewFlowListener implements c.j.b.i.a.i.a {
 
     @Override
     public final void a(c.j.b.i.a.i.r_2 it) {
-        Intrinsics.e(it, "it");
+        Intrinsics.checkNotNullParameter(it, "it");
         // Only logs whether the review flow task succeeded; nothing else reacts to it.
-        Timber.e(Intrinsics.k("FEEDBACK LOG:  launchReviewFlow complete; is successful =  ", it.d()));
+        Timber.e(Intrinsics.stringPlus("FEEDBACK LOG:  launchReviewFlow complete; is successful =  ", it.d()));
 
     }
 }

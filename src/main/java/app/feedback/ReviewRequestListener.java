@@ -6,7 +6,7 @@ import androidx.fragment.app.DialogFragment;
 
 import com.google.android.play.core.review.ReviewInfo;
 
-import n.u.c.Intrinsics;
+import kotlin.jvm.internal.Intrinsics;
 import timber.log.Timber;
 
 public final class ReviewRequestListener implements c.j.b.i.a.i.a {
@@ -24,14 +24,14 @@ public final class ReviewRequestListener implements c.j.b.i.a.i.a {
     public final void a(c.j.b.i.a.i.r_2 task) {
         DialogFragment dialog = this.dialog;
         FeedbackSender presenter = this.presenter;
-        Intrinsics.e(dialog, "$dialog");
-        Intrinsics.e(presenter, "this$0");
-        Intrinsics.e(task, "it");
+        Intrinsics.checkNotNullParameter(dialog, "$dialog");
+        Intrinsics.checkNotNullParameter(presenter, "this$0");
+        Intrinsics.checkNotNullParameter(task, "it");
         // The dialog is dismissed first, whether or not the review request succeeded.
         dialog.dismiss();
         if (task.d()) {
             Object result = task.c();
-            Intrinsics.d(result, "it.result");
+            Intrinsics.checkNotNullExpressionValue(result, "it.result");
             // On success the result is a ReviewInfo. presenter.context must be an Activity to
             // launch the flow.
             c.j.b.i.a.i.r_2 flow = presenter.reviewManager.a((Activity) presenter.context, (ReviewInfo) result);

@@ -15,7 +15,7 @@ import java.io.File;
 import java.io.FileOutputStream;
 import java.util.Date;
 
-import n.u.c.Intrinsics;
+import kotlin.jvm.internal.Intrinsics;
 
 public final class ShareScreenshotClickListener implements View.OnClickListener {
 
@@ -31,22 +31,22 @@ public final class ShareScreenshotClickListener implements View.OnClickListener 
         // rethrown unchanged through sneakyThrow.
         try {
             FeedbackView feedbackView = this.feedbackView;
-            Intrinsics.e(feedbackView, "this$0");
+            Intrinsics.checkNotNullParameter(feedbackView, "this$0");
             FeedbackSender analytics = feedbackView.analytics;
             File folder = analytics.context.getExternalFilesDir(Environment.DIRECTORY_PICTURES);
             String prefix = "Pic-";
             // The name is "Pic-" plus Date.toString(), so it has spaces and colons and no
             // extension. Two clicks within the same second reuse the name and overwrite the file.
-            File file = new File(folder, Intrinsics.k(prefix, new Date(System.currentTimeMillis())));
+            File file = new File(folder, Intrinsics.stringPlus(prefix, new Date(System.currentTimeMillis())));
             View view2 = analytics.view;
             if (view2 == null) {
-                Intrinsics.m("viewToTakeScreen");
+                Intrinsics.throwUninitializedPropertyAccessException("viewToTakeScreen");
                 throw null;
             }
             int width = view2.getWidth();
             View view5 = analytics.view;
             if (view5 == null) {
-                Intrinsics.m("viewToTakeScreen");
+                Intrinsics.throwUninitializedPropertyAccessException("viewToTakeScreen");
                 throw null;
             }
             // The bitmap takes the view's current size. A view that has not been laid out has
@@ -76,7 +76,7 @@ public final class ShareScreenshotClickListener implements View.OnClickListener 
                 analytics.getAmplitudeHelper().logEventWithProps("feedback_share_click", new ScreenSourceLogger(analytics));
                 return;
             }
-            Intrinsics.m("viewToTakeScreen");
+            Intrinsics.throwUninitializedPropertyAccessException("viewToTakeScreen");
             throw null;
         } catch (Throwable thrown) {
             throw sneakyThrow(thrown);

@@ -5,7 +5,7 @@ import android.view.View;
 import app.databinding.DialogFeedbackBinding;
 import kotlin.Unit;
 import kotlin.jvm.functions.Function2;
-import n.u.c.Intrinsics;
+import kotlin.jvm.internal.Intrinsics;
 
 public final class SubmitFeedbackClickListener implements View.OnClickListener {
 
@@ -18,12 +18,12 @@ public final class SubmitFeedbackClickListener implements View.OnClickListener {
     @Override
     public final void onClick(View view) {
         FeedbackDialog sheet = this.sheet;
-        Intrinsics.e(sheet, "this$0");
+        Intrinsics.checkNotNullParameter(sheet, "this$0");
         Function2<Feedback, FeedbackDialog, Unit> listener = sheet.listener;
         int rating = sheet.rating;
         DialogFeedbackBinding binding = sheet.binding;
         if (binding == null) {
-            Intrinsics.m("binding");
+            Intrinsics.throwUninitializedPropertyAccessException("binding");
             throw null;
         }
         // The text is read at click time; an empty field gives an empty string.

@@ -2,7 +2,7 @@ package app.feedback;
 
 import android.view.View;
 
-import n.u.c.Intrinsics;
+import kotlin.jvm.internal.Intrinsics;
 
 public final class ThirdStarClickListener implements View.OnClickListener {
 
@@ -15,7 +15,7 @@ public final class ThirdStarClickListener implements View.OnClickListener {
     @Override
     public final void onClick(View view) {
         FeedbackDialog sheet = this.sheet;
-        Intrinsics.e(sheet, "this$0");
+        Intrinsics.checkNotNullParameter(sheet, "this$0");
         // Passes 3 to updateStars; the sibling listeners pass 1, 2, 4 and 5.
         sheet.updateStars(3);
 

@@ -3,7 +3,7 @@ package app.paywall;
 import androidx.lifecycle.Observer;
 
 import app.navigation.Screen;
-import n.u.c.Intrinsics;
+import kotlin.jvm.internal.Intrinsics;
 
 public final class PaywallObserver implements Observer {
 
@@ -18,8 +18,8 @@ public final class PaywallObserver implements Observer {
         SubscribeFragment fragment = this.fragment;
         // The observed value must be a Boolean, or this cast fails.
         Boolean value = (Boolean) o;
-        Intrinsics.e(fragment, "this$0");
-        Intrinsics.d(value, "it");
+        Intrinsics.checkNotNullParameter(fragment, "this$0");
+        Intrinsics.checkNotNullExpressionValue(value, "it");
         // Only true moves to the main screen; false leaves the paywall shown.
         if (value) {
             fragment.getScreenCallback().onScreenResult(new Screen.MainScreen(null), false);

@@ -4,7 +4,7 @@ import android.view.View;
 
 import androidx.fragment.app.Fragment;
 
-import n.u.c.Intrinsics;
+import kotlin.jvm.internal.Intrinsics;
 
 public final class ShowDialogClickListener implements View.OnClickListener {
 
@@ -17,7 +17,7 @@ public final class ShowDialogClickListener implements View.OnClickListener {
     @Override
     public final void onClick(View view) {
         Fragment fragment = this.fragment;
-        Intrinsics.e(fragment, "this$0");
+        Intrinsics.checkNotNullParameter(fragment, "this$0");
         // Each click builds a new SubscribeBottomSheet and shows it through the fragment's child
         // fragment manager with a null tag.
         new SubscribeBottomSheet().show(fragment.getChildFragmentManager(), null);

@@ -3,7 +3,7 @@ package app.remoteconfig;
 import com.google.android.gms.tasks.OnCompleteListener;
 import com.google.android.gms.tasks.Task;
 
-import n.u.c.Intrinsics;
+import kotlin.jvm.internal.Intrinsics;
 import timber.log.Timber;
 
 public final class DefaultsCompleteListener implements OnCompleteListener<Void> {
@@ -14,8 +14,8 @@ public final class DefaultsCompleteListener implements OnCompleteListener<Void> 
 
     @Override
     public final void onComplete(Task task) {
-        Intrinsics.e(task, "it");
+        Intrinsics.checkNotNullParameter(task, "it");
         // Only isSuccessful() is reported. The task's exception is never read.
-        Timber.i(Intrinsics.k("FIREBASE_REMOTE_CONFIG:  setDefaultsAsync onComplete isSuccess = ", Boolean.valueOf(task.isSuccessful())));
+        Timber.i(Intrinsics.stringPlus("FIREBASE_REMOTE_CONFIG:  setDefaultsAsync onComplete isSuccess = ", Boolean.valueOf(task.isSuccessful())));
     }
 }

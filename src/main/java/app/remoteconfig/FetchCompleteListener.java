@@ -3,7 +3,7 @@ package app.remoteconfig;
 import com.google.android.gms.tasks.OnCompleteListener;
 import com.google.android.gms.tasks.Task;
 
-import n.u.c.Intrinsics;
+import kotlin.jvm.internal.Intrinsics;
 import timber.log.Timber;
 
 public final class FetchCompleteListener implements OnCompleteListener<Boolean> {
@@ -14,8 +14,8 @@ public final class FetchCompleteListener implements OnCompleteListener<Boolean> 
 
     @Override
     public final void onComplete(Task task) {
-        Intrinsics.e(task, "it");
+        Intrinsics.checkNotNullParameter(task, "it");
         // Only isSuccessful() is reported. The task's result and exception are never read.
-        Timber.i(Intrinsics.k("FIREBASE_REMOTE_CONFIG:  fetchAndActivate onComplete isSuccess = ", Boolean.valueOf(task.isSuccessful())));
+        Timber.i(Intrinsics.stringPlus("FIREBASE_REMOTE_CONFIG:  fetchAndActivate onComplete isSuccess = ", Boolean.valueOf(task.isSuccessful())));
     }
 }

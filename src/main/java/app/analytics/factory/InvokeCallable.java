@@ -4,7 +4,7 @@ import java.util.concurrent.Callable;
 
 import kotlin.jvm.functions.Function0;
 
-import n.u.c.Intrinsics;
+import kotlin.jvm.internal.Intrinsics;
 
 public final class InvokeCallable implements Callable {
     public final Function0 function;
@@ -16,7 +16,7 @@ public final class InvokeCallable implements Callable {
     @Override
     public final Object call() {
         Function0 function0 = this.function;
-        Intrinsics.e(function0, "$tmp0");
+        Intrinsics.checkNotNullParameter(function0, "$tmp0");
         // Whatever invoke() returns becomes the result of call().
         return function0.invoke();
     }

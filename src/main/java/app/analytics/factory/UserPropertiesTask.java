@@ -10,7 +10,7 @@ import java.util.concurrent.Callable;
 
 import kotlin.Unit;
 
-import n.u.c.Intrinsics;
+import kotlin.jvm.internal.Intrinsics;
 import timber.log.Timber;
 
 /**
@@ -27,7 +27,7 @@ public final class UserPropertiesTask implements Callable {
     @Override
     public final Object call() {
         AnalyticsHelper analyticsHelper = this.helper;
-        Intrinsics.e(analyticsHelper, "this$0");
+        Intrinsics.checkNotNullParameter(analyticsHelper, "this$0");
         p_2 properties = new p_2();
         properties.a("$set", "name", analyticsHelper.userRepository.getName());
         UserRepository userRepository = analyticsHelper.userRepository;

@@ -3,7 +3,7 @@ package app.paywall.ratings;
 import androidx.viewpager2.widget.ViewPager2;
 
 import astrology.daily.horoscope.databinding.FragmentRatingsPromotionBinding;
-import n.u.c.Intrinsics;
+import kotlin.jvm.internal.Intrinsics;
 
 public final class AutoAdvanceRunnable implements Runnable {
 
@@ -16,11 +16,11 @@ public final class AutoAdvanceRunnable implements Runnable {
     @Override
     public final void run() {
         RatingsPromotionFragment fragment = this.fragment;
-        Intrinsics.e(fragment, "this$0");
+        Intrinsics.checkNotNullParameter(fragment, "this$0");
         FragmentRatingsPromotionBinding binding = fragment.binding;
         // binding must be set before this runs, which means the fragment's view must exist.
         if (binding == null) {
-            Intrinsics.m("binding");
+            Intrinsics.throwUninitializedPropertyAccessException("binding");
             throw null;
         }
         ViewPager2 pager = binding.viewPager;

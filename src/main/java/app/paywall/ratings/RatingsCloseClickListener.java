@@ -5,7 +5,7 @@ import android.view.View;
 import app.analytics.factory.AnalyticsHelper;
 import app.navigation.Screen;
 import app.navigation.ScreenCallback;
-import n.u.c.Intrinsics;
+import kotlin.jvm.internal.Intrinsics;
 
 public final class RatingsCloseClickListener implements View.OnClickListener {
 
@@ -18,13 +18,13 @@ public final class RatingsCloseClickListener implements View.OnClickListener {
     @Override
     public final void onClick(View view) {
         RatingsPromotionFragment fragment = this.fragment;
-        Intrinsics.e(fragment, "this$0");
+        Intrinsics.checkNotNullParameter(fragment, "this$0");
         // The host activity must implement ScreenCallback or this cast throws. Closing leads to
         // the subscribe screen, the same as continuing.
         ((ScreenCallback) fragment.requireActivity()).onScreenResult(new Screen.SubscribeScreen(null), false);
         AnalyticsHelper amplitudeHelper = fragment.amplitudeHelper;
         if (amplitudeHelper == null) {
-            Intrinsics.m("amplitudeHelper");
+            Intrinsics.throwUninitializedPropertyAccessException("amplitudeHelper");
             throw null;
         }
         // amplitudeHelper must be set. The event is logged after navigation is requested.

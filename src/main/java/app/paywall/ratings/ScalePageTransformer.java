@@ -4,7 +4,7 @@ import android.view.View;
 
 import androidx.viewpager2.widget.ViewPager2;
 
-import n.u.c.Intrinsics;
+import kotlin.jvm.internal.Intrinsics;
 
 public final class ScalePageTransformer implements ViewPager2.PageTransformer {
 
@@ -16,7 +16,7 @@ public final class ScalePageTransformer implements ViewPager2.PageTransformer {
      */
     @Override
     public final void transformPage(View page, float f) {
-        Intrinsics.e(page, "page");
+        Intrinsics.checkNotNullParameter(page, "page");
         // Centered page keeps full height; side pages shrink towards 85%.
         page.setScaleY((1 - Math.abs(f)) * 0.15F + 0.85F);
     }

@@ -2,7 +2,7 @@ package app.data.birth.factory;
 
 import java.util.Date;
 
-import n.u.c.Intrinsics;
+import kotlin.jvm.internal.Intrinsics;
 
 public final class BirthDateMapper implements l.b.r.e {
     public final ZodiacDependencies dependencies;
@@ -15,8 +15,8 @@ public final class BirthDateMapper implements l.b.r.e {
     public final Object apply(Object obj) {
         ZodiacDependencies zodiacDependencies = this.dependencies;
         Date date = (Date) obj;
-        Intrinsics.e(zodiacDependencies, "this$0");
-        Intrinsics.e(date, "it");
+        Intrinsics.checkNotNullParameter(zodiacDependencies, "this$0");
+        Intrinsics.checkNotNullParameter(date, "it");
         // Both values derived from the date are passed to getZodiacIndex in this order.
         Integer zodiacIndex = zodiacDependencies.zodiacUtils.getZodiacIndex(common.extensions.Extensions.dayOfMonth(date), common.extensions.Extensions.monthNumber(date));
         // A null or negative index means no sign matched. The result then carries an

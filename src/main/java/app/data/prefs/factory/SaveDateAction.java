@@ -2,7 +2,7 @@ package app.data.prefs.factory;
 
 import java.util.Date;
 
-import n.u.c.Intrinsics;
+import kotlin.jvm.internal.Intrinsics;
 
 public final class SaveDateAction implements l.b.r.a {
     public final ProfileUseCase useCase;
@@ -19,8 +19,8 @@ public final class SaveDateAction implements l.b.r.a {
     public final void run() {
         ProfileUseCase profileUseCase = this.useCase;
         Date date = this.date;
-        Intrinsics.e(profileUseCase, "this$0");
-        Intrinsics.e(date, "$date");
+        Intrinsics.checkNotNullParameter(profileUseCase, "this$0");
+        Intrinsics.checkNotNullParameter(date, "$date");
         // This is the only write and it takes no further input.
         profileUseCase.userRepository.setBirthday(date);
     }

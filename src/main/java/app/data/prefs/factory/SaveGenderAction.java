@@ -1,6 +1,6 @@
 package app.data.prefs.factory;
 
-import n.u.c.Intrinsics;
+import kotlin.jvm.internal.Intrinsics;
 
 public final class SaveGenderAction implements l.b.r.a {
     public final SettingsUseCase useCase;
@@ -16,7 +16,7 @@ public final class SaveGenderAction implements l.b.r.a {
     public final void run() {
         SettingsUseCase settingsUseCase = this.useCase;
         boolean isMale = this.isMale;
-        Intrinsics.e(settingsUseCase, "this$0");
+        Intrinsics.checkNotNullParameter(settingsUseCase, "this$0");
         // UserPropertiesTask reads this "gender" key: true is reported as male, and false or
         // absent as female.
         settingsUseCase.userRepository.prefs.edit().putBoolean("gender", isMale).apply();

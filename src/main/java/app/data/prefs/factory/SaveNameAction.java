@@ -4,7 +4,7 @@ import app.data.UserRepository;
 
 import java.util.Objects;
 
-import n.u.c.Intrinsics;
+import kotlin.jvm.internal.Intrinsics;
 
 public final class SaveNameAction implements l.b.r.a {
     public final SignInUseCase useCase;
@@ -19,12 +19,12 @@ public final class SaveNameAction implements l.b.r.a {
     public final void run() {
         SignInUseCase signInUseCase = this.useCase;
         String name = this.name;
-        Intrinsics.e(signInUseCase, "this$0");
-        Intrinsics.e(name, "$name");
+        Intrinsics.checkNotNullParameter(signInUseCase, "this$0");
+        Intrinsics.checkNotNullParameter(name, "$name");
         UserRepository userRepository = signInUseCase.userRepository;
         // If userRepository is null, this throws NullPointerException before anything is written.
         Objects.requireNonNull(userRepository);
-        Intrinsics.e(name, "value");
+        Intrinsics.checkNotNullParameter(name, "value");
         // apply() commits to disk asynchronously. Reads through the same SharedPreferences see the
         // new name at once.
         userRepository.prefs.edit().putString("name", name).apply();

@@ -2,7 +2,7 @@ package app.data.repository.factory;
 
 import java.util.Date;
 
-import n.u.c.Intrinsics;
+import kotlin.jvm.internal.Intrinsics;
 
 public final class DateValueMapper implements l.b.r.e {
     public final YearlyRepository repository;
@@ -16,8 +16,8 @@ public final class DateValueMapper implements l.b.r.e {
         YearlyRepository yearlyRepository = this.repository;
         // Any input other than a Date fails here with ClassCastException.
         Date date = (Date) obj;
-        Intrinsics.e(yearlyRepository, "this$0");
-        Intrinsics.e(date, "it");
+        Intrinsics.checkNotNullParameter(yearlyRepository, "this$0");
+        Intrinsics.checkNotNullParameter(date, "it");
         // The sign is chosen from the date, and only its English key is passed on.
         return io.reactivex.Single.just(yearlyRepository.zodiacUtils.getSignByDate(date).signEnKey);
     }

@@ -1,6 +1,6 @@
 package app.data.repository.factory;
 
-import n.u.c.Intrinsics;
+import kotlin.jvm.internal.Intrinsics;
 
 public final class IdLookupMapper implements l.b.r.e {
     public final CharacteristicRepository repository;
@@ -14,8 +14,8 @@ public final class IdLookupMapper implements l.b.r.e {
         CharacteristicRepository characteristicRepository = this.repository;
         // The cast throws ClassCastException if the incoming value is not an Integer.
         Integer num = (Integer) obj;
-        Intrinsics.e(characteristicRepository, "this$0");
-        Intrinsics.e(num, "it");
+        Intrinsics.checkNotNullParameter(characteristicRepository, "this$0");
+        Intrinsics.checkNotNullParameter(num, "it");
         // The sign is chosen by the incoming index, and only its English key is returned.
         return io.reactivex.Single.just(characteristicRepository.zodiacUtils.getSignByIndex(num).signEnKey);
     }

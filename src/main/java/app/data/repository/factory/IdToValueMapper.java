@@ -1,6 +1,6 @@
 package app.data.repository.factory;
 
-import n.u.c.Intrinsics;
+import kotlin.jvm.internal.Intrinsics;
 
 public final class IdToValueMapper implements l.b.r.e {
     public final ZodiacDataSource dataSource;
@@ -14,8 +14,8 @@ public final class IdToValueMapper implements l.b.r.e {
         ZodiacDataSource zodiacDataSource = this.dataSource;
         // Any input other than an Integer fails here with ClassCastException.
         Integer num = (Integer) obj;
-        Intrinsics.e(zodiacDataSource, "this$0");
-        Intrinsics.e(num, "it");
+        Intrinsics.checkNotNullParameter(zodiacDataSource, "this$0");
+        Intrinsics.checkNotNullParameter(num, "it");
         // Only the English key of the sign at that index is passed on.
         return io.reactivex.Single.just(zodiacDataSource.zodiacUtils.getSignByIndex(num).signEnKey);
     }

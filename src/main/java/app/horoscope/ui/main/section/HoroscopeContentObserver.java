@@ -7,7 +7,7 @@ import app.horoscope.ui.section.HoroscopeHeader;
 
 import com.tl.astrology.ui.main.horoscope_section.HoroscopesFragment;
 
-import n.u.c.Intrinsics;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * Shows the emitted header item's name in the title view and its icon in the image view.
@@ -36,11 +36,11 @@ public final class HoroscopeContentObserver implements Observer {
             if (bindingHolder2 != null) {
                 bindingHolder2.image.setImageResource(headerItem.iconRes);
             } else {
-                Intrinsics.m("binding");
+                Intrinsics.throwUninitializedPropertyAccessException("binding");
                 throw null;
             }
         } else {
-            Intrinsics.m("binding");
+            Intrinsics.throwUninitializedPropertyAccessException("binding");
             throw null;
         }
     }

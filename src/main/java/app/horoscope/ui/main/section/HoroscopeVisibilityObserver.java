@@ -4,7 +4,7 @@ import androidx.lifecycle.Observer;
 
 import com.tl.astrology.ui.main.horoscope_section.HoroscopesFragment;
 
-import n.u.c.Intrinsics;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * Shows the hiding info only when the value is false and hiddenInfoShown is set. Every other case
@@ -25,7 +25,7 @@ public final class HoroscopeVisibilityObserver implements Observer {
         // A null value throws when negated below.
         Boolean it = (Boolean) obj;
 
-        Intrinsics.e(this$0, "this$0");
+        Intrinsics.checkNotNullParameter(this$0, "this$0");
 
         boolean render = false;
         boolean shouldRender = !it && this$0.hiddenInfoShown;

@@ -7,7 +7,7 @@ import app.navigation.StarsListener;
 
 import com.tl.astrology.ui.main.horoscope_section.HoroscopesFragment;
 
-import n.u.c.Intrinsics;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * Forwards the new and old vertical scroll positions to the activity's stars listener.
@@ -23,7 +23,7 @@ public final class ScrollListener implements NestedScrollView.OnScrollChangeList
     public final void onScrollChange(NestedScrollView view, int x, int y, int oldX, int oldY) {
         HoroscopesFragment this$0 = host;
 
-        Intrinsics.e(this$0, "this$0");
+        Intrinsics.checkNotNullParameter(this$0, "this$0");
 
         // The activity must implement ScreenHost or the cast throws. requireActivity also throws
         // once the fragment is detached.

@@ -15,7 +15,7 @@ import astrology.daily.horoscope.R;
 import com.tl.astrology.ui.main.horoscope_section.HoroscopesFragment;
 import com.tl.custom_views.SwitchMultiButton;
 
-import n.u.c.Intrinsics;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * Replaces the child fragment in fragmentContainer for the picked tab and logs which section
@@ -35,7 +35,7 @@ public final class SectionTabSelectedListener implements SwitchMultiButton.OnTab
         String eventName;
         HoroscopesFragment this$0 = host;
 
-        Intrinsics.e(this$0, "this$0");
+        Intrinsics.checkNotNullParameter(this$0, "this$0");
 
         ScreenHost activity = (ScreenHost) this$0.requireActivity();
 

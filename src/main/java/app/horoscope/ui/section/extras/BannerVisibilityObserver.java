@@ -4,7 +4,7 @@ import android.view.View;
 
 import androidx.lifecycle.Observer;
 
-import n.u.c.Intrinsics;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * Reacts to a Boolean from host: true refreshes the haircut banner, false hides it. Either way the
@@ -32,7 +32,7 @@ public final class BannerVisibilityObserver implements Observer {
 
 
             View haircutBanner = frag.getBinding().haircutBanner;
-            Intrinsics.d(haircutBanner, "binding.haircutBanner");
+            Intrinsics.checkNotNullExpressionValue(haircutBanner, "binding.haircutBanner");
             haircutBanner.setVisibility(View.GONE);
         }
 

@@ -2,7 +2,7 @@ package app.horoscope.ui.section.location;
 
 import app.databinding.ScrollableListBinding;
 
-import n.u.c.Intrinsics;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * Removes the foreground drawable from the list's root view.
@@ -18,13 +18,13 @@ public final class ClearForegroundRunnable implements Runnable {
     @Override
     public final void run() {
         FutureForecastFragment this$0 = owner;
-        Intrinsics.e(this$0, "this$0");
+        Intrinsics.checkNotNullParameter(this$0, "this$0");
         ScrollableListBinding binding = this$0.binding;
         // A null binding ends in a throw, so this must not run before the binding is assigned.
         if (binding != null) {
             binding.rootView.setForeground(null);
         } else {
-            Intrinsics.m("binding");
+            Intrinsics.throwUninitializedPropertyAccessException("binding");
             throw null;
         }
     }

@@ -2,7 +2,7 @@ package app.horoscope.ui.section.location;
 
 import android.content.DialogInterface;
 
-import n.u.c.Intrinsics;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * Dialog button that closes the dialog and loads transit data for fixed fallback coordinates. It
@@ -19,7 +19,7 @@ public final class DefaultLocationDialogListener implements DialogInterface.OnCl
     @Override
     public final void onClick(DialogInterface dialog, int which) {
         FutureForecastFragment this$0 = owner;
-        Intrinsics.e(this$0, "this$0");
+        Intrinsics.checkNotNullParameter(this$0, "this$0");
         dialog.dismiss();
         // Use fallback coordinates instead of the device location
         this$0.loadTransitData(40.73061d, -73.935242d);

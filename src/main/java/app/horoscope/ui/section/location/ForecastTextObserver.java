@@ -5,7 +5,7 @@ import androidx.lifecycle.Observer;
 import app.databinding.ScrollableListBinding;
 import app.di.api.HouseContent;
 
-import n.u.c.Intrinsics;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * Fills three text views from a HouseContent: sun content in the title, mercury in textView1, moon
@@ -38,7 +38,7 @@ public final class ForecastTextObserver implements Observer {
                 }
             }
         }
-        Intrinsics.m("binding");
+        Intrinsics.throwUninitializedPropertyAccessException("binding");
         throw null;
     }
 

@@ -4,7 +4,7 @@ import android.view.View;
 
 import com.tl.astrology.data.future.FutureHouseModel;
 
-import n.u.c.Intrinsics;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * Click handler for one house row.
@@ -26,9 +26,9 @@ public final class ItemClickListener implements View.OnClickListener {
         FutureHouseModel item = this.item;
         HouseListAdapter.HouseViewHolder holder = this.holder;
 
-        Intrinsics.e(this$0, "this$0");
-        Intrinsics.e(item, "$item");
-        Intrinsics.e(holder, "$holder");
+        Intrinsics.checkNotNullParameter(this$0, "this$0");
+        Intrinsics.checkNotNullParameter(item, "$item");
+        Intrinsics.checkNotNullParameter(holder, "$holder");
         // Selection changes only when onHouseClick returns true. A false result leaves
         // selectedHouse and the row state untouched.
         if (this$0.getOnHouseClick().invoke(item).booleanValue()) {

@@ -2,7 +2,7 @@ package app.horoscope.ui.section.location;
 
 import com.google.android.gms.tasks.OnFailureListener;
 
-import n.u.c.Intrinsics;
+import kotlin.jvm.internal.Intrinsics;
 import timber.log.Timber;
 
 /**
@@ -14,7 +14,7 @@ public final class LocationFailureListener implements OnFailureListener {
     @Override
     public final void onFailure(Exception exception) {
 
-        Intrinsics.e(exception, "exception");
+        Intrinsics.checkNotNullParameter(exception, "exception");
 
         String message = "FUTURE TRANSIT:  getLocation onFailure exception = " + exception;
         Timber.i(message);

@@ -2,7 +2,7 @@ package app.horoscope.ui.section.location;
 
 import android.content.DialogInterface;
 
-import n.u.c.Intrinsics;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * Dialog button that requests coarse location permission.
@@ -18,11 +18,11 @@ public final class LocationPermissionDialogListener implements DialogInterface.O
     @Override
     public final void onClick(DialogInterface dialog, int which) {
         FutureForecastFragment this$0 = owner;
-        Intrinsics.e(this$0, "this$0");
+        Intrinsics.checkNotNullParameter(this$0, "this$0");
         LocationPermissionCallback callback = new LocationPermissionCallback(this$0);
         String permission = "android.permission.ACCESS_COARSE_LOCATION";
-        Intrinsics.e(permission, "permission");
-        Intrinsics.e(callback, "callback");
+        Intrinsics.checkNotNullParameter(permission, "permission");
+        Intrinsics.checkNotNullParameter(callback, "callback");
         // The callback is stored before the launch so the permission result has a handler to
         // reach.
         this$0.permissionCallback = callback;

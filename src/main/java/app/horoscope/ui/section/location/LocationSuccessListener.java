@@ -4,7 +4,7 @@ import android.location.Location;
 
 import com.google.android.gms.tasks.OnSuccessListener;
 
-import n.u.c.Intrinsics;
+import kotlin.jvm.internal.Intrinsics;
 import timber.log.Timber;
 
 /**
@@ -23,7 +23,7 @@ public final class LocationSuccessListener implements OnSuccessListener {
 
         Location location = (Location) result;
 
-        Intrinsics.e(this$0, "this$0");
+        Intrinsics.checkNotNullParameter(this$0, "this$0");
 
         String message = "FUTURE TRANSIT:  getLocation onSuccess location = " + location;
         Timber.i(message);

@@ -5,7 +5,7 @@ import app.remoteconfig.SignInfo;
 /**
  * Publishes each sign result as the loaded state.
  */
-public final class StateConsumer implements l.b.r.d {
+public final class StateConsumer implements io.reactivex.functions.Consumer {
     public final HomeViewModel viewModel;
 
     public StateConsumer(HomeViewModel viewModel) {

@@ -3,7 +3,7 @@ package app.main;
 /**
  * Turns each Long value into the sign info for it.
  */
-public final class TickMapper implements l.b.r.e {
+public final class TickMapper implements io.reactivex.functions.Function {
     public final HomeViewModel viewModel;
 
     public TickMapper(HomeViewModel viewModel) {

@@ -8,6 +8,8 @@ import app.utils.ViewUtils
 import c.c.a.p_2
 import com.facebook.appevents.AppEventsLogger
 import com.google.firebase.analytics.FirebaseAnalytics
+import io.reactivex.Completable
+import io.reactivex.schedulers.Schedulers
 import org.json.JSONObject
 import timber.log.Timber
 
@@ -25,13 +27,13 @@ class AnalyticsHelper(
     val eventDisposables = io.reactivex.disposables.CompositeDisposable()
 
     fun scheduleOnBackground(initiation: () -> Unit) {
-        val completable: l.b.a = l.b.s.e.a.b(initiation)
-        val scheduler = l.b.u.a.b
+        val completable: Completable = Completable.fromCallable(initiation)
+        val scheduler = Schedulers.io()
         eventDisposables.add(
             completable
-                .e(scheduler)
-                .a(scheduler)
-                .b()
+                .subscribeOn(scheduler)
+                .observeOn(scheduler)
+                .subscribe()
         )
     }
 

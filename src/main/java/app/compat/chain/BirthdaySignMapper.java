@@ -1,7 +1,7 @@
 package app.compat.chain;
 
-import l.b.f;
-import l.b.r.e;
+import io.reactivex.Observable;
+import io.reactivex.functions.Function;
 
 /** Maps a time in millis to the matching sign, wrapped in a stream. */
 public final class BirthdaySignMapper implements Function {
@@ -17,6 +17,6 @@ public final class BirthdaySignMapper implements Function {
         // ClassCastException.
         Long l = (Long) o;
         CompatibilityInputViewModel compatibilityInputViewModel = this.viewModel;
-        return f.d(compatibilityInputViewModel.zodiacUtils.getSignByMillis(l));
+        return Observable.just(compatibilityInputViewModel.zodiacUtils.getSignByMillis(l));
     }
 }

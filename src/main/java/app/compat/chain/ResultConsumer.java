@@ -2,12 +2,12 @@ package app.compat.chain;
 
 import app.remoteconfig.SignInfo;
 
-import l.b.r.d;
+import io.reactivex.functions.Consumer;
 
 /**
  * Takes the chosen SignInfo and publishes its icon and name as the second sign's item.
  */
-public final class ResultConsumer implements d {
+public final class ResultConsumer implements Consumer {
     public final CompatibilityInputViewModel viewModel;
 
     public ResultConsumer(CompatibilityInputViewModel compatibilityInputViewModel) {

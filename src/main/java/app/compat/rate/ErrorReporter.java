@@ -1,9 +1,9 @@
 package app.compat.rate;
 
-import l.b.r.d;
+import io.reactivex.functions.Consumer;
 
 /** Records stream errors with the crash reporter. */
-public final class ErrorReporter implements d {
+public final class ErrorReporter implements Consumer {
     public final GeneralViewModel viewModel;
 
     public ErrorReporter(GeneralViewModel generalViewModel) {

@@ -1,8 +1,8 @@
 package app.compat.rate;
 
-import l.b.r.f;
+import io.reactivex.functions.Predicate;
 
-public final class NotTruePredicate implements f {
+public final class NotTruePredicate implements Predicate {
     public static final NotTruePredicate INSTANCE = new NotTruePredicate();
 
     @Override

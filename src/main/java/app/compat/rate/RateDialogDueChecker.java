@@ -4,13 +4,13 @@ import android.content.SharedPreferences;
 
 import app.data.UserRepository;
 
-import l.b.r.f;
+import io.reactivex.functions.Predicate;
 
 /**
  * A filter that decides whether the rate-us dialog is due. A stored time of zero means no time has
  * been recorded yet.
  */
-public final class RateDialogDueChecker implements f {
+public final class RateDialogDueChecker implements Predicate {
     public final GeneralViewModel viewModel;
 
     public RateDialogDueChecker(GeneralViewModel generalViewModel) {

@@ -1,12 +1,12 @@
 package app.compat.rate;
 
-import l.b.r.d;
+import io.reactivex.functions.Consumer;
 import timber.log.Timber;
 
 /**
  * A shared consumer that ignores its value and only logs completion.
  */
-public final class RxChainLogger implements d {
+public final class RxChainLogger implements Consumer {
     public static final RxChainLogger INSTANCE = new RxChainLogger();
 
     @Override

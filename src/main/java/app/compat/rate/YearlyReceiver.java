@@ -1,9 +1,9 @@
 package app.compat.rate;
 
-import l.b.r.d;
+import io.reactivex.functions.Consumer;
 import timber.log.Timber;
 
-public final class YearlyReceiver implements d {
+public final class YearlyReceiver implements Consumer {
     public final GeneralViewModel viewModel;
 
     public YearlyReceiver(GeneralViewModel generalViewModel) {

@@ -1,7 +1,7 @@
 package app.compat.rate;
 
-import l.b.f;
-import l.b.r.e;
+import io.reactivex.Observable;
+import io.reactivex.functions.Function;
 
 /** Maps a time in millis to the matching sign, wrapped in a stream. */
 public final class YearlySignMapper implements Function {
@@ -17,6 +17,6 @@ public final class YearlySignMapper implements Function {
         // ClassCastException.
         Long l = (Long) o;
         GeneralViewModel generalViewModel = this.viewModel;
-        return f.d(generalViewModel.zodiacUtils.getSignByMillis(l));
+        return Observable.just(generalViewModel.zodiacUtils.getSignByMillis(l));
     }
 }

@@ -4,7 +4,7 @@ import java.util.Date;
 
 import kotlin.jvm.internal.Intrinsics;
 
-public final class BirthDateMapper implements l.b.r.e {
+public final class BirthDateMapper implements io.reactivex.functions.Function {
     public final ZodiacDependencies dependencies;
 
     public BirthDateMapper(ZodiacDependencies zodiacDependencies) {
@@ -23,9 +23,9 @@ public final class BirthDateMapper implements l.b.r.e {
         // IllegalStateException and does not throw it here.
         if (zodiacIndex == null || zodiacIndex.intValue() < 0) {
             IllegalStateException illegalStateException = new IllegalStateException("No sign found");
-            return new l.b.s.e.e.a<>(new l.b.s.b.a.f<>(illegalStateException));
+            return io.reactivex.Single.error(illegalStateException);
         }
         // Only indexes of zero or above reach this line.
-        return new l.b.s.e.e.d<>(zodiacIndex);
+        return io.reactivex.Single.just(zodiacIndex);
     }
 }

@@ -4,7 +4,7 @@ import java.util.Date;
 
 import kotlin.jvm.internal.Intrinsics;
 
-public final class SaveDateAction implements l.b.r.a {
+public final class SaveDateAction implements io.reactivex.functions.Action {
     public final ProfileUseCase useCase;
     public final Date date;
 

@@ -2,7 +2,7 @@ package app.data.prefs.factory;
 
 import kotlin.jvm.internal.Intrinsics;
 
-public final class SaveGenderAction implements l.b.r.a {
+public final class SaveGenderAction implements io.reactivex.functions.Action {
     public final SettingsUseCase useCase;
     public final boolean isMale;
 

@@ -6,7 +6,7 @@ import java.util.Objects;
 
 import kotlin.jvm.internal.Intrinsics;
 
-public final class SaveNameAction implements l.b.r.a {
+public final class SaveNameAction implements io.reactivex.functions.Action {
     public final SignInUseCase useCase;
     public final String name;
 

@@ -4,7 +4,7 @@ import java.util.Date;
 
 import kotlin.jvm.internal.Intrinsics;
 
-public final class DateValueMapper implements l.b.r.e {
+public final class DateValueMapper implements io.reactivex.functions.Function {
     public final YearlyRepository repository;
 
     public DateValueMapper(YearlyRepository yearlyRepository) {

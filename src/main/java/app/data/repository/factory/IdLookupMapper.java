@@ -2,7 +2,7 @@ package app.data.repository.factory;
 
 import kotlin.jvm.internal.Intrinsics;
 
-public final class IdLookupMapper implements l.b.r.e {
+public final class IdLookupMapper implements io.reactivex.functions.Function {
     public final CharacteristicRepository repository;
 
     public IdLookupMapper(CharacteristicRepository characteristicRepository) {

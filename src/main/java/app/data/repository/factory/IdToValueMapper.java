@@ -2,7 +2,7 @@ package app.data.repository.factory;
 
 import kotlin.jvm.internal.Intrinsics;
 
-public final class IdToValueMapper implements l.b.r.e {
+public final class IdToValueMapper implements io.reactivex.functions.Function {
     public final ZodiacDataSource dataSource;
 
     public IdToValueMapper(ZodiacDataSource zodiacDataSource) {

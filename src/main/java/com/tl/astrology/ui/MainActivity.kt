@@ -33,6 +33,8 @@ import com.tl.astrology.ui.main.compatibility.CompatibilityResultActivity
 import com.tl.astrology.ui.main.horoscope_section.signinfo.SignInfoActivity
 import com.tl.astrology.ui.subscribe.SubscribeActivity
 import app.base.BaseFragment
+import io.reactivex.Completable
+import io.reactivex.schedulers.Schedulers
 import javax.inject.Inject
 import org.json.JSONObject
 import timber.log.Timber
@@ -451,9 +453,9 @@ class MainActivity : AppCompatActivity(), ScreenHost, ScreenRouter {
         super.onStop()
         val helper = amplitudeHelper
         val task = UserPropertiesTask(helper)
-        val completable: l.b.a = l.b.s.e.a.b(task)
-        val scheduler = l.b.u.a.b_3
-        completable.e(scheduler).a(scheduler).b()
+        val completable: Completable = Completable.fromCallable(task)
+        val scheduler = Schedulers.io()
+        completable.subscribeOn(scheduler).observeOn(scheduler).subscribe()
         helper.disposables.dispose()
     }
 

@@ -1,6 +1,0 @@
-// Stand-in for the R8 name of RxJava 2's io.reactivex.functions.Predicate (io.reactivex.rxjava2:rxjava):
-// the same interface, so implementations pass straight to the real RxJava operators.
-package l.b.r;
-
-public interface f<T> extends io.reactivex.functions.Predicate<T> {
-}

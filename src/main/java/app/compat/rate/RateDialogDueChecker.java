@@ -6,6 +6,8 @@ import app.data.UserRepository;
 
 import io.reactivex.functions.Predicate;
 
+import org.joda.time.DateTime;
+
 /**
  * A filter that decides whether the rate-us dialog is due. A stored time of zero means no time has
  * been recorded yet.
@@ -33,14 +35,13 @@ public final class RateDialogDueChecker implements Predicate {
             editor.apply();
         } else {
             // Due once the stored time plus the delay lies in the past
-            r.b.a.v.c_2 stored = new r.b.a.b(generalViewModel.userRepository.prefs.getLong("time_rate_us_dialog_shower", 0L));
-            long dueMillis = stored.b.h().a(stored.a, 6);
-            r.b.a.v.c_2 due = dueMillis != stored.a ? new r.b.a.b(dueMillis, stored.b) : stored;
-            r.b.a.e.a timeSource = r.b.a.e.a;
+            DateTime stored = new DateTime(generalViewModel.userRepository.prefs.getLong("time_rate_us_dialog_shower", 0L));
+            long dueMillis = stored.getChronology().days().add(stored.getMillis(), 6);
+            DateTime due = dueMillis != stored.getMillis() ? new DateTime(dueMillis, stored.getChronology()) : stored;
             long currentTimeMillis = System.currentTimeMillis();
             // The due time must be strictly earlier than now. On success only the shown flag is
             // written; the stored time stays, so later checks also pass.
-            if (due.n() < currentTimeMillis) {
+            if (due.getMillis() < currentTimeMillis) {
                 SharedPreferences prefs = generalViewModel.userRepository.prefs;
                 SharedPreferences.Editor editor = prefs.edit();
                 editor.putBoolean("is_rate_us_dialog_shower", true);

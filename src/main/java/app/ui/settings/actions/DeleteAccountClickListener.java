@@ -4,6 +4,7 @@ import android.view.View;
 
 import astrology.daily.horoscope.R;
 
+import com.google.android.material.dialog.MaterialAlertDialogBuilder;
 import com.tl.astrology.ui.main.settings.SettingsFragment;
 
 public final class DeleteAccountClickListener implements View.OnClickListener {
@@ -17,8 +18,8 @@ public final class DeleteAccountClickListener implements View.OnClickListener {
     public final void onClick(View view) {
         // Only the Delete button runs ConfirmDeleteListener. Cancel uses the shared listener that
         // just dismisses, so nothing is removed then.
-        new c.j.b.h.n.b(this.fragment.requireContext(), R.style.MaterialAlertDialog)
-                .b(R.string.are_you_sure_you_want_to_delete_account).d(R.string.delete, new ConfirmDeleteListener(this.fragment))
-                .c(android.R.string.cancel, NoOpDialogListener.instance).show();
+        new MaterialAlertDialogBuilder(this.fragment.requireContext(), R.style.MaterialAlertDialog)
+                .setMessage(R.string.are_you_sure_you_want_to_delete_account).setPositiveButton(R.string.delete, new ConfirmDeleteListener(this.fragment))
+                .setNegativeButton(android.R.string.cancel, NoOpDialogListener.instance).show();
     }
 }

@@ -5,6 +5,8 @@ import android.view.View
 import app.analytics.factory.AnalyticsHelper
 import app.compat.network.FeedbackSender as AppFeedbackSender
 import app.di.ComponentHolder
+import com.google.android.play.core.review.ReviewManager
+import com.google.android.play.core.review.ReviewManagerFactory
 
 /**
  * Holds the injected analytics and message senders, plus the source screen tag added to every
@@ -21,7 +23,7 @@ class FeedbackSender(
   @JvmField var disliked: Boolean = false
 
   var sourceScreen: String
-  @JvmField val reviewManager: c.j.b.i.a.g.b
+  @JvmField val reviewManager: ReviewManager
 
   init {
     // Must run first, because the lateinit senders stay unset until injection.
@@ -33,7 +35,7 @@ class FeedbackSender(
     // The application context is preferred, so the review manager does not keep the passed
     // context.
     if (context.applicationContext != null)  context = context.applicationContext
-    reviewManager = c.j.b.i.a.g.g(c.j.b.i.a.g.k_2(context))
+    reviewManager = ReviewManagerFactory.create(context)
   }
 
   companion object {

@@ -8,8 +8,8 @@ class LikeHandler(
 
     // Only 4 or 5 stars start the review request; lower ratings just close the dialog.
     if (feedback.stars > 3) {
-      val request = sender.reviewManager.b()
-      request.a(ReviewRequestListener(dialog, sender))
+      val request = sender.reviewManager.requestReviewFlow()
+      request.addOnCompleteListener(ReviewRequestListener(dialog, sender))
     } else {
       dialog.dismiss()
     }

@@ -4,12 +4,14 @@ import android.app.Activity;
 
 import androidx.fragment.app.DialogFragment;
 
+import com.google.android.gms.tasks.OnCompleteListener;
+import com.google.android.gms.tasks.Task;
 import com.google.android.play.core.review.ReviewInfo;
 
 import kotlin.jvm.internal.Intrinsics;
 import timber.log.Timber;
 
-public final class ReviewRequestListener implements c.j.b.i.a.i.a {
+public final class ReviewRequestListener implements OnCompleteListener<ReviewInfo> {
 
     public final FeedbackDialog dialog;
 
@@ -21,7 +23,7 @@ public final class ReviewRequestListener implements c.j.b.i.a.i.a {
     }
 
     @Override
-    public final void a(c.j.b.i.a.i.r_2 task) {
+    public final void onComplete(Task<ReviewInfo> task) {
         DialogFragment dialog = this.dialog;
         FeedbackSender presenter = this.presenter;
         Intrinsics.checkNotNullParameter(dialog, "$dialog");
@@ -29,13 +31,13 @@ public final class ReviewRequestListener implements c.j.b.i.a.i.a {
         Intrinsics.checkNotNullParameter(task, "it");
         // The dialog is dismissed first, whether or not the review request succeeded.
         dialog.dismiss();
-        if (task.d()) {
-            Object result = task.c();
+        if (task.isSuccessful()) {
+            Object result = task.getResult();
             Intrinsics.checkNotNullExpressionValue(result, "it.result");
             // On success the result is a ReviewInfo. presenter.context must be an Activity to
             // launch the flow.
-            c.j.b.i.a.i.r_2 flow = presenter.reviewManager.a((Activity) presenter.context, (ReviewInfo) result);
-            flow.a(ReviewFlowListener.INSTANCE);
+            Task<Void> flow = presenter.reviewManager.launchReviewFlow((Activity) presenter.context, (ReviewInfo) result);
+            flow.addOnCompleteListener(ReviewFlowListener.INSTANCE);
             return;
         }
         // A failed request is only logged and is not retried.

@@ -3,24 +3,27 @@ package app.ui
 import analytics.core.AnalyticEvent
 import analytics.core.AnalyticsSystem
 import app.analytics.factory.AnalyticsHelper
+import com.amplitude.api.Amplitude
+import com.amplitude.api.AmplitudeClient
+import com.amplitude.api.Identify
 import org.json.JSONArray
 import org.json.JSONObject
 import timber.log.Timber
 
 /**
  * Scalar user properties go through AnalyticsHelper as strings; the user id and list properties
- * call c.c.a directly.
+ * call Amplitude directly.
  */
-class AnalyticsTracker(private val analytics: AnalyticsHelper) : AnalyticsSystem<c.c.a.d> {
+class AnalyticsTracker(private val analytics: AnalyticsHelper) : AnalyticsSystem<AmplitudeClient> {
     override fun getLevel(): Int = 0
 
     override fun init() { }
 
     override fun setUserId(userId: String) {
-        val client = c.c.a.a.a()
-        // The id is sent only when client.c returns true.
-        if (client.c("setUserId()")) {
-            client.n(c.c.a.j_2(client, client, userId))
+        val client = Amplitude.getInstance()
+        // The id is sent only once the client is initialized (it then has a device id).
+        if (client.deviceId != null) {
+            client.setUserId(userId)
         }
     }
 
@@ -42,17 +45,17 @@ class AnalyticsTracker(private val analytics: AnalyticsHelper) : AnalyticsSystem
     override fun setUserPropertyList(key: String, value: List<String>) {
 
         Timber.d("setUserProp $key, $value")
-        val identify = c.c.a.p_2()
+        val identify = Identify()
         val array = JSONArray()
         // Items keep their order in one JSONArray; an empty list sends an empty array.
         for (item in value.toTypedArray()) {
             array.put(item)
         }
         // The backslash escapes the Kotlin template, so the key sent is the literal "$set".
-        identify.a(
-            "\$set", key, array
+        identify.set(
+            key, array
         )
-        c.c.a.a.a().d(
+        Amplitude.getInstance().identify(
             identify
         )
 

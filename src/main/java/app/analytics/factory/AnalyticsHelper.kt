@@ -5,7 +5,8 @@ import android.content.Context
 import androidx.core.os.bundleOf
 import app.data.UserRepository
 import app.utils.ViewUtils
-import c.c.a.p_2
+import com.amplitude.api.Amplitude
+import com.amplitude.api.Identify
 import com.facebook.appevents.AppEventsLogger
 import com.google.firebase.analytics.FirebaseAnalytics
 import io.reactivex.Completable
@@ -39,7 +40,7 @@ class AnalyticsHelper(
 
     fun logEvent(event: String) {
         Timber.d("AMPLITUDE HELPER event: $event")
-        c.c.a.a.a().h(event, null)
+        Amplitude.getInstance().logEvent(event, null)
         FirebaseAnalytics.getInstance(appContext).logEvent(event, null)
     }
 
@@ -54,7 +55,7 @@ class AnalyticsHelper(
         Timber.d("AMPLITUDE HELPER $event; prop: $prop")
         // Empty properties are passed as null to both calls instead of as an empty object or
         // bundle.
-        c.c.a.a.a().h(event, if (prop.length() > 0) prop else null)
+        Amplitude.getInstance().logEvent(event, if (prop.length() > 0) prop else null)
         FirebaseAnalytics.getInstance(appContext)
             .logEvent(event, if (prop.length() > 0) ViewUtils.toBundle(prop) else null)
 
@@ -68,15 +69,15 @@ class AnalyticsHelper(
         // The once flag only chooses between "$setOnce" and "$set"; Firebase and Facebook get the
         // value either way.
         val obj = if (once) {
-            p_2().apply {
-                a("\$setOnce", key, value)
+            Identify().apply {
+                setOnce(key, value)
             }
         } else {
-            p_2().apply {
-                a("\$set", key, value)
+            Identify().apply {
+                set(key, value)
             }
         }
-        c.c.a.a.a().d(obj)
+        Amplitude.getInstance().identify(obj)
         // A null value clears this Firebase user property.
         FirebaseAnalytics.getInstance(appContext).setUserProperty(key, value)
         AppEventsLogger.updateUserProperties(bundleOf(key to value), null)

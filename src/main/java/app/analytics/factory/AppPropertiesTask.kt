@@ -1,7 +1,8 @@
 package app.analytics.factory
 
 import app.utils.ViewUtils
-import c.c.a.p_2
+import com.amplitude.api.Amplitude
+import com.amplitude.api.Identify
 import com.google.android.gms.ads.identifier.AdvertisingIdClient
 import java.util.Locale
 import timber.log.Timber
@@ -10,21 +11,21 @@ class AppPropertiesTask(private val helper: AnalyticsHelper) : () -> Unit {
 
     override fun invoke() {
         val version = ViewUtils.getVersionCode(helper.appContext)
-        val identify = p_2().apply {
-            a("\$set", "current_version", version)
+        val identify = Identify().apply {
+            set("current_version", version)
         }
-        c.c.a.a.a().d(identify)
+        Amplitude.getInstance().identify(identify)
 
-        val startVersion = p_2().apply {
+        val startVersion = Identify().apply {
             // This is an empty string until FirstLaunchTask has stored start_version.
-            a("\$set", "start_version", helper.prefs.getString("start_version", ""))
+            set("start_version", helper.prefs.getString("start_version", ""))
         }
-        c.c.a.a.a().d(startVersion)
+        Amplitude.getInstance().identify(startVersion)
 
-        val lang = p_2().apply {
-            a("\$set", "user_language", Locale.getDefault().language)
+        val lang = Identify().apply {
+            set("user_language", Locale.getDefault().language)
         }
-        c.c.a.a.a().d(lang);
+        Amplitude.getInstance().identify(lang);
 
         try {
             // getAdvertisingIdInfo blocks and throws on the main thread; any failure only logs

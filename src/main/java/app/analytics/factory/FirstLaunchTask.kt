@@ -2,7 +2,8 @@ package app.analytics.factory
 
 import androidx.core.content.edit
 import app.utils.ViewUtils
-import c.c.a.p_2
+import com.amplitude.api.Amplitude
+import com.amplitude.api.Identify
 import java.util.Calendar
 import java.util.Date
 import java.util.TimeZone
@@ -23,12 +24,12 @@ class FirstLaunchTask(private val helper: AnalyticsHelper) : () -> Unit {
                 Calendar.MONTH
             ).map { calendar.get(it).let { value -> if (it == Calendar.MONTH) value + 1 else value } }
 
-            val identify = p_2().apply {
-                a("\$set", "cohort_date", cohortDate)
-                a("\$set", "cohort_week", cohortWeek)
-                a("\$set", "cohort_month", cohortMonth)
+            val identify = Identify().apply {
+                set("cohort_date", cohortDate)
+                set("cohort_week", cohortWeek)
+                set("cohort_month", cohortMonth)
             }
-            c.c.a.a.a().d(identify)
+            Amplitude.getInstance().identify(identify)
 
             helper.userRepository.prefs.edit {
                 putString("first_start_date", Date().toString())

@@ -2,8 +2,9 @@ package app.analytics.factory;
 
 import app.data.UserRepository;
 
-import c.c.a.p_2;
 
+import com.amplitude.api.Amplitude;
+import com.amplitude.api.Identify;
 import java.text.ParseException;
 import java.util.Date;
 import java.util.concurrent.Callable;
@@ -28,8 +29,8 @@ public final class UserPropertiesTask implements Callable {
     public final Object call() {
         AnalyticsHelper analyticsHelper = this.helper;
         Intrinsics.checkNotNullParameter(analyticsHelper, "this$0");
-        p_2 properties = new p_2();
-        properties.a("$set", "name", analyticsHelper.userRepository.getName());
+        Identify properties = new Identify();
+        properties.set("name", analyticsHelper.userRepository.getName());
         UserRepository userRepository = analyticsHelper.userRepository;
         // The birthday used to be stored as a formatted string; older values are parsed and stored again
         Date birthday = null;
@@ -57,16 +58,16 @@ public final class UserPropertiesTask implements Callable {
         }
         // String.valueOf(null) gives "null", so a missing birthday is sent as that text instead of
         // being omitted.
-        properties.a("$set", "time_of_birth", String.valueOf(birthday));
+        properties.set("time_of_birth", String.valueOf(birthday));
         // If no place is stored, an empty string is still set.
         String placeOfBirth = analyticsHelper.userRepository.prefs.getString("place_of_birth", "");
-        properties.a("$set", "place_of_birth", placeOfBirth);
+        properties.set("place_of_birth", placeOfBirth);
         // An absent key defaults to true, which reports "single".
-        properties.a("$set", "relationship", analyticsHelper.userRepository.prefs.getBoolean("relationship", true) ? "single" : "in_love");
+        properties.set("relationship", analyticsHelper.userRepository.prefs.getBoolean("relationship", true) ? "single" : "in_love");
         // An absent key defaults to false, which reports female.
-        properties.a("$set", "gender", analyticsHelper.userRepository.prefs.getBoolean("gender", false) ? "male" : "female");
-        properties.a("$set", "notifications_enabled", analyticsHelper.userRepository.areNotificationsEnabled());
-        c.c.a.a.a().d(properties);
+        properties.set("gender", analyticsHelper.userRepository.prefs.getBoolean("gender", false) ? "male" : "female");
+        properties.set("notifications_enabled", analyticsHelper.userRepository.areNotificationsEnabled());
+        Amplitude.getInstance().identify(properties);
         return Unit.INSTANCE;
     }
 }

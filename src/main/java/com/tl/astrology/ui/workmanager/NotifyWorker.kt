@@ -26,14 +26,13 @@ import java.net.SocketException
 import java.util.Date
 import java.util.concurrent.TimeUnit
 import javax.inject.Inject
-import r.b.a.i_2
-import r.b.a.m_2
-import r.b.a.n_2
-import r.b.a.t_2
-import r.b.a.v.d
-import r.b.a.v.e
-import r.b.a.w.b
-import r.b.a.w.p_2
+import org.joda.time.DateTimeUtils
+import org.joda.time.DurationFieldType
+import org.joda.time.LocalDateTime
+import org.joda.time.LocalTime
+import org.joda.time.ReadablePartial
+import org.joda.time.Seconds
+import org.joda.time.chrono.ISOChronology
 import timber.log.Timber
 
 /**
@@ -193,66 +192,57 @@ class NotifyWorker(
         fun scheduleNotification(appContext: Context, hour: Int, minute: Int) {
             val workManager = WorkManager.getInstance(appContext)
 
-            val localTime = n_2(hour, minute, 0, 0, p_2.M)
-            var startTime = m_2.h(Date())
+            val localTime = LocalTime(hour, minute, 0, 0, ISOChronology.getInstanceUTC())
+            var startTime = LocalDateTime.fromDateFields(Date())
             val fromLocalTime =
-                n_2(startTime.a_4, startTime.b)
+                startTime.toLocalTime()
             val isSameTime = fromLocalTime == localTime
             // Equal counts as passed, so a target that has already arrived moves the start forward
             // instead of staying at the current time.
             if (isSameTime || fromLocalTime > localTime) {
-                startTime = startTime.l(startTime.b.h()
-                    .a(startTime.a_4, 1))
+                startTime = startTime.plusDays(1)
             }
             val startOfDay =
-                localTime.c_4.p()
-                    .b(localTime.b)
-            startTime = startTime.l(startTime.b
-                .p().v(
-                    startTime.a_4, startOfDay
-                ))
+                localTime.hourOfDay
+            startTime = startTime.withHourOfDay(startOfDay)
 
             val endOfDay =
-                localTime.c_4.w()
-                    .b(localTime.b)
-            startTime = startTime.l(startTime.b
-                .w().v(
-                    startTime.a_4, endOfDay
-                ))
+                localTime.minuteOfHour
+            startTime = startTime.withMinuteOfHour(endOfDay)
 
-            val now = m_2.h(Date())
+            val now = LocalDateTime.fromDateFields(Date())
 
             // Both arguments must share the same four fields, each contiguous with the one before.
             // Otherwise this throws IllegalArgumentException.
-            fun duration(startDateTime: m_2, endDateTime: d): e {
+            fun duration(startDateTime: LocalDateTime, endDateTime: ReadablePartial): Seconds {
                 var startDateTime = startDateTime
                 var endDateTime = endDateTime
-                if ((startDateTime as Any) !is n_2 || endDateTime !is n_2) {
+                if ((startDateTime as Any) !is LocalTime || endDateTime !is LocalTime) {
                     for (i in 0 until 4) {
-                        if (startDateTime.T(i) != endDateTime.T(i)) {
+                        if (startDateTime.getFieldType(i) != endDateTime.getFieldType(i)) {
                             throw IllegalArgumentException("ReadablePartial objects must have the same set of fields")
                         }
                     }
                     // each field's range must be the duration of the previous field
-                    var lastType: i_2? = null
+                    var lastType: DurationFieldType? = null
                     var contiguous = true
                     for (i in 0 until 4) {
-                        val field = startDateTime.b(i)
-                        if (i > 0 && (field.o() == null || field.o().h() !== lastType)) {
+                        val field = startDateTime.getField(i)
+                        if (i > 0 && (field.rangeDurationField == null || field.rangeDurationField.type !== lastType)) {
                             contiguous = false
                             break
                         }
-                        lastType = field.i().h()
+                        lastType = field.durationField.type
                     }
                     if (!contiguous) {
                         throw IllegalArgumentException("ReadablePartial objects must be contiguous")
                     }
-                    val chrono = r.b.a.e.a(startDateTime.b).J()
+                    val chrono = DateTimeUtils.getChronology(startDateTime.chronology).withUTC()
                     // The reference instant is two 365-day years in milliseconds: 2 × 365 ×
                     // 86,400,000 = 63,072,000,000.
-                    var startInstant = chrono.D(startDateTime, 2L * 365L * 86400000L)
-                    val endMillis = chrono.D(endDateTime, 2L * 365L * 86400000L)
-                    val zb = chrono as b
+                    var startInstant = chrono.set(startDateTime, 2L * 365L * 86400000L)
+                    val endMillis = chrono.set(endDateTime, 2L * 365L * 86400000L)
+                    val zb = chrono
                     // Only one value is computed, so the loop runs once and index 0 is the only
                     // valid position.
                     val values = IntArray(1)
@@ -261,28 +251,28 @@ class NotifyWorker(
                             if (i != 0) {
                                 throw IndexOutOfBoundsException(i.toString())
                             }
-                            val type = i_2.k.a(zb)
-                            val diff = type.d(endMillis, startInstant)
+                            val type = DurationFieldType.seconds().getField(zb)
+                            val diff = type.getDifference(endMillis, startInstant)
 
                             if (diff != 0) {
-                                startInstant = type.a(startInstant, diff)
+                                startInstant = type.add(startInstant, diff)
                             }
                             values[i] = diff
                         }
                     }
-                    val temp = t_2.d(values[0])
+                    val temp = Seconds.seconds(values[0])
                     return temp
                 } else {
-                    val chrono = r.b.a.e.a(startDateTime.b).C()
-                    val start = (startDateTime as n_2).b
-                    val end = (endDateTime as n_2).b
-                    return t_2.d(chrono.d(end, start))
+                    val chrono = DateTimeUtils.getChronology(startDateTime.chronology).seconds()
+                    val start = (startDateTime as LocalTime).millisOfDay.toLong()
+                    val end = (endDateTime as LocalTime).millisOfDay.toLong()
+                    return Seconds.seconds(chrono.getDifference(end, start))
                 }
             }
             val duration = duration(now, startTime)
 
             // This value is used as seconds for the initial delay below.
-            Timber.d("runAt=" + duration.a_4 + 's')
+            Timber.d("runAt=" + duration.seconds + 's')
             val remember = "name" to "Timer 01"
             val args = arrayOf(
                 remember
@@ -292,7 +282,7 @@ class NotifyWorker(
 
             val timerWorkRequest: OneTimeWorkRequest =
                 OneTimeWorkRequestBuilder<NotifyWorker>()
-                    .setInitialDelay(duration.a_4.toLong(), TimeUnit.SECONDS)
+                    .setInitialDelay(duration.seconds.toLong(), TimeUnit.SECONDS)
                     .setInputData(inputData)
                     .build()
             workManager

@@ -33,6 +33,8 @@ import com.tl.astrology.ui.main.compatibility.CompatibilityResultActivity
 import com.tl.astrology.ui.main.horoscope_section.signinfo.SignInfoActivity
 import com.tl.astrology.ui.subscribe.SubscribeActivity
 import app.base.BaseFragment
+import io.branch.referral.Branch
+import io.branch.referral.BranchError
 import io.reactivex.Completable
 import io.reactivex.schedulers.Schedulers
 import javax.inject.Inject
@@ -425,23 +427,22 @@ class MainActivity : AppCompatActivity(), ScreenHost, ScreenRouter {
         // the session below reads the activity's intent: it must be the new one
         setIntent(intent)
         handlePushIntent(intent)
-        l.a.a.d.q(this).apply {
-            a_4 = LoggingCallback
-            // Unlike onStart, b is not set here; c is set to true instead.
-            c = true
-            a()
+        Branch.sessionBuilder(this).apply {
+            withCallback(LoggingCallback)
+            // Unlike onStart, no data is set here; the session is re-initialized instead.
+            reInit()
         }
     }
 
     // инициализация сессии с данными интента
     override fun onStart() {
         super.onStart()
-        l.a.a.d.q(this).apply {
-            a_4 = LoggingCallback
+        Branch.sessionBuilder(this).apply {
+            withCallback(LoggingCallback)
             // The label makes sure the activity's intent is read, not a member of the apply
             // receiver.
-            b = this@MainActivity.intent?.data
-            a()
+            withData(this@MainActivity.intent?.data)
+            init()
         }
     }
 
@@ -459,14 +460,14 @@ class MainActivity : AppCompatActivity(), ScreenHost, ScreenRouter {
         helper.disposables.dispose()
     }
 
-    object LoggingCallback : l.a.a.d.c_2 {
-        override fun a(json: JSONObject?, error: l.a.a.g?) {
+    object LoggingCallback : Branch.BranchReferralInitListener {
+        override fun onInitFinished(json: JSONObject?, error: BranchError?) {
             if (error == null) {
                 // A null json is logged as the text "null", because toString() on a nullable
                 // receiver does not throw.
                 Timber.i(json.toString())
             } else {
-                Timber.e(error.a_4)
+                Timber.e(error.message)
             }
         }
     }

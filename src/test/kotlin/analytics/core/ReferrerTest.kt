@@ -41,7 +41,7 @@ import java.util.concurrent.TimeUnit
 import javax.net.ssl.HttpsURLConnection
 import javax.net.ssl.SSLSocketFactory
 
-/** Job 15: the install referrer (broadcast and Play Store API) and the attribution check. */
+/** The install referrer (broadcast and Play Store API) and the attribution check. */
 @RunWith(RobolectricTestRunner::class)
 @Config(application = ReferrerTest.PlayStoreDevice::class, shadows = [ReferrerTest.PlayServicesAdId::class])
 class ReferrerTest {

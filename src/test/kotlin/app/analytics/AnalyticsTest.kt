@@ -13,7 +13,7 @@ import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.RuntimeEnvironment
 
-/** Job 16: events and user properties reach the trackers; the profile is uploaded on stop. */
+/** Events and user properties reach the trackers; the profile is uploaded on stop. */
 @RunWith(RobolectricTestRunner::class)
 class AnalyticsTest {
     private val app get() = RuntimeEnvironment.getApplication() as BaseApplication

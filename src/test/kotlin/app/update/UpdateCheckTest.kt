@@ -9,7 +9,7 @@ import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
 
-/** The in-app update check of the start (job 1): the flow starts only when an update is available. */
+/** The in-app update check of the start: the flow starts only when an update is available. */
 @RunWith(RobolectricTestRunner::class)
 class UpdateCheckTest {
     private fun check(activity: MainActivity, store: FakeAppUpdateManager) {

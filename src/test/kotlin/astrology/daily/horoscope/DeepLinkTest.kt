@@ -11,7 +11,7 @@ import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.shadows.ShadowLog
 
-/** Job 18: the deep-link session opens on start and again on a new intent; its answer is logged. */
+/** The deep-link session opens on start and again on a new intent; its answer is logged. */
 @RunWith(RobolectricTestRunner::class)
 class DeepLinkTest {
     private fun sessionsLoggedFor(link: String) =

@@ -34,7 +34,7 @@ import java.util.UUID
 import java.util.concurrent.Callable
 import java.util.concurrent.Executors
 
-/** Job 14: the daily notification through WorkManager, and the push popup screen. */
+/** The daily notification through WorkManager, and the push popup screen. */
 @RunWith(RobolectricTestRunner::class)
 class NotificationTest {
     private val app get() = RuntimeEnvironment.getApplication()

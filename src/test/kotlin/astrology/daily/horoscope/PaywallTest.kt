@@ -32,7 +32,7 @@ import org.robolectric.Shadows.shadowOf
 import org.robolectric.shadows.ShadowLog
 import org.robolectric.shadows.ShadowToast
 
-/** Job 12: the paywall, its sale and ratings screens, and the purchase through billing. */
+/** The paywall, its sale and ratings screens, and the purchase through billing. */
 @RunWith(RobolectricTestRunner::class)
 class PaywallTest {
     private val day = 86_400_000L

@@ -21,7 +21,7 @@ import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.RuntimeEnvironment
 
-/** Job 1: the start, through the real Application and its DI graph. */
+/** The start, through the real Application and its DI graph. */
 @RunWith(RobolectricTestRunner::class)
 class StartTest {
     @Test

@@ -18,7 +18,7 @@ import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.RuntimeEnvironment
 
-/** Job 17: MainActivity builds the mediation manager; the networks start; rewarded ads load. */
+/** MainActivity builds the mediation manager; the networks start; rewarded ads load. */
 @RunWith(RobolectricTestRunner::class)
 class MediationTest {
     private val casPrefs get() = RuntimeEnvironment.getApplication().getSharedPreferences(InternalPrefs.FILE, Context.MODE_PRIVATE)

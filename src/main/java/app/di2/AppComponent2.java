@@ -7,7 +7,7 @@ import androidx.lifecycle.ViewModel;
 
 import app.remoteconfig.SignInfo;
 import app.remoteconfig.ZodiacUtils;
-import app.remoteconfig.RemoteConfigRepositoryProvider;
+import app.remoteconfig.ZodiacUtilsProvider;
 import app.remoteconfig.RemoteConfigManager;
 import app.data.UserInfoProvider;
 import app.remoteconfig.RemoteConfigProvider;
@@ -26,7 +26,7 @@ import app.di.api.FutureTransitApi;
 import app.billing.BillingRepository;
 import app.data.TokenStore;
 import app.data.prefs.factory.GenderPrefsProvider;
-import app.sale.subscribe.ViewModelFactory;
+import app.sale.subscribe.SaleSubscribeViewModelFactory;
 import app.viewmodel.ViewModelFactoryProvider;
 import app.data.prefs.factory.NameActionProvider;
 import app.data.prefs.factory.NamePrefsProvider;
@@ -58,21 +58,21 @@ import app.main.MainViewModelFactory;
 import app.main.factory.RewardedUnlockViewModel;
 import app.main.factory.StateViewModelFactory;
 import app.compat.rate.GeneralViewModel;
-import app.compat.rate.RateViewModelProvider;
+import app.compat.rate.GeneralViewModelProvider;
 import app.compat.chain.SignItem;
-import app.compat.chain.ChartViewModelProvider;
+import app.compat.chain.CompatibilityInputViewModelProvider;
 import app.compat.chain.CompatibilityInputViewModel;
 import app.compat.network.FeedbackViewModel;
-import app.compat.network.NetworkProvider;
-import app.compat.network.ServiceProvider;
-import app.compat.ui.CompatibilityRepositoryProvider;
+import app.compat.network.FeedbackViewModelProvider;
+import app.compat.network.FeedbackSenderProvider;
+import app.compat.ui.CompatibilityViewModelProvider;
 import app.compat.ui.CompatibilityViewModel;
 import app.ui.settings.actions.SettingsViewModelFactory;
 import app.ui.settings.actions.UserProfileViewModel;
 import app.horoscope.signinfo.model.SignInfoViewModelFactory;
 import app.horoscope.signinfo.model.ZodiacInfoViewModel;
 import app.horoscope.ui.main.section.CalendarDayRater;
-import app.horoscope.ui.section.location.SectionModelFactory;
+import app.horoscope.ui.section.location.FutureViewModelFactory;
 import app.horoscope.ui.section.location.FutureViewModel;
 import app.horoscope.ui.section.location.HouseListAdapter;
 import app.horoscope.ui.section.location.FutureForecastFragment;
@@ -85,15 +85,15 @@ import app.palm.result.PalmResultViewModel;
 import app.palm.result.PalmModelFactory;
 import app.sale.subscribe.SaleSubscribeViewModel;
 import app.sale.subscribe.SaleSubscribeHelper;
-import app.sale.subscribe.UpdateListenerFactory;
+import app.sale.subscribe.SaleSubscribeHelperFactory;
 import app.di.intro.ResultViewModel;
 import app.sale.subscribe.SaleSubscribeFragment;
 import app.ui.qna.article.clicks.AnswersListViewModel;
-import app.ui.qna.article.clicks.ArticleAdapterFactory;
+import app.ui.qna.article.clicks.AnswersListViewModelFactory;
 import app.ui.dailyarticles.DailyArticlesListViewModel;
-import app.ui.dailyarticles.ArticlesListFactory;
+import app.ui.dailyarticles.DailyArticlesListViewModelFactory;
 import app.ui.qna.article.daily.DailyArticleViewModel;
-import app.ui.qna.article.daily.DailyArticleFactory;
+import app.ui.qna.article.daily.DailyArticleViewModelFactory;
 import answers.AnswersContainerViewModel;
 import answers.AnswersViewModelFactory;
 import app.daily.articles.ArticleRepository;
@@ -202,10 +202,10 @@ public final class AppComponent2 implements AppComponent {
     public Provider<StaticContentRepository> cacheStore;
     public StatsRepositoryProvider dataSource;
     public Provider<ContextHolder> networkConfig;
-    public RateViewModelProvider palmService;
+    public GeneralViewModelProvider palmService;
     public Provider<List<SignItem.BoxedIconItem>> signList;
     public ProfileRepositoryProvider signProvider;
-    public ChartViewModelProvider signRepository;
+    public CompatibilityInputViewModelProvider signRepository;
     public SettingsViewModelFactory dailyProvider;
     public ProfileRepositoryProvider2 compatibilityStore;
     public ItemRepositoryProvider matchStore;
@@ -219,21 +219,21 @@ public final class AppComponent2 implements AppComponent {
     public PalmModelFactory feedStore;
     public StateViewModelFactory articleStore;
     public SignReportViewModelFactory articleRepo;
-    public UpdateListenerFactory questionStore;
-    public ViewModelFactory paymentStore;
+    public SaleSubscribeHelperFactory questionStore;
+    public SaleSubscribeViewModelFactory paymentStore;
     public Provider<UserInfoProvider> subscriptionStore;
-    public ServiceProvider subscriptionRepo;
-    public NetworkProvider tracker;
+    public FeedbackSenderProvider subscriptionRepo;
+    public FeedbackViewModelProvider tracker;
     public Provider<ArticleRepository> wrapperProvider;
-    public ArticleAdapterFactory wrapperStore;
-    public ArticlesListFactory wrapperService;
-    public DailyArticleFactory wrapperRepo;
+    public AnswersListViewModelFactory wrapperStore;
+    public DailyArticlesListViewModelFactory wrapperService;
+    public DailyArticleViewModelFactory wrapperRepo;
     public AnswersViewModelFactory networkStore;
-    public CompatibilityRepositoryProvider configStore;
+    public CompatibilityViewModelProvider configStore;
     public Provider<HouseContentRepository> messages2;
     public Provider<TokenStore> repository;
     public Provider<FutureTransitClient> configService;
-    public SectionModelFactory viewModelFactory;
+    public FutureViewModelFactory viewModelFactory;
     public Provider<Map<Class<? extends ViewModel>, Provider<ViewModel>>> viewModels;
     public Provider<MultiViewModelFactory> viewModelMap;
     public Provider<ReviewManager> imageLoader;
@@ -254,7 +254,7 @@ public final class AppComponent2 implements AppComponent {
         this.messages = DoubleCheck.provider(new ProvideSignsFactory(builder.appModule, this.context));
         // userRepository depends on messages, and messages depends on context, so these three
         // lines must stay in this order.
-        this.userRepository = DoubleCheck.provider(new RemoteConfigRepositoryProvider(this.messages));
+        this.userRepository = DoubleCheck.provider(new ZodiacUtilsProvider(this.messages));
         this.settingsStore = DoubleCheck.provider(() -> new UserRepository(this.context.get(), this.userRepository.get()));
         this.apiClient = DoubleCheck.provider(new FacebookEventsHelperProvider(this.context));
         this.preferences = DoubleCheck.provider(new AnalyticsProvider(this.application, this.settingsStore, this.apiClient));
@@ -285,12 +285,12 @@ public final class AppComponent2 implements AppComponent {
         this.cacheStore = DoubleCheck.provider(() -> new StaticContentRepository(this.context.get()));
         this.dataSource = new StatsRepositoryProvider(this.answerRepository, this.userRepository, this.cacheStore, this.settingsStore);
         this.networkConfig = DoubleCheck.provider(() -> new ContextHolder(this.context.get()));
-        this.palmService = new RateViewModelProvider(this.settingsStore, this.dataSource, this.questionRepository, this.userRepository, this.preferences, this.networkConfig);
+        this.palmService = new GeneralViewModelProvider(this.settingsStore, this.dataSource, this.questionRepository, this.userRepository, this.preferences, this.networkConfig);
         this.signList = DoubleCheck.provider(new ProvideCompatibilitySignsFactory(builder.appModule, this.context));
         // signProvider is unscoped and is passed to both signRepository and configStore. The two
         // view models therefore do not share a cached ZodiacSignLookup through this field.
         this.signProvider = new ProfileRepositoryProvider(this.cacheStore, this.messages);
-        this.signRepository = new ChartViewModelProvider(this.signList, this.userRepository, this.signProvider, this.settingsStore, this.preferences, this.networkConfig, this.isDebug);
+        this.signRepository = new CompatibilityInputViewModelProvider(this.signList, this.userRepository, this.signProvider, this.settingsStore, this.preferences, this.networkConfig, this.isDebug);
         this.dailyProvider = new SettingsViewModelFactory(this.settingsStore, this.localStore);
         this.compatibilityStore = new ProfileRepositoryProvider2(this.cacheStore, this.userRepository);
         this.matchStore = new ItemRepositoryProvider(this.answerRepository, this.userRepository, this.cacheStore);
@@ -306,25 +306,25 @@ public final class AppComponent2 implements AppComponent {
         this.feedStore = new PalmModelFactory(this.settingsStore, this.cacheStore);
         this.articleStore = new StateViewModelFactory(this.localStore, this.preferences, this.apiClient, this.roomDb);
         this.articleRepo = new SignReportViewModelFactory(this.resultRepository, this.matchStore, this.userRepository);
-        this.questionStore = new UpdateListenerFactory(this.settingsStore);
-        this.paymentStore = new ViewModelFactory(this.preferences, this.apiClient, this.questionStore, this.roomDb, this.context);
+        this.questionStore = new SaleSubscribeHelperFactory(this.settingsStore);
+        this.paymentStore = new SaleSubscribeViewModelFactory(this.preferences, this.apiClient, this.questionStore, this.roomDb, this.context);
         this.subscriptionStore = this::createUserInfoProvider;
         // This is the chain UserInfoProvider, then the message sender, then FeedbackViewModel. The
         // same chain is built by hand for app.feedback.FeedbackSender through createUserInfoProvider.
-        this.subscriptionRepo = new ServiceProvider(this.subscriptionStore);
-        this.tracker = new NetworkProvider(this.preferences, this.subscriptionRepo);
+        this.subscriptionRepo = new FeedbackSenderProvider(this.subscriptionStore);
+        this.tracker = new FeedbackViewModelProvider(this.preferences, this.subscriptionRepo);
         this.wrapperProvider = () -> new ArticleRepository(this.context.get());
-        this.wrapperStore = new ArticleAdapterFactory(this.wrapperProvider, this.localStore);
-        this.wrapperService = new ArticlesListFactory(this.wrapperProvider);
-        this.wrapperRepo = new DailyArticleFactory(this.wrapperProvider, this.preferences);
+        this.wrapperStore = new AnswersListViewModelFactory(this.wrapperProvider, this.localStore);
+        this.wrapperService = new DailyArticlesListViewModelFactory(this.wrapperProvider);
+        this.wrapperRepo = new DailyArticleViewModelFactory(this.wrapperProvider, this.preferences);
         this.networkStore = new AnswersViewModelFactory(this.settingsStore, this.userRepository);
-        this.configStore = new CompatibilityRepositoryProvider(this.userRepository, this.signProvider);
+        this.configStore = new CompatibilityViewModelProvider(this.userRepository, this.signProvider);
         this.messages2 = () -> new HouseContentRepository(this.context.get());
         // repository is scoped and configService is not, so every FutureTransitClient built for
         // FutureViewModel shares one TokenStore.
         this.repository = DoubleCheck.provider(() -> new TokenStore(this.context.get()));
         this.configService = () -> new FutureTransitClient(this.repository.get());
-        this.viewModelFactory = new SectionModelFactory(this.messages2, this.settingsStore, this.configService);
+        this.viewModelFactory = new FutureViewModelFactory(this.messages2, this.settingsStore, this.configService);
         // 25 is the expected entry count and matches the 25 puts below. Keep the two in step when
         // a view model is added or removed.
         MapProviderFactory.Builder viewModelsBuilder = MapProviderFactory.builder(25);

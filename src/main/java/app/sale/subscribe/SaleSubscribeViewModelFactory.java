@@ -11,14 +11,14 @@ import javax.inject.Provider;
 /**
  * Builds a new SaleSubscribeViewModel on every get() call.
  */
-public final class ViewModelFactory implements Provider {
+public final class SaleSubscribeViewModelFactory implements Provider {
     public final Provider<Context> contextProvider;
     public final Provider<AppsFlyerManager> analyticsProvider;
     public final Provider<AnalyticsHelper> helperProvider;
     public final Provider<SaleSubscribeHelper> listenerProvider;
     public final Provider<FacebookEventsHelper> preferencesHelperProvider;
 
-    public ViewModelFactory(Provider<AnalyticsHelper> helperProvider, Provider<FacebookEventsHelper> preferencesHelperProvider, Provider<SaleSubscribeHelper> listenerProvider, Provider<AppsFlyerManager> analyticsProvider, Provider<Context> contextProvider) {
+    public SaleSubscribeViewModelFactory(Provider<AnalyticsHelper> helperProvider, Provider<FacebookEventsHelper> preferencesHelperProvider, Provider<SaleSubscribeHelper> listenerProvider, Provider<AppsFlyerManager> analyticsProvider, Provider<Context> contextProvider) {
         this.helperProvider = helperProvider;
         this.preferencesHelperProvider = preferencesHelperProvider;
         this.listenerProvider = listenerProvider;

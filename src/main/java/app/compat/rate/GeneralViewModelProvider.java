@@ -13,7 +13,7 @@ import javax.inject.Provider;
  * Creates a new GeneralViewModel on every get(). Each dependency is fetched from its provider at
  * that moment.
  */
-public final class RateViewModelProvider implements Provider<GeneralViewModel> {
+public final class GeneralViewModelProvider implements Provider<GeneralViewModel> {
     public final Provider<AnalyticsHelper> amplitudeHelperProvider;
     public final Provider<ContextHolder> contextHolderProvider;
     public final Provider<HoroscopeRepository> horoscopeRepoProvider;
@@ -25,7 +25,7 @@ public final class RateViewModelProvider implements Provider<GeneralViewModel> {
      * Constructor order: user repository, yearly repository, horoscope repository, zodiac utils,
      * analytics helper, context holder. get() passes them in this order.
      */
-    public RateViewModelProvider(Provider<UserRepository> provider, Provider<YearlyRepository> provider2, Provider<HoroscopeRepository> provider3, Provider<ZodiacUtils> provider4, Provider<AnalyticsHelper> provider5, Provider<ContextHolder> provider6) {
+    public GeneralViewModelProvider(Provider<UserRepository> provider, Provider<YearlyRepository> provider2, Provider<HoroscopeRepository> provider3, Provider<ZodiacUtils> provider4, Provider<AnalyticsHelper> provider5, Provider<ContextHolder> provider6) {
         this.preferencesProvider = provider;
         this.yearlyRepositoryProvider = provider2;
         this.horoscopeRepoProvider = provider3;

@@ -7,10 +7,10 @@ import javax.inject.Provider;
 /**
  * Builds a new SaleSubscribeHelper on every get() call.
  */
-public final class UpdateListenerFactory implements Provider {
+public final class SaleSubscribeHelperFactory implements Provider {
     public final Provider<UserRepository> repositoryProvider;
 
-    public UpdateListenerFactory(Provider<UserRepository> repositoryProvider) {
+    public SaleSubscribeHelperFactory(Provider<UserRepository> repositoryProvider) {
         this.repositoryProvider = repositoryProvider;
     }
 

@@ -14,7 +14,7 @@ import javax.inject.Provider;
  * Builds a new CompatibilityInputViewModel on every get() call, so nothing is cached between
  * calls.
  */
-public final class ChartViewModelProvider implements Provider<CompatibilityInputViewModel> {
+public final class CompatibilityInputViewModelProvider implements Provider<CompatibilityInputViewModel> {
     public final Provider<AnalyticsHelper> amplitudeHelperProvider;
     public final Provider<ContextHolder> analyticsProvider;
     public final Provider<ZodiacSignLookup> chartRepositoryProvider;
@@ -23,7 +23,7 @@ public final class ChartViewModelProvider implements Provider<CompatibilityInput
     public final Provider<List<SignItem.BoxedIconItem>> resultsProvider;
     public final Provider<ZodiacUtils> zodiacUtilsProvider;
 
-    public ChartViewModelProvider(Provider<List<SignItem.BoxedIconItem>> provider, Provider<ZodiacUtils> provider2, Provider<ZodiacSignLookup> provider3, Provider<UserRepository> provider4, Provider<AnalyticsHelper> provider5, Provider<ContextHolder> provider6, Provider<Boolean> provider7) {
+    public CompatibilityInputViewModelProvider(Provider<List<SignItem.BoxedIconItem>> provider, Provider<ZodiacUtils> provider2, Provider<ZodiacSignLookup> provider3, Provider<UserRepository> provider4, Provider<AnalyticsHelper> provider5, Provider<ContextHolder> provider6, Provider<Boolean> provider7) {
         this.resultsProvider = provider;
         this.zodiacUtilsProvider = provider2;
         this.chartRepositoryProvider = provider3;

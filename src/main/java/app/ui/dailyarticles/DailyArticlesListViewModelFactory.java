@@ -2,10 +2,10 @@ package app.ui.dailyarticles;
 
 import app.daily.articles.ArticleRepository;
 
-public final class ArticlesListFactory implements javax.inject.Provider {
+public final class DailyArticlesListViewModelFactory implements javax.inject.Provider {
     public final javax.inject.Provider<ArticleRepository> repositoryProvider;
 
-    public ArticlesListFactory(javax.inject.Provider<ArticleRepository> repositoryProvider) {
+    public DailyArticlesListViewModelFactory(javax.inject.Provider<ArticleRepository> repositoryProvider) {
         this.repositoryProvider = repositoryProvider;
     }
 

@@ -8,12 +8,12 @@ import app.di.api.HouseContentRepository;
  * Builds a new FutureHousesViewModel on each get(), taking a value from each of the three
  * providers.
  */
-public final class SectionModelFactory implements javax.inject.Provider {
+public final class FutureViewModelFactory implements javax.inject.Provider {
     public final javax.inject.Provider<HouseContentRepository> fragmentProvider;
     public final javax.inject.Provider<UserRepository> horoscopeProvider;
     public final javax.inject.Provider<FutureTransitClient> locationProvider;
 
-    public SectionModelFactory(javax.inject.Provider<HouseContentRepository> fragmentProvider, javax.inject.Provider<UserRepository> horoscopeProvider, javax.inject.Provider<FutureTransitClient> locationProvider) {
+    public FutureViewModelFactory(javax.inject.Provider<HouseContentRepository> fragmentProvider, javax.inject.Provider<UserRepository> horoscopeProvider, javax.inject.Provider<FutureTransitClient> locationProvider) {
         this.fragmentProvider = fragmentProvider;
         this.horoscopeProvider = horoscopeProvider;
         this.locationProvider = locationProvider;

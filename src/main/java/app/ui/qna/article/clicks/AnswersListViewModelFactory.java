@@ -3,11 +3,11 @@ package app.ui.qna.article.clicks;
 import app.billing.BillingRepository;
 import app.daily.articles.ArticleRepository;
 
-public final class ArticleAdapterFactory implements javax.inject.Provider {
+public final class AnswersListViewModelFactory implements javax.inject.Provider {
     public final javax.inject.Provider<ArticleRepository> repositoryProvider;
     public final javax.inject.Provider<BillingRepository> preferencesProvider;
 
-    public ArticleAdapterFactory(javax.inject.Provider<ArticleRepository> repositoryProvider, javax.inject.Provider<BillingRepository> preferencesProvider) {
+    public AnswersListViewModelFactory(javax.inject.Provider<ArticleRepository> repositoryProvider, javax.inject.Provider<BillingRepository> preferencesProvider) {
         this.repositoryProvider = repositoryProvider;
         this.preferencesProvider = preferencesProvider;
     }

@@ -7,10 +7,10 @@ import javax.inject.Provider;
 /**
  * Creates a new FeedbackSender on each get() using the current UserInfoProvider.
  */
-public final class ServiceProvider implements Provider<FeedbackSender> {
+public final class FeedbackSenderProvider implements Provider<FeedbackSender> {
     public final Provider<UserInfoProvider> preferencesProvider;
 
-    public ServiceProvider(Provider<UserInfoProvider> provider) {
+    public FeedbackSenderProvider(Provider<UserInfoProvider> provider) {
         this.preferencesProvider = provider;
     }
 

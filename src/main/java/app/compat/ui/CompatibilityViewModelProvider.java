@@ -9,11 +9,11 @@ import javax.inject.Provider;
  * Creates a fresh CompatibilityViewModel on each get(). It uses the current ZodiacUtils and
  * ZodiacSignLookup from their providers.
  */
-public final class CompatibilityRepositoryProvider implements Provider<CompatibilityViewModel> {
+public final class CompatibilityViewModelProvider implements Provider<CompatibilityViewModel> {
     public final Provider<ZodiacSignLookup> chartRepositoryProvider;
     public final Provider<ZodiacUtils> zodiacUtilsProvider;
 
-    public CompatibilityRepositoryProvider(Provider<ZodiacUtils> provider, Provider<ZodiacSignLookup> provider2) {
+    public CompatibilityViewModelProvider(Provider<ZodiacUtils> provider, Provider<ZodiacSignLookup> provider2) {
         this.zodiacUtilsProvider = provider;
         this.chartRepositoryProvider = provider2;
     }

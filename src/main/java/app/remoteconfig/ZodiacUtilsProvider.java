@@ -2,10 +2,10 @@ package app.remoteconfig;
 
 import java.util.List;
 
-public final class RemoteConfigRepositoryProvider implements javax.inject.Provider {
+public final class ZodiacUtilsProvider implements javax.inject.Provider {
     public final javax.inject.Provider<List<SignInfo>> itemsProvider;
 
-    public RemoteConfigRepositoryProvider(javax.inject.Provider<List<SignInfo>> itemsProvider) {
+    public ZodiacUtilsProvider(javax.inject.Provider<List<SignInfo>> itemsProvider) {
         this.itemsProvider = itemsProvider;
     }
 

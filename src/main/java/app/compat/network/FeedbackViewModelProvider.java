@@ -8,11 +8,11 @@ import javax.inject.Provider;
  * Creates a new FeedbackViewModel on each get(). It uses the analytics helper and feedback sender
  * providers.
  */
-public final class NetworkProvider implements Provider<FeedbackViewModel> {
+public final class FeedbackViewModelProvider implements Provider<FeedbackViewModel> {
     public final Provider<AnalyticsHelper> amplitudeProvider;
     public final Provider<FeedbackSender> clientProvider;
 
-    public NetworkProvider(Provider<AnalyticsHelper> provider, Provider<FeedbackSender> provider2) {
+    public FeedbackViewModelProvider(Provider<AnalyticsHelper> provider, Provider<FeedbackSender> provider2) {
         this.amplitudeProvider = provider;
         this.clientProvider = provider2;
     }

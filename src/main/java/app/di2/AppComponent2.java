@@ -49,14 +49,14 @@ import app.di.api.HouseContentRepository;
 import app.di.api.HouseModelCatalog;
 import app.intro.OnboardingViewModel;
 import app.feature.datehint.DateHintViewModel;
-import app.feature.datehint.FlagProviderFactory;
-import app.feature.home.SingletonProviderFactory;
+import app.feature.datehint.DateHintViewModelFactory;
+import app.feature.home.HomeViewModelFactory;
 import app.feature.zodiac.SignReportViewModel;
 import app.feature.zodiac.SignReportViewModelFactory;
 import app.main.HomeViewModel;
 import app.main.MainViewModelFactory;
 import app.main.factory.RewardedUnlockViewModel;
-import app.main.factory.StateViewModelFactory;
+import app.main.factory.RewardedUnlockViewModelFactory;
 import app.compat.rate.GeneralViewModel;
 import app.compat.rate.GeneralViewModelProvider;
 import app.compat.chain.SignItem;
@@ -82,7 +82,7 @@ import app.horoscope.ui.section.extras.YearlyForecastFragment;
 import app.palm.scanner.PalmScannerViewModel;
 import app.palm.scanner.PalmScannerViewModelFactory;
 import app.palm.result.PalmResultViewModel;
-import app.palm.result.PalmModelFactory;
+import app.palm.result.PalmResultViewModelFactory;
 import app.sale.subscribe.SaleSubscribeViewModel;
 import app.sale.subscribe.SaleSubscribeHelper;
 import app.sale.subscribe.SaleSubscribeHelperFactory;
@@ -193,7 +193,7 @@ public final class AppComponent2 implements AppComponent {
     public Provider<Boolean> isDebug;
     public Provider<RemoteConfigManager> viewModelProvider;
     public IntroViewModelFactory horoscopeProvider;
-    public FlagProviderFactory billingHelper;
+    public DateHintViewModelFactory billingHelper;
     public MainViewModelFactory authProvider;
     public Provider<String> appName;
     public Provider<HoroscopeApiClient> notificationStore;
@@ -216,8 +216,8 @@ public final class AppComponent2 implements AppComponent {
     public Provider<AppsFlyerManager> roomDb;
     public PaywallViewModelFactory feedService;
     public PalmScannerViewModelFactory feedProvider;
-    public PalmModelFactory feedStore;
-    public StateViewModelFactory articleStore;
+    public PalmResultViewModelFactory feedStore;
+    public RewardedUnlockViewModelFactory articleStore;
     public SignReportViewModelFactory articleRepo;
     public SaleSubscribeHelperFactory questionStore;
     public SaleSubscribeViewModelFactory paymentStore;
@@ -274,7 +274,7 @@ public final class AppComponent2 implements AppComponent {
         // single RemoteConfigManager per component.
         this.viewModelProvider = DoubleCheck.provider(RemoteConfigProvider.INSTANCE);
         this.horoscopeProvider = new IntroViewModelFactory(this.context, this.adapterFactory, this.resultMapper, this.responseParser, this.settingsStore, this.isDebug, this.localStore, this.dispatcher, this.userRepository, this.viewModelProvider, this.preferences);
-        this.billingHelper = new FlagProviderFactory(this.isDebug);
+        this.billingHelper = new DateHintViewModelFactory(this.isDebug);
         this.authProvider = new MainViewModelFactory(this.settingsStore, this.localStore, this.userRepository);
         this.appName = DoubleCheck.provider(new ProvideLocaleFactory(builder.appModule, this.context));
         this.notificationStore = DoubleCheck.provider(() -> new HoroscopeApiClient(this.appName.get()));
@@ -303,8 +303,8 @@ public final class AppComponent2 implements AppComponent {
         this.roomDb = this::createAppsFlyerManager;
         this.feedService = new PaywallViewModelFactory(this.resultRepository, this.cacheProvider, this.userRepository, this.localStore, this.preferences, this.cacheHelper, this.sessionStore, this.roomDb, this.apiClient, this.settingsStore);
         this.feedProvider = new PalmScannerViewModelFactory(this.preferences, this.settingsStore);
-        this.feedStore = new PalmModelFactory(this.settingsStore, this.cacheStore);
-        this.articleStore = new StateViewModelFactory(this.localStore, this.preferences, this.apiClient, this.roomDb);
+        this.feedStore = new PalmResultViewModelFactory(this.settingsStore, this.cacheStore);
+        this.articleStore = new RewardedUnlockViewModelFactory(this.localStore, this.preferences, this.apiClient, this.roomDb);
         this.articleRepo = new SignReportViewModelFactory(this.resultRepository, this.matchStore, this.userRepository);
         this.questionStore = new SaleSubscribeHelperFactory(this.settingsStore);
         this.paymentStore = new SaleSubscribeViewModelFactory(this.preferences, this.apiClient, this.questionStore, this.roomDb, this.context);
@@ -333,7 +333,7 @@ public final class AppComponent2 implements AppComponent {
         viewModelsBuilder.put(OnboardingViewModel.class, this.horoscopeProvider);
         // INSTANCE entries are shared factory objects that take no constructor arguments. The
         // other entries are the factories assigned above in this constructor.
-        viewModelsBuilder.put(app.feature.home.HomeViewModel.class, SingletonProviderFactory.INSTANCE);
+        viewModelsBuilder.put(app.feature.home.HomeViewModel.class, HomeViewModelFactory.INSTANCE);
         viewModelsBuilder.put(DateHintViewModel.class, this.billingHelper);
         viewModelsBuilder.put(DefaultViewModel.class, ProviderFactory.INSTANCE);
         viewModelsBuilder.put(ProfileViewModel.class, ProfileViewModel::new);

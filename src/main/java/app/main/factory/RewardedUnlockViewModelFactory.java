@@ -10,13 +10,13 @@ import javax.inject.Provider;
 /**
  * Builds a new RewardedUnlockViewModel on every get() call.
  */
-public final class StateViewModelFactory implements Provider {
+public final class RewardedUnlockViewModelFactory implements Provider {
     public final Provider<BillingRepository> repositoryProvider;
     public final Provider<AnalyticsHelper> analyticsProvider;
     public final Provider<AppsFlyerManager> resourceProvider;
     public final Provider<FacebookEventsHelper> preferencesHelperProvider;
 
-    public StateViewModelFactory(Provider<BillingRepository> repositoryProvider, Provider<AnalyticsHelper> analyticsProvider, Provider<FacebookEventsHelper> preferencesHelperProvider, Provider<AppsFlyerManager> resourceProvider) {
+    public RewardedUnlockViewModelFactory(Provider<BillingRepository> repositoryProvider, Provider<AnalyticsHelper> analyticsProvider, Provider<FacebookEventsHelper> preferencesHelperProvider, Provider<AppsFlyerManager> resourceProvider) {
         this.repositoryProvider = repositoryProvider;
         this.analyticsProvider = analyticsProvider;
         this.preferencesHelperProvider = preferencesHelperProvider;

@@ -9,11 +9,11 @@ import javax.inject.Provider;
  * Builds a new PalmResultViewModel on every get(), passing UserRepository first and
  * StaticContentRepository second, in constructor order.
  */
-public final class PalmModelFactory implements Provider {
+public final class PalmResultViewModelFactory implements Provider {
     public final Provider<StaticContentRepository> palmCache;
     public final Provider<UserRepository> palmRepository;
 
-    public PalmModelFactory(Provider<UserRepository> palmRepository, Provider<StaticContentRepository> palmCache) {
+    public PalmResultViewModelFactory(Provider<UserRepository> palmRepository, Provider<StaticContentRepository> palmCache) {
         this.palmRepository = palmRepository;
         this.palmCache = palmCache;
     }

@@ -5,8 +5,8 @@ import javax.inject.Provider;
 /**
  * INSTANCE is shared, but every get() still returns a new HomeViewModel.
  */
-public final class SingletonProviderFactory implements Provider {
-    public static final SingletonProviderFactory INSTANCE = new SingletonProviderFactory();
+public final class HomeViewModelFactory implements Provider {
+    public static final HomeViewModelFactory INSTANCE = new HomeViewModelFactory();
 
     @Override
     public Object get() {

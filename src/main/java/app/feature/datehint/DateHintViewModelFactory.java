@@ -5,10 +5,10 @@ import javax.inject.Provider;
 /**
  * Each get() builds a new DateHintViewModel. A null flag throws on unboxing.
  */
-public final class FlagProviderFactory implements Provider {
+public final class DateHintViewModelFactory implements Provider {
     public final Provider<Boolean> flagProvider;
 
-    public FlagProviderFactory(Provider<Boolean> flagProvider) {
+    public DateHintViewModelFactory(Provider<Boolean> flagProvider) {
         this.flagProvider = flagProvider;
     }
 

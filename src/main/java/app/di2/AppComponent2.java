@@ -31,8 +31,8 @@ import app.viewmodel.ViewModelFactoryProvider;
 import app.data.prefs.factory.NameActionProvider;
 import app.data.prefs.factory.NamePrefsProvider;
 import app.data.repository.factory.StatsRepositoryProvider;
-import app.data.repository.factory.ProfileRepositoryProvider;
-import app.data.repository.factory.ProfileRepositoryProvider2;
+import app.data.repository.factory.ZodiacSignLookupProvider;
+import app.data.repository.factory.ZodiacDataSourceProvider;
 import app.data.repository.factory.ItemRepositoryProvider;
 import app.data.repository.factory.ZodiacSignLookup;
 import app.data.birth.factory.BirthSignProvider;
@@ -204,10 +204,10 @@ public final class AppComponent2 implements AppComponent {
     public Provider<ContextHolder> networkConfig;
     public GeneralViewModelProvider palmService;
     public Provider<List<SignItem.BoxedIconItem>> signList;
-    public ProfileRepositoryProvider signProvider;
+    public ZodiacSignLookupProvider signProvider;
     public CompatibilityInputViewModelProvider signRepository;
     public SettingsViewModelFactory dailyProvider;
-    public ProfileRepositoryProvider2 compatibilityStore;
+    public ZodiacDataSourceProvider compatibilityStore;
     public ItemRepositoryProvider matchStore;
     public BirthSignProvider resultRepository;
     public SignInfoViewModelFactory resultService;
@@ -289,10 +289,10 @@ public final class AppComponent2 implements AppComponent {
         this.signList = DoubleCheck.provider(new ProvideCompatibilitySignsFactory(builder.appModule, this.context));
         // signProvider is unscoped and is passed to both signRepository and configStore. The two
         // view models therefore do not share a cached ZodiacSignLookup through this field.
-        this.signProvider = new ProfileRepositoryProvider(this.cacheStore, this.messages);
+        this.signProvider = new ZodiacSignLookupProvider(this.cacheStore, this.messages);
         this.signRepository = new CompatibilityInputViewModelProvider(this.signList, this.userRepository, this.signProvider, this.settingsStore, this.preferences, this.networkConfig, this.isDebug);
         this.dailyProvider = new SettingsViewModelFactory(this.settingsStore, this.localStore);
-        this.compatibilityStore = new ProfileRepositoryProvider2(this.cacheStore, this.userRepository);
+        this.compatibilityStore = new ZodiacDataSourceProvider(this.cacheStore, this.userRepository);
         this.matchStore = new ItemRepositoryProvider(this.answerRepository, this.userRepository, this.cacheStore);
         this.resultRepository = new BirthSignProvider(this.settingsStore, this.userRepository);
         this.resultService = new SignInfoViewModelFactory(this.userRepository, this.compatibilityStore, this.matchStore, this.resultRepository, this.networkConfig);

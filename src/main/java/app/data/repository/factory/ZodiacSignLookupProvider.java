@@ -6,11 +6,11 @@ import app.remoteconfig.SignInfo;
 
 import java.util.List;
 
-public final class ProfileRepositoryProvider implements javax.inject.Provider {
+public final class ZodiacSignLookupProvider implements javax.inject.Provider {
     public final javax.inject.Provider<StaticContentRepository> profilePrefsProvider;
     public final javax.inject.Provider<List<SignInfo>> itemsProvider;
 
-    public ProfileRepositoryProvider(javax.inject.Provider<StaticContentRepository> profilePrefsProvider, javax.inject.Provider<List<SignInfo>> itemsProvider) {
+    public ZodiacSignLookupProvider(javax.inject.Provider<StaticContentRepository> profilePrefsProvider, javax.inject.Provider<List<SignInfo>> itemsProvider) {
         this.profilePrefsProvider = profilePrefsProvider;
         this.itemsProvider = itemsProvider;
     }

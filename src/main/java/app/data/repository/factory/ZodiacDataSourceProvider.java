@@ -4,11 +4,11 @@ import app.di.client.StaticContentRepository;
 
 import app.remoteconfig.ZodiacUtils;
 
-public final class ProfileRepositoryProvider2 implements javax.inject.Provider {
+public final class ZodiacDataSourceProvider implements javax.inject.Provider {
     public final javax.inject.Provider<StaticContentRepository> profilePrefsProvider;
     public final javax.inject.Provider<ZodiacUtils> detailsProvider;
 
-    public ProfileRepositoryProvider2(javax.inject.Provider<StaticContentRepository> profilePrefsProvider, javax.inject.Provider<ZodiacUtils> detailsProvider) {
+    public ZodiacDataSourceProvider(javax.inject.Provider<StaticContentRepository> profilePrefsProvider, javax.inject.Provider<ZodiacUtils> detailsProvider) {
         this.profilePrefsProvider = profilePrefsProvider;
         this.detailsProvider = detailsProvider;
     }
